@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Clock in epoch milliseconds, defaulting to the system wall clock.
+ */
+class TimedEventFactory(val timeProvider: () -> Long = System::currentTimeMillis)

@@ -1,0 +1,31 @@
+package app.activation3;
+
+import java.util.Objects;
+
+import ff.InstanceFactory;
+import ime.AppComponents;
+import app.image.NullChecks;
+import vd.NetworkObserver;
+
+public final class ApiClientProvider implements InstanceFactory<NetworkObserver> {
+  public static final class InstanceHolder {
+    public static final ApiClientProvider INSTANCE = new ApiClientProvider();
+
+  }
+
+  /**
+   * The NetworkObserver comes from getStore. Throws if privateInstance is unset or the store is
+   * null, so call only after setup.
+   */
+  public NetworkObserver get() {
+    int i = AppComponents.START;
+    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    if (localAppComponents == null) {
+      NullChecks.throwUninitialized("privateInstance");
+      throw null;
+    }
+    NetworkObserver localNetworkObserver = localAppComponents.getStore();
+    return Objects.requireNonNull(localNetworkObserver, "Cannot return null from a non-@Nullable @Provides method");
+
+  }
+}

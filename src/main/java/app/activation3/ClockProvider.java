@@ -1,0 +1,31 @@
+package app.activation3;
+
+import java.util.Objects;
+
+import ff.InstanceFactory;
+import ime.AppComponents;
+import app.image.NullChecks;
+import org.joda.time.DateTime;
+
+public final class ClockProvider implements InstanceFactory<DateTime> {
+  public static final class InstanceHolder {
+    public static final ClockProvider INSTANCE = new ClockProvider();
+
+  }
+
+  /**
+   * Throws when privateInstance is unset. The DateTime comes from getClock, and a null result
+   * throws NullPointerException.
+   */
+  public DateTime get() {
+    int i = AppComponents.START;
+    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    if (localAppComponents == null) {
+      NullChecks.throwUninitialized("privateInstance");
+      throw null;
+    }
+    DateTime localDateTime = localAppComponents.getClock();
+    return Objects.requireNonNull(localDateTime, "Cannot return null from a non-@Nullable @Provides method");
+
+  }
+}

@@ -1,0 +1,18 @@
+package app.content
+
+import android.content.Context
+import android.content.SharedPreferences
+import news.NewsFeed
+
+class NewsTriggerStore(
+    context: Context,
+    private val triggerSource : NewsFeed
+) {
+    /**
+     * Preferences file news_trigger, opened private to this app.
+     */
+    private val prefs: SharedPreferences = context.getSharedPreferences(
+        "news_trigger",
+        Context.MODE_PRIVATE
+    )
+}

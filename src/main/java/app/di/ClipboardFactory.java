@@ -1,0 +1,27 @@
+package app.di;
+
+import app.activation.ActivationSuccessFragment;
+import app.di.injection.AndroidInjector;
+
+import java.util.Objects;
+
+/**
+ * Creates the members injector used for ActivationSuccessFragment.
+ */
+public final class ClipboardFactory implements AndroidInjector.Factory<Object> {
+    public final AppComponent appComponent;
+    public final ActivityComponent activityComponent;
+
+    public ClipboardFactory(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public AndroidInjector<Object> create(Object instance) {
+        // Any other type fails the cast with ClassCastException, and a null instance throws before
+        // an injector is built.
+        Objects.requireNonNull((ActivationSuccessFragment) instance);
+        return new ClipboardMembersInjector(appComponent, activityComponent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import analytics.TimedEventFactory;
+import app.di.internal.Factory;
+
+/**
+ * Every call builds a new TimedEventFactory with the same fixed arguments.
+ */
+public final class NetworkConfigProvider implements Factory<TimedEventFactory> {
+
+    @Override
+    public TimedEventFactory get() {
+        return new TimedEventFactory(null, 1, null);
+    }
+
+    public static final class NetworkConfigProviderHolder {
+
+        public static final NetworkConfigProvider instance = new NetworkConfigProvider();
+    }
+}

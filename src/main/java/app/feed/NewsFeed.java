@@ -1,0 +1,15 @@
+package app.feed;
+
+import tasks.Task;
+
+public interface NewsFeed {
+
+    String getTitle();
+
+    /**
+     * Returns a Task, so callers read the items from its result.
+     */
+    Task<String> getItems();
+
+    void refresh();
+}

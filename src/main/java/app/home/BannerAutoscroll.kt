@@ -1,0 +1,38 @@
+package app.home
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
+
+internal class BannerAutoscroll(
+  private val lifecycle: Lifecycle,
+  internal val pager: ViewPager2,
+) {
+
+  internal val delayMillis: Long = 3_000L
+
+  /**
+   * Main looper, so the delayed page change runs on the UI thread.
+   */
+  internal val handler: Handler = Handler(Looper.getMainLooper())
+
+  private val pageChangeCallback = AutoscrollPageListener(this)
+
+  private val lifecycleObserver = AutoscrollObserver(this)
+
+  /**
+   * Call release first if this may already be attached, or callbacks are registered twice.
+   */
+  fun attach() {
+    lifecycle.addObserver(lifecycleObserver)
+    pager.registerOnPageChangeCallback(pageChangeCallback)
+  }
+
+  fun release() {
+    // Clears advances already posted, so none fires after release.
+    handler.removeMessages(0)
+    lifecycle.removeObserver(lifecycleObserver)
+    pager.unregisterOnPageChangeCallback(pageChangeCallback)
+  }
+}

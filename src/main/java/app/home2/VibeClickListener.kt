@@ -1,0 +1,48 @@
+package app.home2
+
+import android.view.View
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsScreen
+import app.di.AppHolder
+import app.home.NewsItem
+import app.keyboard.factory.ToolbarButton
+import app.vibes.VibeListAdapter
+import app.vibes.VibeView
+
+class VibeClickListener(
+    val owner: Any,
+    val payload: Any?,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (owner as NewsAdapter).onPrimaryClick(payload as NewsItem)
+            1 -> {
+                // For kind 1 the button comes from payload; owner is not read.
+                val button = payload as ToolbarButton
+                val analytics = AppHolder.component.analytics()
+                val name = button.analyticsName
+                if (name != null) {
+                    // A named button sends two events: the return-button event first, then the
+                    // toolbar click.
+                    val returnEvent = AnalyticsEvent("bli_return_button")
+                    returnEvent.addParam("name", name)
+                    analytics.track(returnEvent)
+                    analytics.track(AnalyticsEvent.click(name, AnalyticsScreen.TOOLBAR, null))
+                }
+                if (button.hasClickAction) {
+                    button.clickAction?.invoke()
+                } else {
+                    button.performDefaultClick()
+                }
+            }
+            else -> {
+                // Any kind other than 0 and 1 is a vibe item click.
+                val holder = owner as VibeListAdapter.VibeViewHolder
+                val adapter = payload as VibeListAdapter
+                holder.animator.start()
+                adapter.onVibeClicked(view.tag as VibeView)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.injection;
+
+import android.os.Handler;
+
+import app.activation3.ApiClientProvider;
+import app.activation3.MainHandlerProvider;
+import app.activation3.SimpleFactoryProvider;
+import app.ui.DualProvider;
+import app.ui2.NewsApiClientProvider;
+import com.calsara.keyboard.CalsaraApplication;
+import com.calsara.keyboard.features.mainApp.core.repository.MainAppRepository;
+import factory.ContextModule;
+import factory.ProviderUtils;
+import network.NetworkObserver;
+import provider.Provider;
+import stickerevents.StickerEventBus;
+import stickerevents.StickerEventBusProvider;
+
+/**
+ * Holds the app-wide providers. MainAppActivityComponent and the fragment injectors read them
+ * straight from these fields.
+ */
+public final class AppComponent {
+  public final AppComponent self = this;
+  public final CalsaraApplication application;
+  public MainAppActivityFactoryProvider mainAppActivityFactoryProvider;
+  public ContextModule contextModule;
+  public Provider<Handler> handlerProvider;
+  public Provider<DualProvider> dualProvider;
+  public Provider<NetworkObserver> networkObserverProvider;
+  public MainAppRepository repository;
+  public NewsApiClientProvider newsApiClientProvider;
+  public Provider<StickerEventBus> stickerEventBusProvider;
+
+  public AppComponent(CalsaraApplication application) {
+
+    this.application = application;
+
+
+    // Passing this before the other fields are set works because the provider only stores the
+    // reference and reads self later, in get().
+    this.mainAppActivityFactoryProvider = new MainAppActivityFactoryProvider(this);
+    this.contextModule = (ContextModule) ContextModule.create(application);
+    this.handlerProvider = (Provider<Handler>) ProviderUtils.singleton(MainHandlerProvider.InstanceHolder.INSTANCE);
+    this.dualProvider = (Provider<DualProvider>) ProviderUtils.singleton(SimpleFactoryProvider.InstanceHolder.INSTANCE);
+    this.networkObserverProvider = (Provider<NetworkObserver>) ProviderUtils.singleton(ApiClientProvider.InstanceHolder.INSTANCE);
+    // This must be assigned before newsApiClientProvider, which takes it in its constructor.
+    this.repository = new MainAppRepository();
+    this.newsApiClientProvider = new NewsApiClientProvider(repository);
+    this.stickerEventBusProvider = (Provider<StickerEventBus>) ProviderUtils.singleton(StickerEventBusProvider.InstanceHolder.INSTANCE);
+  }
+
+}

@@ -1,0 +1,11 @@
+package app.keyboard.factory
+
+import app.monetization.TestVariant
+
+/**
+ * Value pair linking a campaign id with its test variant.
+ */
+data class MonetizationConfig(
+    val campaignId: String,
+    val testVariant: TestVariant,
+)

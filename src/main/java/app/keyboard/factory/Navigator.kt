@@ -1,0 +1,17 @@
+package app.keyboard.factory
+
+/**
+ * Holds the current ToolbarController and reports visibility changes to listeners.
+ */
+interface Navigator {
+    fun isVisible(): Boolean
+    fun set(controller: ToolbarController)
+    fun getController(): ToolbarController
+    fun show()
+    fun addListener(listener: NavigatorListener)
+    fun removeListener(listener: NavigatorListener)
+
+    interface NavigatorListener {
+        fun onVisibilityChanged(visible: Boolean)
+    }
+}

@@ -1,0 +1,19 @@
+package app.keyboard.factory
+
+interface Toolbar2 {
+
+    /**
+     * Closed set of toolbar states; only Clipboard carries data, the text to show.
+     */
+    sealed class ToolbarState {
+        object LoadingState : ToolbarState()
+        object EmptyState : ToolbarState()
+        data class Clipboard(val text: String) : ToolbarState()
+        object ErrorState : ToolbarState()
+        object HiddenState : ToolbarState()
+    }
+
+    fun setState(state: ToolbarState)
+    fun getButtons(): List<ToolbarButton2>
+    fun getState(): ToolbarState
+}

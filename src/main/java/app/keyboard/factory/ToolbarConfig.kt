@@ -1,0 +1,14 @@
+package app.keyboard.factory
+
+object ToolbarConfig {
+    /**
+     * Replaceable global. The default gives a config with no buttons and no plugins.
+     */
+    @JvmField
+    var defaultFactory: ((ToolbarHost) -> Config) = { Config() }
+
+    data class Config(
+        val buttons: List<ToolbarButton2> = listOf(),
+        val plugins: Set<Any> = setOf()
+    )
+}

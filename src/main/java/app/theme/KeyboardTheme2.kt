@@ -1,0 +1,9 @@
+package app.theme
+
+/**
+ * Standard (built-in) keyboard [BaseTheme].
+ */
+data class KeyboardTheme(
+    override val id: String,
+    val styles: ThemeStyles
+) : BaseTheme()

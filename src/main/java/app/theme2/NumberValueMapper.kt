@@ -1,0 +1,10 @@
+package app.theme2
+
+import jsontree.JsonNode
+
+/**
+ * Numbers are always read as Double, so an integer 1 arrives as 1.0.
+ */
+private object NumberValueMapper : (JsonNode) -> Number {
+    override fun invoke(element: JsonNode): Number = element.asDouble()
+}

@@ -1,0 +1,10 @@
+package app.theme2
+
+import jsontree.JsonNode
+
+/**
+ * Takes each version value as its plain string.
+ */
+private object StringValueMapper : (JsonNode) -> String {
+    override fun invoke(element: JsonNode): String = element.asString()
+}

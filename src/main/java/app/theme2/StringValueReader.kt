@@ -1,0 +1,10 @@
+package app.theme2
+
+import jsontree.JsonNode
+
+/**
+ * Takes the node's string value unchanged.
+ */
+private object StringValueReader : (JsonNode) -> String {
+    override fun invoke(element: JsonNode): String = element.asString()
+}

@@ -1,0 +1,26 @@
+package app.theme3
+
+import android.content.Context
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import app.theme.ThemeRepository
+
+class ThemeColorProvider(
+    private val repo: ThemeRepository,
+    @Suppress("unused") private val context: Context,
+) {
+    @ColorInt
+    fun getPrimaryColor(): Int = repo.styles.abcItemsColor
+
+    /**
+     * Alpha is scaled to 10 percent. Opaque 255 gives (255 * 10 * 0.01f).toInt() = 25.
+     */
+    @ColorInt
+    fun getDimmedPrimaryColor(): Int =
+        repo.styles.abcItemsColor.let { primaryColor ->
+            d0.a_2.e(
+                primaryColor,
+                (Color.alpha(primaryColor) * 10 * 0.01f).toInt(),
+            )
+        }
+}

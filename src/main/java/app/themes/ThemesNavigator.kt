@@ -1,0 +1,52 @@
+package app.themes
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.u_2
+import com.calsara.keemojikeyboard.keyboard.R
+import app.mainapp.ThemeTab
+import app.mainapp.ThemesRoute
+
+internal class ThemesNavigator(
+    private val fragmentManager: FragmentManager,
+) : ThemeTab {
+    override fun getFragmentClass() = ThemesFragment::class.java
+
+    override val iconRes = R.drawable.mocha_ma_navbar_items_1_icon
+
+    override fun navigate(params: ThemesRoute?) {
+        // Only a null route or a Params route is accepted; any other ThemesRoute throws.
+        if (!(params == null || params is ThemesRoute.Params)) {
+            throw IllegalArgumentException()
+        }
+
+        val routeParams = params as? ThemesRoute.Params
+        val tab = routeParams?.tab
+        val bundle = Bundle().apply {
+            // Position 0 selects the themes page and also carries the route params; 1 selects
+            // wallpapers. With no tab, POSITION is left unset, so the fragment's getInt reads 0.
+            when (tab) {
+                is ThemesRoute.Params.Tab.Themes -> {
+                    putInt(ThemesFragment.POSITION, 0)
+                    putSerializable(ThemesFragment.PARAMS, routeParams)
+                }
+                is ThemesRoute.Params.Tab.Wallpapers -> {
+                    putInt(ThemesFragment.POSITION, 1)
+                }
+                null -> {}
+            }
+        }
+
+        u_2.f(
+            fragmentManager,
+            ThemesFragment().apply { arguments = bundle },
+            false,
+            6,
+        )
+    }
+
+    override fun onFragmentBound(fragment: Fragment) {
+        // Nothing to do
+    }
+}

@@ -1,0 +1,20 @@
+package app.themes
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.mainapp.ThemesRoute
+
+internal class ThemesPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    private val params: ThemesRoute?,
+    private val pageCount: Int = 2,
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+    /**
+     * The fragment passes 1 before content is shown and 2 afterwards, building a new adapter each
+     * time.
+     */
+    override fun getItemCount() = pageCount
+
+}

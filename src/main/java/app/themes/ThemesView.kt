@@ -1,0 +1,8 @@
+package app.themes
+
+/**
+ * Implemented by ThemesFragment; the presenter calls showContent once wallpaper content exists.
+ */
+interface ThemesView {
+    fun showContent()
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import android.content.Context
+import org.joda.time.DateTime
+
+/**
+ * Holds a Context together with dateTimeProvider, typed over DateTime.
+ */
+internal class ClockedContext(
+  val context: Context,
+  val dateTimeProvider: eg.a_2<DateTime>,
+)

@@ -1,0 +1,12 @@
+package app.ui
+
+import android.content.Context
+import android.os.Handler
+import android.widget.Toast
+
+class ToastPresenter(private val context: Context, private val handler: Handler) {
+  /**
+   * Starts null; at most one Toast reference is held at a time.
+   */
+  private var toast: Toast? = null
+}

@@ -1,0 +1,12 @@
+package app.vibes
+
+import app.vibes3.KeyboardView2
+
+/**
+ * Adapts presenter.onShrunk to the no-arg callback that ExpandableRecyclerView.init takes.
+ */
+class OnShrunkCallback(private val presenter: KeyboardView2<VibeView>) : () -> Unit {
+  override fun invoke() {
+    presenter.onShrunk()
+  }
+}

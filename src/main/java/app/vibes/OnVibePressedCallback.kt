@@ -1,0 +1,12 @@
+package app.vibes
+
+import app.vibes3.KeyboardView2
+
+/**
+ * Function wrapper so the adapter can forward taps to presenter.onVibePressed.
+ */
+class OnVibePressedCallback(private val presenter: KeyboardView2<VibeView>) : (VibeView) -> Unit {
+  override fun invoke(vibe: VibeView) {
+    presenter.onVibePressed(vibe)
+  }
+}

@@ -1,0 +1,13 @@
+package app.vibes
+
+import app.vibes3.KeyboardView2
+
+/**
+ * Lets the receiver's onVibePressed be passed where a (VibeView)->Unit is expected.
+ */
+class VibePressedFunction(private val receiver: KeyboardView2<VibeView>) : (VibeView)->Unit {
+    override fun invoke(p1: VibeView) {
+        receiver.onVibePressed(p1)
+    }
+
+}

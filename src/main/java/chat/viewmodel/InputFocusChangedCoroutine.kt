@@ -1,0 +1,7 @@
+package chat.viewmodel
+
+internal suspend fun ChatViewModel.onInputFocusChanged(isFocused: Boolean) {
+    // Only gaining focus resets the list; losing focus emits nothing.
+    if (!isFocused) return
+    eventFlow.emit(ChatScreenEvent.ResetChatList)
+}

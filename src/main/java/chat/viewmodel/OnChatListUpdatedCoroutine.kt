@@ -1,0 +1,12 @@
+package chat.viewmodel
+
+class OnChatListUpdatedCoroutine(
+    private val viewModel: ChatViewModel,
+) {
+    /**
+     * Suspends only while 10 buffered events wait for a collector.
+     */
+    suspend operator fun invoke() {
+        viewModel.eventFlow.emit(GarmeRiaScreenEvent.ChatListUpdated)
+    }
+}

@@ -1,0 +1,237 @@
+package com.calsara.keyboard.features.mainApp.notifications
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+import com.bumptech.glide.Glide
+import com.calsara.keemojikeyboard.keyboard.R
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient
+
+import java.io.File
+
+import kotlinx.coroutines.runBlocking
+
+import org.joda.time.Instant
+
+import benefits.ActivationLauncher
+
+import app.content.NewsTriggerStore
+import app.content.PackComparator
+import content.loadPacks
+
+import app.ui.DualProvider
+import core.Logger
+
+import injection.AppComponent
+
+import navigation.DeepLink
+import navigation.MainAppSection
+
+import news.NewsFeed
+
+import notifications.NotificationData
+import notifications.NotificationSender
+
+import providers.NotificationsModule
+
+import app.theme.ThemeRepository
+
+import vibes.VibesExtensions
+
+/**
+ * Runs on a background thread, so the blocking calls below (runBlocking, blockingGet, Glide get)
+ * never block the main thread. Each run announces at most one content notification and one news
+ * notification.
+ */
+class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+
+  /**
+   * Holds the known pack and theme ids and the first-run flag. The last news date lives separately
+   * in newsRepo.prefs.
+   */
+  val prefs = context.getSharedPreferences("sync_triggers", Context.MODE_PRIVATE)
+
+  lateinit var context: Context
+  lateinit var schedulers: DualProvider
+  lateinit var newsRepo: NewsTriggerStore
+  lateinit var notificationSender: NotificationSender
+  lateinit var activationExtensions: ActivationLauncher
+  lateinit var keyboardThemesRepo: ThemeRepository
+
+  override fun doWork(): Result {
+    val components = AppComponent.instance
+    context = components.context
+    schedulers = components.network
+    newsRepo =
+      NewsTriggerStore(
+        context = components.context,
+        newsFeed =
+          NewsApiClient.ApiClientFactory(
+            components.session,
+            components.scheduler,
+            components.logger,
+          )
+            .createClient()
+            .let(::NewsFeed),
+      )
+    notificationSender = NotificationsModule.provideNotificationSender()
+    activationExtensions = components.activationLauncher
+    keyboardThemesRepo = components.themesRepo
+    // Fails the run before any stored state is read or changed.
+    if (!VibesExtensions.initialized) {
+      throw RuntimeException("VibesExtensions must be initialized first")
+    }
+    // Resolves the vibes directory; the result is not used here
+    File(VibesExtensions.component.context.filesDir, VibesExtensions.folderName("vibes"))
+
+    val keyboardState = activationExtensions.keyboardState()
+    val featureEnabled = keyboardState.isEnabled() && keyboardState.isSelected()
+    // Returns before the stored ids change, so content added while the keyboard is off counts as
+    // new on the first run after it is enabled and selected.
+    if (!featureEnabled) return Result.success()
+
+    // On the first run, ids and the news date are recorded but nothing is sent, so content present
+    // at install is never announced.
+    val checkedInitialContent = prefs.getBoolean(CHECKED_INITIAL_CONTENT_KEY, false)
+
+    // Fetch the current vibes sync status
+    val currentPacks = runBlocking { loadPacks() }
+    val newVibesSyncIds = currentPacks.map { it.id }.toSet()
+    val oldVibesSyncIds = prefs.getStringSet(VIBES_SYNC_IDS_KEY, emptySet())!!
+    // Set difference keeps the loadPacks order. Example: old {a, b}, current {b, c} gives {c}.
+    val newVibes = newVibesSyncIds - oldVibesSyncIds
+    // The stored set is replaced, so removed ids drop out and would count as new if they returned.
+    prefs.edit().putStringSet(VIBES_SYNC_IDS_KEY, newVibesSyncIds).apply()
+
+    // Fetches the current theme sync status
+    val featuredThemes = keyboardThemesRepo.featuredThemes.blockingGet()
+    // The first theme in this order is the one the single-theme notification shows.
+    val sortedThemes = featuredThemes.sortedWith(PackComparator())
+    val newThemeSyncIds = sortedThemes.map { it.id }.toSet()
+    val oldThemeSyncIds = prefs.getStringSet(THEME_SYNC_IDS_KEY, emptySet())!!
+    val newThemes = newThemeSyncIds - oldThemeSyncIds
+    prefs.edit().putStringSet(THEME_SYNC_IDS_KEY, newThemeSyncIds).apply()
+
+    if (checkedInitialContent) {
+      // Content notifications share id 2 and replace one another. News uses id 3 and shows
+      // alongside them.
+      if (newVibes.isNotEmpty() && newThemes.isNotEmpty()) {
+        val keyboardName = context.getString(R.string.mocha_keyboard_name)
+        notificationSender.send(
+          NotificationData(
+            title = context.getString(R.string.main_app_notifications_content, keyboardName),
+            contentIntent = MainAppActivity.createIntent(context, MainAppSection.Home, null),
+            notificationId = 2,
+          )
+        )
+      } else if (newVibes.isNotEmpty()) {
+        // Only the first new pack is announced; any others are recorded as seen without a
+        // notification.
+        val vibesPackId = newVibes.first()
+        val newVibesPack = currentPacks.firstOrNull { it.id == vibesPackId }
+        if (newVibesPack != null) {
+          val packId = newVibesPack.id
+          val newVibesPackName = newVibesPack.name
+          val featuredBitmap = loadFeaturedBitmap(newVibesPack.featuredImageUrl)
+          notificationSender.send(
+            NotificationData(
+              title =
+                context.getString(
+                  R.string.main_app_notifications_sticker_pack_title,
+                  newVibesPackName,
+                ),
+              contentText =
+                context.getString(R.string.main_app_notifications_sticker_pack_content),
+              bitmapData = featuredBitmap,
+              contentIntent =
+                MainAppActivity.createIntent(
+                  context,
+                  MainAppSection.Stickers,
+                  DeepLink.StickerPack(packId),
+                ),
+              notificationId = 2,
+            )
+          )
+        }
+      } else if (newThemes.isNotEmpty()) {
+        val newTheme = sortedThemes.first()
+        val themeId = newTheme.id
+        val themeName = newTheme.name
+        val featuredBitmap = loadFeaturedBitmap(newTheme.previewImage)
+        notificationSender.send(
+          NotificationData(
+            title =
+              context.getString(
+                R.string.main_app_notifications_theme,
+                themeName,
+              ),
+            bitmapData = featuredBitmap,
+            contentIntent =
+              MainAppActivity.createIntent(
+                context,
+                MainAppSection.Themes,
+                DeepLink.Theme(DeepLink.Theme.Target.ById(themeId)),
+              ),
+            notificationId = 2,
+          )
+        )
+      }
+    }
+
+    val newsItem = newsRepo.triggerSource.fetchNews().blockingGet().value
+    val newsTitle = newsItem?.text
+    if (newsItem != null && newsTitle != null) {
+      // A news date that can't be parsed is logged and the news item is skipped
+      val newsTimestamp =
+        try {
+          // A missing date becomes 0, which only beats the -1 default. After 0 is stored, later
+          // undated items are never newer.
+          newsItem.created?.let { Instant.parse(it).millis } ?: 0L
+        } catch (t: Throwable) {
+          Logger.error(t)
+          null
+        }
+      // The date is stored even on the first run, so the news shown at install is not announced
+      // later.
+      if (newsTimestamp != null && newsTimestamp > newsRepo.prefs.getLong(LAST_NEWS_DATE_KEY, -1L)) {
+        newsRepo.prefs.edit().putLong(LAST_NEWS_DATE_KEY, newsTimestamp).apply()
+        if (checkedInitialContent) {
+          notificationSender.send(
+            NotificationData(
+              title = newsTitle,
+              bitmapData = loadFeaturedBitmap(newsItem.imageUrl),
+              contentIntent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(newsItem.url) },
+              notificationId = 3,
+            )
+          )
+        }
+      }
+    }
+
+    if (!checkedInitialContent) {
+      prefs.edit().putBoolean(CHECKED_INITIAL_CONTENT_KEY, true).apply()
+    }
+
+    return Result.success()
+  }
+
+  /**
+   * A null url gives no bitmap and makes no request. Otherwise this blocks until Glide loads the
+   * image, and a failed load throws out of doWork.
+   */
+  fun loadFeaturedBitmap(url: String?): Bitmap? =
+    url?.let { Glide.with(context).asBitmap().load(it).submit().get() }
+
+  companion object {
+    private const val CHECKED_INITIAL_CONTENT_KEY = "checked_initial_content"
+    private const val LAST_NEWS_DATE_KEY = "last_news_date"
+    private const val VIBES_SYNC_IDS_KEY = "pack_ids"
+    private const val THEME_SYNC_IDS_KEY = "theme_ids"
+  }
+}

@@ -1,0 +1,28 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+
+import listitem.NamedItem;
+
+/**
+ * Binding for one emoji section button. Its state decides whether the button can be pressed.
+ */
+public abstract class MochaVibesEmojiSectionBinding extends ViewDataBinding {
+  public static final int layoutId = 0;
+
+  public NamedItem state;
+
+  public final AppCompatImageButton button;
+
+  public MochaVibesEmojiSectionBinding(Object _bindingComponent, View _root,
+      AppCompatImageButton button) {
+    // The count of 1 matches the single observed slot, 0, used in onFieldChange.
+    super(_bindingComponent, _root, 1);
+    this.button = button;
+  }
+
+  public abstract void setState(NamedItem state);
+}

@@ -1,0 +1,6 @@
+package com.qualeren.sdk.di
+
+/**
+ * Declares no members; it only marks the component type.
+ */
+internal interface SdkComponent

@@ -1,0 +1,36 @@
+package com.qualeren.sdk.internal
+
+import com.qualeren.sdk.analytics.di.AnalyticsDependencies
+import com.qualeren.sdk.content.di.ContentDependencies
+import com.qualeren.sdk.events.di.EventsComponent
+import com.qualeren.sdk.internal.di.component.SdkComponent
+import com.qualeren.sdk.internal.framework.database.di.DatabaseComponent
+import com.qualeren.sdk.internal.framework.di.FrameworkComponent
+import com.qualeren.sdk.products.di.ProductsComponent
+import com.qualeren.sdk.shop.di.ShopComponent
+import com.qualeren.sdk.sync.di.SyncComponent
+import com.qualeren.sdk.wallet.di.WalletComponent
+
+/**
+ * Global holder for dependency components; nullable ones stay null until assigned, so readers must
+ * handle null.
+ */
+internal object MochaSdkInternal {
+
+    internal var sdkDi: com.qualeren.sdk.di.SdkComponent? = null
+    internal var productsDi: ProductsComponent? = null
+    internal var shopDi: ShopComponent? = null
+    internal var walletDi: WalletComponent? = null
+    internal var syncDi: SyncComponent? = null
+    internal var searchDi: com.qualeren.sdk.search.internal.di.SdkComponent? = null
+
+    /**
+     * Unlike the others, reading this before assignment throws instead of returning null.
+     */
+    internal lateinit var repository: SdkComponent
+    internal var frameworkDi: FrameworkComponent? = null
+    internal var databaseDi: DatabaseComponent? = null
+    internal var analyticsDi: AnalyticsDependencies? = null
+    internal var contentDi: ContentDependencies? = null
+    internal var eventsDi: EventsComponent? = null
+}

@@ -1,0 +1,41 @@
+package com.qualeren.sdk.internal.framework.data
+
+import com.qualeren.sdk.MochaSdkException
+import logging.Logger
+
+internal class ClientConfigRepository(
+  private val preferences: PreferenceStore,
+  private val rootCampaignId: String,
+  private val localeDetector: LocaleTracker,
+) {
+
+  private var clientConfig: ClientConfig? = null
+
+  /**
+   * Runs after clientConfig is initialised, so a successful construction always leaves a config in
+   * place.
+   */
+  init {
+    refreshConfig()
+  }
+
+  fun getCampaignId(key: String): String {
+    // Falls back to the root campaign when no campaign is mapped for the key.
+    return getConfig().campaignIdsByChannel[key] ?: getConfig().rootCampaignId
+  }
+
+  fun getConfig(): ClientConfig = clientConfig ?: throw MochaSdkException("No client config defined")
+
+  fun refreshConfig() {
+    val clientConfig = preferences.getClientConfig()
+    val createdConfig = ConfigParser().createClientConfig(
+      clientConfig,
+      rootCampaignId,
+      localeDetector.getLocale(),
+      preferences::defaultChannelOverride,
+    )
+    this.clientConfig = createdConfig
+
+    Logger.log("Client config updated (updateIntervalMinutes = ${createdConfig.syncConfig.updateIntervalMinutes})")
+  }
+}

@@ -1,0 +1,11 @@
+package com.qualeren.sdk.internal.framework.data
+
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns brandsDefaultConfig untyped as Any?, so callers must cast the value.
+ */
+internal object SearchConfigBrandsDefaultConfigSelector : Lambda<Any?>(1), Function1<ApiClientConfig.SearchConfig, Any?> {
+  override fun invoke(config: ApiClientConfig.SearchConfig): Any? = config.brandsDefaultConfig
+}

@@ -1,0 +1,7 @@
+package com.qualeren.sdk.internal.framework.data
+
+import dg.MutableValue
+
+internal class StateHolder {
+    val state = MutableValue<Any>()
+}

@@ -1,0 +1,21 @@
+package com.qualeren.sdk.internal.framework.database
+
+import com.qualeren.sdk.internal.assertNotMainThread
+
+/**
+ * Builds the database lazily and only hands it out away from the main thread
+ */
+internal class DatabaseHolder(databaseBuilder: DatabaseBuilder) {
+
+    /**
+     * The database is built on the first getDatabase call. Kotlin's default lazy is synchronized,
+     * so concurrent callers get one instance.
+     */
+    private val database: Lazy<Database> = lazy { databaseBuilder.builder().build() }
+
+    fun getDatabase(): Database {
+        // This check runs on every call, even after the database is built.
+        assertNotMainThread()
+        return database.value
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualeren.sdk.internal.framework.database;
+
+public final class SuggestionDeleteAllQuery extends h1.h0_2 {
+    public SuggestionDeleteAllQuery(h1.b0_2 database) {
+        super(database);
+    }
+
+    @Override // h1.h0_2
+    public String b() {
+        // There is no WHERE, so this removes every suggestion row.
+        return "DELETE FROM suggestions";
+    }
+}

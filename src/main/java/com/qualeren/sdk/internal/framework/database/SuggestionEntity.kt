@@ -1,0 +1,14 @@
+package com.qualeren.sdk.internal.framework.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * id is the SQLite rowid that suggestion_fts and suggestion_category.rowid refer to.
+ */
+@Entity(tableName = "suggestion")
+internal data class SuggestionEntity(
+  @field:PrimaryKey(autoGenerate = true) val id: Int,
+  val uid: String,
+  val value: Int
+)

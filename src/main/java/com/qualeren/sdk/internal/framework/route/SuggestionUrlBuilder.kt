@@ -1,0 +1,19 @@
+package com.qualeren.sdk.internal.framework.route
+
+import com.qualeren.sdk.internal.SingleEventLiveData
+import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
+import java.net.URLEncoder
+
+internal class SuggestionUrlBuilder(
+  private val clientConfigLoader: ClientConfigRepository,
+  private val navigation: Navigation
+) {
+
+  val suggestionSubject = SingleEventLiveData<String>()
+
+  fun buildSuggestionUrl(urlTemplate: String, suggestion: String): String {
+    // Form encoding turns spaces into "+", so "red shoes" becomes "red+shoes".
+    val encodedSuggestion = URLEncoder.encode(suggestion, "UTF-8")
+    return urlTemplate.replace("%suggestion%", encodedSuggestion)
+  }
+}

@@ -1,0 +1,6 @@
+package com.qualeren.sdk.ml.internal.bandit
+
+/**
+ * Count and total arrive as functions, so each call can yield current figures.
+ */
+class ContextBandit(countProvider: () -> Int, totalProvider: () -> Int, banditDirectory: String)

@@ -1,0 +1,11 @@
+package com.qualeren.sdk.ml.internal.bandit.streams
+
+import com.qualeren.sdk.ml.internal.brands.BrandInference
+import com.qualeren.sdk.ml.internal.brands.BrandRepository
+
+/**
+ * Being a StreamProcessor, it fits either processor slot of BanditProcessors.
+ */
+class BrandInferenceStreamProcessor(brandInference: BrandInference, brands: BrandRepository):
+    StreamProcessor {
+}

@@ -1,0 +1,4 @@
+package com.qualeren.sdk.ml.internal.di.component
+
+interface MlComponent {
+}

@@ -1,0 +1,18 @@
+package com.qualeren.sdk.ml.internal.mapmodel.framework
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import com.qualeren.sdk.ml.internal.framework.network.ModelFilesDownloadWorker
+
+public class MapModelFilesDownloadWorker(
+    context: Context,
+    params: WorkerParameters
+) : ModelFilesDownloadWorker(context, params) {
+
+    /**
+     * Must match the directory MapModel reads from.
+     */
+    override fun getCacheDirectory(modelName: String) = "mapmodel/${modelName}"
+
+    override fun getTempFileName(suffix: String) = "mapmodel_temp-$suffix"
+}

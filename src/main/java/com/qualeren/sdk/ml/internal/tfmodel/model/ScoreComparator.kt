@@ -1,0 +1,13 @@
+package com.qualeren.sdk.ml.internal.tfmodel.model
+
+import gg.x
+import java.util.Comparator
+
+class ScoreComparator<T> : Comparator<x<Double>> {
+  /**
+   * Arguments are swapped to sort by b in descending order, e.g. 0.9 before 0.4.
+   */
+  override fun compare(x1: x<Double>, x2: x<Double>): Int {
+    return x2.b.compareTo(x1.b)
+  }
+}

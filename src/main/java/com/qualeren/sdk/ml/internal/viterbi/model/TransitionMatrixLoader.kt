@@ -1,0 +1,49 @@
+package com.qualeren.sdk.ml.internal.viterbi.model
+
+import com.qualeren.sdk.ml.MochaMlSdkException
+import java.io.File
+import logging.Logger2
+import ml.MlDi
+
+/**
+ * Parses a CSV transition matrix whose first line is a header and is skipped.
+ */
+internal class TransitionMatrixLoader(
+    transitionMatrixFile: File
+
+) {
+
+    init {
+        try {
+            val transitionMatrix = mutableListOf<List<Double>>()
+            var headersRead = false
+
+            transitionMatrixFile.bufferedReader(Charsets.UTF_8).use { bufferedReader ->
+                bufferedReader.forEachLine { line ->
+                    if (headersRead) {
+                        val rowEntries = mutableListOf<String>()
+                        var numbersStarted = false
+                        // Leading non-numeric cells such as row labels are dropped. From the first
+                        // numeric cell on, every cell is kept.
+                        line.split(',').forEach { entry ->
+                            when {
+                                numbersStarted -> rowEntries.add(entry)
+                                entry.toDoubleOrNull() != null -> {
+                                    numbersStarted = true
+                                    rowEntries.add(entry)
+                                }
+                            }
+                        }
+                        transitionMatrix.add(rowEntries.map { it.toDouble() })
+                    } else {
+                        headersRead = true
+                    }
+                }
+            }
+        } catch (exception: Throwable) {
+            val wrapper = MochaMlSdkException("Failed to process: ${transitionMatrixFile.name}", exception)
+            Logger2.error(wrapper)
+            MlDi.trackError(wrapper)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.qualeren.sdk.products.di
+
+/**
+ * Declares no members.
+ */
+internal interface ProductsComponent2

@@ -1,0 +1,39 @@
+package com.qualeren.sdk.search.internal
+
+import com.qualeren.sdk.QuickLink
+import com.qualeren.sdk.SearchResults
+import com.qualeren.sdk.search.internal.state.SearchResultsMapper
+import com.qualeren.sdk.search.internal.state.SearchWidgetState
+import com.qualeren.sdk.search.internal.vm.RecentSearchesFlowAction
+import com.qualeren.sdk.search.internal.vm.SearchViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import lj.k_2
+
+class SearchStore(val viewModel: SearchViewModel, val state: SearchResultsMapper) {
+
+    /**
+     * combine emits only after all three flows have emitted once, then again on any later change.
+     */
+    val effects: Flow<RawData> = combine(
+        viewModel.quickLinks,
+        viewModel.searchResults,
+        k_2(
+            RecentSearchesFlowAction(viewModel, null),
+            viewModel.recentSearchRepository.recentSearches()
+        ),
+        ::RawData
+    )
+
+    /**
+     * Starts from a default SearchWidgetState, before any data arrives.
+     */
+    val stateStore: MutableStateFlow<SearchWidgetState> = MutableStateFlow(SearchWidgetState())
+
+    data class RawData(
+        val quickLinks: List<QuickLink>,
+        val searchResults: SearchResults,
+        val recentSearches: List<String>
+    )
+}

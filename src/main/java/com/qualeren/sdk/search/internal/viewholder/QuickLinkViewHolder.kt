@@ -1,0 +1,29 @@
+package com.qualeren.sdk.search.internal.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calsara.keemojikeyboard.keyboard.R
+import com.qualeren.keyboard.inputmethod.latin.databinding.MochaViewHolderQuickLinkBinding
+import com.qualeren.sdk.search.internal.theme.SearchStyles
+
+/**
+ * A view holder for presenting quick links.
+ */
+internal class QuickLinkViewHolder(
+    val binding: MochaViewHolderQuickLinkBinding,
+    styles: SearchStyles,
+    private val viewHolderHelper: ThumbnailLoader
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Holds a dimension resource id, not pixels. Callers must resolve it themselves.
+     */
+    val titleMarginRes: Int
+
+    init {
+        // Set once at creation, so later dark mode or theme changes are not applied to this
+        // holder.
+        binding.title.setTextColor(styles.primaryColor)
+
+        titleMarginRes = R.dimen.mocha_suggestions_quicklinks_list_title_margin
+    }
+}

@@ -1,0 +1,84 @@
+package com.qualeren.sdk.sync
+
+import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.QuickLink
+import com.qualeren.sdk.events.MochaEventsSdk
+import com.qualeren.sdk.internal.MochaSdkInternal
+import com.qualeren.sdk.internal.addDprParam
+import com.qualeren.sdk.internal.framework.data.SyncDataType
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder
+import com.qualeren.sdk.internal.framework.database.QuickLinkEntity
+import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory
+import com.qualeren.sdk.sync.api.ClientConfigAndLinksApi
+import extensions.bodyOrNull
+import subjects.DataSubject
+import javax.inject.Inject
+
+/**
+ * Full sync of quick links. The stored table is replaced by the fetched set, and the result is
+ * then pushed to quickLinksSubject.
+ */
+internal class QuickLinkSync(testVariant: () -> Boolean) :
+    FullSyncTask(SyncDataType.QUICK_LINKS, testVariant) {
+
+    @Inject
+    lateinit var proxy: DatabaseHolder
+
+    @Inject
+    lateinit var quickLinksSubject: DataSubject<List<QuickLink>>
+
+    @Inject
+    lateinit var linkFactory: TrackedLinkFactory
+
+    @Inject
+    lateinit var syncDataApi: ClientConfigAndLinksApi
+
+    init {
+        MochaSdkInternal.sync.inject(this)
+    }
+
+    /**
+     * Errors are reported to MochaEventsSdk and not rethrown. The subject always receives the list
+     * built so far, which is empty if the fetch itself failed.
+     */
+    override fun applyDiff(contentUuid: String?, contentToken: String?) {
+        val quickLinks = mutableListOf<QuickLink>()
+        try {
+            val quickLinkDao = proxy.database.quickLinkDao()
+            syncDataApi.fetchQuickLinks(contentUuid).bodyOrNull()?.run {
+                // The table is cleared only when a body arrived. A null body leaves the stored
+                // links untouched.
+                quickLinkDao.clear()
+                val quickLinkEntities = mutableListOf<QuickLinkEntity>()
+                forEach {
+                    quickLinkEntities.add(
+                        QuickLinkEntity(
+                            it.uid ?: throw MochaSdkException("No uid specified for quick link"),
+                            it.title,
+                            it.link,
+                            it.thumbnail.addDprParam(),
+                            it.value
+                        )
+                    )
+                    quickLinks.add(
+                        QuickLink(
+                            it.uid ?: throw MochaSdkException("No uid specified for quick link"),
+                            it.title,
+                            linkFactory.createLink(it.link),
+                            it.thumbnail.addDprParam()
+                        )
+                    )
+                }
+                quickLinkDao.insertAll(quickLinkEntities)
+                helper.saveSyncPreference("", contentToken, null)
+            } ?: run {
+                // A null body counts as a failure and goes to the error tracking below.
+                throw MochaSdkException("No data available for $contentUuid")
+            }
+        } catch (e: Exception) {
+            MochaEventsSdk.getInstance()
+                .trackError(MochaSdkException("Exception in QuickLinksSync::onFullSync: ${e.message}", e))
+        }
+        quickLinksSubject.onNext(quickLinks)
+    }
+}

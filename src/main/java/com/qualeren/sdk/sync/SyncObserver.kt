@@ -1,0 +1,6 @@
+package com.qualeren.sdk.sync
+
+/**
+ * Marker interface with no members.
+ */
+internal interface SyncObserver

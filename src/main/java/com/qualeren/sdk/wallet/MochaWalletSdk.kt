@@ -1,0 +1,178 @@
+package com.qualeren.sdk.wallet
+
+import android.annotation.SuppressLint
+import androidx.annotation.Keep
+import com.qualeren.sdk.internal.assertNotMainThread
+import com.qualeren.sdk.internal.framework.api.response.ApiError
+import com.qualeren.sdk.wallet.internal.ApiWalletRedemptionRequest
+import com.qualeren.sdk.wallet.internal.SessionAuthorizer
+import com.qualeren.sdk.wallet.internal.WalletApi
+import ie.f0_2
+import xk.y_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Access to user wallet data and redemptions.
+ */
+@Keep
+class MochaWalletSdk(
+    private val moshi: f0_2,
+    internal val walletApi: WalletApi,
+    private val userAuthorize: SessionAuthorizer,
+) {
+    /**
+     * Get user balance.
+     *
+     * @return [Result] with value of [MonetaryAmount] or error
+     */
+    fun getBalance(): Result<MonetaryAmount> {
+        assertNotMainThread()
+        // Every wallet request runs inside userAuthorize and returns its Result.
+        return userAuthorize {
+            walletApi
+                .getBalance()
+                .execute()
+                .getResponseBody("Get Balance") { response ->
+                    response.balance.toBalanceAmount()
+                        .logD("Balance Amount $it")
+                }
+        }
+    }
+
+    /**
+     * Check if the redemption is allowed.
+     *
+     * @return [Result] with value of `true` if redemption is allowed.
+     */
+    fun canRedeemCashBack(): Result<Boolean> {
+        assertNotMainThread()
+
+        // Uses the balance endpoint; the answer depends only on the returned balance.
+        return userAuthorize {
+            walletApi
+                .getBalance()
+                .execute()
+                .getResponseBody("Can Redeem Cashback") { response ->
+                    response.balance.redemptionAvailabilityCheck()
+                        .logD("Balance $it")
+                }
+        }
+    }
+
+    fun redeemCashBack(points: Int): Result<Boolean> {
+        assertNotMainThread()
+        return userAuthorize {
+            walletApi
+                .postRedemption(ApiWalletRedemptionRequest(points))
+                .execute()
+                .getResponseBody("Redeem CashBack") {
+                    // The redemption counts as done whenever the call succeeds with a non-null
+                    // body; the body's contents are not read.
+                    true
+                }
+        }
+    }
+
+    /**
+     * Get a list of all wallet redemptions.
+     *
+     * @return [Result] with value of [List] of redemption objects or error
+     */
+    fun getRedemptionList(): Result<List<WalletRedemption>> {
+        assertNotMainThread()
+        return userAuthorize {
+            walletApi
+                .getRedemption()
+                .execute()
+                .getResponseBody("Get Redemption List") { response ->
+                    response.toRedemptionList()
+                }
+        }
+    }
+
+    /**
+     * Dates are sent as day-only strings, so any time of day is dropped. Pages hold at most
+     * MAX_TRANSACTIONS_PER_PAGE entries.
+     */
+    fun getSalesTransactions(
+        startUtc: Date,
+        endUtc: Date,
+        currentPage: Int,
+    ): Result<WalletTransactionResponse> {
+        assertNotMainThread()
+        return userAuthorize {
+            walletApi
+                .getSales(
+                    startUtc.toServerDate(),
+                    endUtc.toServerDate(),
+                    currentPage,
+                    MAX_TRANSACTIONS_PER_PAGE,
+                )
+                .execute()
+                .getResponseBody("Get Sales Transactions") { response ->
+                    response.toTransactionResponseList()
+                }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun getCashBackTransactions(
+        startUtc: Date,
+        endUtc: Date,
+        currentPage: Int,
+    ): Result<CashBackTransactionResponse> {
+        assertNotMainThread()
+
+        return userAuthorize {
+            walletApi
+                .getCashback(
+                    startUtc.toServerDate(),
+                    endUtc.toServerDate(),
+                    currentPage,
+                    MAX_TRANSACTIONS_PER_PAGE
+                )
+                .execute()
+                .getResponseBody("Get CashBack Transactions") { response ->
+                    response.toTransactionList()
+                }
+        }
+    }
+
+    /**
+     * The mapper runs only for a successful response with a non-null body. Both a missing body and
+     * an error body become a failed Result.
+     */
+    private fun <Input, Output> y_2<Input>.getResponseBody(
+        tag: String,
+        mapper: (Input) -> Output,
+    ): Result<Output> {
+        // a() tells whether the call succeeded; b holds the body, c the error body
+        return if (a()) {
+            val body = b
+            if (body != null) {
+                Result.success(mapper(body))
+            } else {
+                Exception("Empty response body").parseError(tag)
+            }
+        } else {
+            Exception(
+                c?.j() ?: "Empty error body"
+            ).parseError(tag)
+        }
+    }
+
+    private fun <Data> Throwable.parseError(tag: String): Result<Data> {
+        return ApiError.getApiError(moshi, this, tag)
+    }
+
+    private fun Date.toServerDate() = dateTimeFormatter.format(this)
+
+    companion object {
+        private const val STATUS_REQUESTED = "requested"
+        private const val MAX_TRANSACTIONS_PER_PAGE = 50
+        // Locale.US keeps the formatted digits ASCII whatever the device locale.
+        private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    }
+}

@@ -1,0 +1,6 @@
+package com.qualeren.sdk.wallet.di
+
+/**
+ * Declares no members, so it carries no contract beyond its type.
+ */
+interface WalletComponent

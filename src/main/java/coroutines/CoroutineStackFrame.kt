@@ -1,0 +1,8 @@
+package coroutines
+
+/**
+ * One frame in a chain of suspended callers; callerFrame is null at the top.
+ */
+public interface CoroutineStackFrame {
+    public val callerFrame: CoroutineStackFrame?
+}

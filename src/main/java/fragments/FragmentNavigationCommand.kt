@@ -1,0 +1,35 @@
+package fragments
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.c0_2
+import androidx.navigation.f
+import app.stickers.StickerPacksFragment
+import com.calsara.keemojikeyboard.keyboard.R
+import navbar.ThemeTab
+import navbar.ThemesRoute
+import stickers.StickerPackFragment
+
+class FragmentNavigationCommand(private val fragmentManager: c0_2) : ThemeTab {
+
+    override fun navigate(route: ThemesRoute?) {
+        // Only a null route or a pack route is handled; any other route throws
+        // IllegalArgumentException.
+        if (route == null || route is ThemesRoute.Pack) {
+            // A pack route opens that pack by id, and null opens the pack list.
+            when (route) {
+                is ThemesRoute.Pack -> fragmentManager.f(
+                    StickerPackFragment.FACTORY.newInstance(route.packId),
+                    false
+                )
+                else -> fragmentManager.f(StickerPacksFragment(), false)
+            }
+        } else {
+            throw java.lang.IllegalArgumentException()
+        }
+    }
+
+    override fun fragmentClass() = StickerPacksFragment::class.java
+    override fun iconRes() = R.drawable.mocha_ma_navbar_items_2_icon
+
+    override fun onFragmentAttached(fragment: Fragment) {}
+}

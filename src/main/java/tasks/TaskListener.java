@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Receives the finished task itself, so the listener reads the outcome from it.
+ */
+public interface TaskListener<TResult> {
+    public abstract void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,52 @@
+package toolbar
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import app.theme3.SolidBackgroundProvider
+import app.theme.ThemeRepository
+import app.theme.ThemeStyles
+
+class ToolbarStyles(
+    private val repo: ThemeRepository,
+    private val backgroundFactory: SolidBackgroundProvider,
+    private val context: Context
+) {
+    /**
+     * Takes the same arguments in a different order and forwards them.
+     */
+    constructor(
+        backgroundFactory: SolidBackgroundProvider,
+        themeRepository: ThemeRepository,
+        androidContext: Context
+    ) : this(themeRepository, backgroundFactory, androidContext)
+
+    /**
+     * Each getter reads repo.styles again, so a theme change shows without rebuilding this object.
+     */
+    val theme: ThemeStyles get() = repo.styles
+    val backgroundColor get() = theme.keyboardTextColor
+    val textColor get() = theme.keyboardBackgroundColor
+    val iconColor get() = theme.toolbarItemsColor
+    val accentColor get() = theme.mainElementsColor
+    val highlightColor get() = theme.mainColorForeground
+
+    // Same color with its alpha reduced to 10%.
+    val pressedColor: Int
+        get() = d0.a_2.e(backgroundColor, (10 * Color.alpha(backgroundColor) * 0.01f).toInt())
+
+    /**
+     * Later layers draw on top, so a translucent toolbarBgColor lets the factory drawable show
+     * through.
+     */
+    fun createBackground(): Drawable {
+        return LayerDrawable(
+            arrayOf(
+                backgroundFactory.createColorDrawable(),
+                ColorDrawable(theme.toolbarBgColor)
+            )
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.qualeren.keyboard.utils.PlaceholderImageView;
+
+/**
+ * Holds the article row's view references for subclasses. Nothing here reads or writes them.
+ */
+public abstract class AbstractArticleBinding extends ViewDataBinding {
+    public final FrameLayout container;
+    public final TextView date;
+    public final PlaceholderImageView placeholderImage;
+    public final TextView readMore;
+    public final TextView share;
+    public final TextView title;
+    public static final int DEFAULT_FLAGS = 0;
+
+    public AbstractArticleBinding(final Object bindingComponent, final View root, final FrameLayout container, final TextView date, final PlaceholderImageView placeholderImage, final TextView readMore, final TextView share, final TextView title) {
+        // Zero observed local fields, so no field change can trigger a rebind.
+        super(bindingComponent, root, DEFAULT_FLAGS);
+        this.container = container;
+        this.date = date;
+        this.placeholderImage = placeholderImage;
+        this.readMore = readMore;
+        this.share = share;
+        this.title = title;
+    }
+}

@@ -1,0 +1,49 @@
+package vibes
+
+import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
+import app.keyboard.factory.ViewsHandler
+
+abstract class AbstractRecyclerScreen<V>(
+        val viewsHandler: ViewsHandler,
+        val genericScreenViewHandler: VibesScreenViewHandler<V>
+) : VibesScreenController<V>(genericScreenViewHandler) {
+
+    var paddingApplied = false
+
+    final override fun release() {
+        super.release()
+
+        getVibesView().apply {
+            // Stops a running animation and any pending settle callback so neither runs after
+            // release.
+            animator?.cancel()
+            settleHandler.removeCallbacks(settleRunnable)
+        }
+    }
+
+    final override fun showSearchState() {
+        // Only undoes what dismiss() applied, so repeated calls do nothing.
+        if (paddingApplied) {
+            viewsHandler.dismissAll()
+
+            genericScreenViewHandler.binding.vibes.apply {
+                setPadding(paddingLeft, paddingTop, paddingRight, 0)
+            }
+            genericScreenViewHandler.focusSearch()
+            paddingApplied = false
+        }
+    }
+
+    final override fun dismiss() {
+        paddingApplied = true
+        viewsHandler.hideAll()
+        genericScreenViewHandler.binding.vibes.apply {
+            // Sets the bottom padding to viewsHandler.height rather than adding to it, so repeated
+            // calls never stack padding.
+            setPadding(paddingLeft, paddingTop, paddingRight, viewsHandler.height)
+        }
+        genericScreenViewHandler.binding.search.setOnEditorActionListener(VibesEditorActionListener(genericScreenViewHandler))
+    }
+
+    abstract fun getVibesView(): ExpandableRecyclerView
+}
