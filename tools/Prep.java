@@ -1,6 +1,7 @@
 // Build step (generate-sources): puts the classes of the AARs on the class paths and lays out the
 // compiled sources. Usage: java tools/Prep.java <basedir> <target>
-//  - each AAR of target/android/aars-main.txt: classes.jar and libs/*.jar go into target/classes;
+//  - each AAR of target/android/aars-main.txt: classes.jar and libs/*.jar go into target/classes
+//    (with their .kotlin_module files, which Kotlin needs to find top-level functions);
 //    AARs only in aars-test.txt go into target/test-classes. A class that the project has as a
 //    source of its own is skipped, so that the project's copy wins.
 //  - src/main/java, less the files listed in tools/excluded-sources.txt, is copied to target/src-main,
@@ -51,7 +52,7 @@ public class Prep {
 					try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
 						for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
 							String cn = c.getName();
-							if (c.isDirectory() || cn.startsWith("META-INF/")) continue;
+							if (c.isDirectory() || (cn.startsWith("META-INF/") && !cn.endsWith(".kotlin_module"))) continue;
 							if (cn.endsWith(".class")) {
 								String top = cn.substring(0, cn.length() - 6);
 								int d = top.indexOf('$');

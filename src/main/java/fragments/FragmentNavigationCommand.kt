@@ -1,7 +1,7 @@
 package fragments
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.f
 import app.stickers.StickerPacksFragment
 import com.calsara.keemojikeyboard.keyboard.R
@@ -9,7 +9,7 @@ import navbar.ThemeTab
 import navbar.ThemesRoute
 import stickers.StickerPackFragment
 
-class FragmentNavigationCommand(private val fragmentManager: c0_2) : ThemeTab {
+class FragmentNavigationCommand(private val fragmentManager: FragmentManager) : ThemeTab {
 
     override fun navigate(route: ThemesRoute?) {
         // Only a null route or a pack route is handled; any other route throws

@@ -67,11 +67,11 @@ public final class DispatchCallback implements e6.b_2.a_2, d6.q_2.a_2, d9.b_2, i
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int i) {
+    public final void a(TabLayout.Tab tab, int i) {
         MainAppTabFragment mainAppTabFragment = (MainAppTabFragment) target;
         n2.b_2.n(mainAppTabFragment, "this$0");
-        tab.a(mainAppTabFragment.getTabTitle(i));
-        e1_2.a(tab.g, null);
+        tab.setText(mainAppTabFragment.getTabTitle(i));
+        e1_2.a(tab.view, null);
     }
 
     @Override

@@ -64,12 +64,12 @@ public final class DispatchingCallback
     public final Object target;
 
     @Override
-    public final void a(TabLayout.g_2 tab, int index) {
+    public final void a(TabLayout.Tab tab, int index) {
         ThemesFragment2 fragment = (ThemesFragment2) target;
         ThemesFragment2.Companion companion = ThemesFragment2.companion;
         n2.b_2.n(fragment, "this$0");
-        tab.a(fragment.getPageTitle(index));
-        e1_2.a(tab.g, null);
+        tab.setText(fragment.getPageTitle(index));
+        e1_2.a(tab.view, null);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class DownloadCallback implements e6.b_2.a_2,
                 Objects.requireNonNull(rootLogger);
                 rootLogger.report(error);
                 service.lastStatus = null;
-                d1.a_2 manager = service.localBroadcastManager;
+                androidx.localbroadcastmanager.content.LocalBroadcastManager manager = service.localBroadcastManager;
                 if (manager == null) {
                     n2.b_2.y("localBroadcastManager");
                     throw null;
@@ -98,7 +98,7 @@ public final class DownloadCallback implements e6.b_2.a_2,
                 // The broadcast carries a new exception holding the localized message, not the
                 // original error.
                 intent.putExtra("progress", new ThemeDownloadService.DownloadState.Error(new Exception(string), themeId));
-                manager.c(intent);
+                manager.sendBroadcast(intent);
                 // The toast appears only when no status receiver is set.
                 if (ThemeDownloadService.statusReceiver == null) {
                     Toast.makeText(

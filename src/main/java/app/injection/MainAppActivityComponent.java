@@ -30,7 +30,7 @@ import errors.ErrorMessageProvider;
 import errors.ErrorPresenter;
 import fragments.FragmentNavigationCommand;
 import injector.AndroidInjector;
-import injector.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 import navbar.NavbarItem;
 import news.NewsRepository;
 import keyboard.themepicker.ThemePickerFragment;
@@ -142,7 +142,7 @@ public final class MainAppActivityComponent implements AndroidInjector {
     // taken.
     Map classInjectors = injectorMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(injectorMap);
     Map stringInjectors = Collections.emptyMap();
-    return new DispatchingAndroidInjector<>(classInjectors, stringInjectors);
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, stringInjectors);
   }
 
   public final FragmentManager getSupportFragmentManager2() {

@@ -94,14 +94,14 @@ public final class CallbackDispatcher implements Observer {
                 List list = (List) value;
                 GifByteBufferHelper.requireNonNullParam(syncMonitor, "this$0");
                 GifByteBufferHelper.requireNonNullNamed(list, "list");
-                v1.q_2 workInfo = (v1.q_2) r_2.X1(list);
+                androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) r_2.X1(list);
                 // A null workInfo, or any state other than SUCCEEDED or FAILED, leaves scheduling
                 // untouched.
                 if (workInfo != null) {
-                    v1.q_2.a_2 state = workInfo.b;
-                    if (state == v1.q_2.a_2.SUCCEEDED) {
+                    androidx.work.WorkInfo.State state = workInfo.getState();
+                    if (state == androidx.work.WorkInfo.State.SUCCEEDED) {
                         // This same flag is passed to every sync call below.
-                        boolean initialSync = workInfo.c.b("initial-sync");
+                        boolean initialSync = workInfo.getOutputData().getBoolean("initial-sync", false);
                         syncMonitor.syncLog.log(
                                 "Sync Refresh Succeeded (initial sync=" + initialSync + ")");
                         SyncScheduler scheduler = syncMonitor.syncWorkerLauncher;
@@ -135,9 +135,9 @@ public final class CallbackDispatcher implements Observer {
                         // The request's class decides which unique-work call enqueues it; both use
                         // the name "QuickLinks".
                         if (request instanceof v1.p_2) {
-                            workManagerProvider.getWorkManager().d("QuickLinks", 2, (v1.p_2) request);
+                            workManagerProvider.getWorkManager().enqueueUniquePeriodicWork("QuickLinks", androidx.work.ExistingPeriodicWorkPolicy.KEEP, ((v1.p_2) request).toWorkRequest());
                         } else if (request instanceof v1.m_2) {
-                            workManagerProvider.getWorkManager().f("QuickLinks", v1.d_2.KEEP, (v1.m_2) request);
+                            workManagerProvider.getWorkManager().enqueueUniqueWork("QuickLinks", v1.d_2.KEEP, ((v1.m_2) request).toWorkRequest());
                         }
                         // Data types are synced in this fixed order, after the quick-links work is
                         // queued.
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements Observer {
                         scheduler.sync(SyncDataType.VIBES, initialSync);
                         // Success passes null here, while the failure branch below passes 15.
                         syncMonitor.syncWorkerLauncher.scheduleSyncRefresher(null);
-                    } else if (state == v1.q_2.a_2.FAILED) {
+                    } else if (state == androidx.work.WorkInfo.State.FAILED) {
                         syncMonitor.syncLog.log("Sync Refresh Failed");
                         syncMonitor.syncWorkerLauncher.scheduleSyncRefresher(
                                 Integer.valueOf(15));

@@ -4,7 +4,7 @@ package app.ui
  * Exposes two hf.o values whose type arguments are left open by star projections.
  */
 internal interface DualProvider {
-  val first: hf.o<*>
+  val first: hf.o
 
-  val second: hf.o<*>
+  val second: hf.o
 }

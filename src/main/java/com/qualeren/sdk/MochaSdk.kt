@@ -251,7 +251,7 @@ object MochaSdk {
         SdkCoroutines.launch(HandleActiveUserIdTask(eventsSdk, null), null)
 
         MochaSdkInternal.sync = SyncComponent(
-            n2.b_2(),
+            app.image.GifByteBufferHelper(),
             frameworkComponent.context(),
             frameworkComponent.moshi,
             frameworkComponent.database,
@@ -486,7 +486,7 @@ object MochaSdk {
 
         val database = (MochaSdkInternal.database as DatabaseComponent).database.get()
         MochaSdkInternal.framework = FrameworkComponent(
-            n2.b_2(),
+            app.image.GifByteBufferHelper(),
             kc.a_2.a_3.b,
             preferenceStore,
             moshi,

@@ -62,13 +62,13 @@ internal class EventWorker(context: Context, params: WorkerParameters) : RetryWo
       constraints.b = true
       constraints.c = false
       targetWorker.f(v1.b_2(constraints))
-      targetWorker.h(Data.Builder().putAll(input).d(3).build())
+      targetWorker.h(Data.Builder().putAll(input).putInt("max-retries", 3).build())
       for (tag in listOf("event")) {
         targetWorker.a(tag)
       }
       // One request per EventParams, so an empty batch enqueues nothing.
       val request = targetWorker.b()
-      workerLauncher.getWorkManager().c(request)
+      workerLauncher.getWorkManager().enqueue(request.toWorkRequest())
     }
 
     // Success once requests are enqueued. Send failures are handled per event by TrackEventWorker.

@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.framework.vibes.internal.db
 
-import androidx.room.RoomDatabase
+import h1.b0_2 as RoomDatabase
 import dao.VibesDao
 
 /**

@@ -8,6 +8,6 @@ class ScoreComparator<T> : Comparator<x<Double>> {
    * Arguments are swapped to sort by b in descending order, e.g. 0.9 before 0.4.
    */
   override fun compare(x1: x<Double>, x2: x<Double>): Int {
-    return x2.b.compareTo(x1.b)
+    return x2.value.compareTo(x1.value)
   }
 }

@@ -1,6 +1,6 @@
 package com.jalbedor.garmeria.data.db
 
-import androidx.room.RoomDatabase
+import h1.b0_2 as RoomDatabase
 import app.message.ChatDao
 
 /**

@@ -1,0 +1,18 @@
+// Stands for androidx.databinding.DataBinderMapper (databinding-runtime is not served).
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+	public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+	public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+
+	/** The mappers of the modules this one depends on. */
+	public List<DataBinderMapper> collectDependencies() {
+		return Collections.emptyList();
+	}
+}

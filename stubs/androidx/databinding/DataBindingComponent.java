@@ -1,0 +1,5 @@
+// Stands for androidx.databinding.DataBindingComponent (generated per app; this app binds no instance adapters, so it is empty).
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

@@ -1,0 +1,20 @@
+// Stands for androidx.databinding.library.baseAdapters.DataBinderMapperImpl (databinding-adapters is not served); that module has no layouts.
+package androidx.databinding.library.baseAdapters;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+	@Override
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+		return null;
+	}
+
+	@Override
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+		return null;
+	}
+}

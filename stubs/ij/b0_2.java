@@ -1,0 +1,7 @@
+// Stands for kotlinx.coroutines.CoroutineScope (renamed in the code).
+package ij;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface b0_2 extends CoroutineScope {
+}

@@ -1,0 +1,5 @@
+// Stands for kotlinx.coroutines.flow.SharedFlow (renamed in the code). A type alias, since the values come
+// from the library.
+package lj
+
+typealias u_2<T> = kotlinx.coroutines.flow.SharedFlow<T>
