@@ -21,13 +21,13 @@ data class UserInfo(
             // Only IllegalStateException and NumberFormatException are rethrown as r_2 with the
             // same message. Any other exception passes through unchanged.
             return try {
-                val parsed = s_2.b(s).l()
+                val parsed = s_2.b(s).asJsonObject
                 UserInfo(
-                    id = parsed.y("id")?.r(),
-                    name = parsed.y("name")?.r(),
-                    email = parsed.y("email")?.r(),
+                    id = parsed.get("id")?.asString,
+                    name = parsed.get("name")?.asString,
+                    email = parsed.get("email")?.asString,
                     // Every key without a named property is kept as is
-                    additionalProperties = parsed.x().associate { it.key to it.value }.filterKeys { it !in KEYS }
+                    additionalProperties = parsed.entrySet().associate { it.key to it.value }.filterKeys { it !in KEYS }
                 )
             } catch (e: IllegalStateException) {
                 throw r_2(e.message)

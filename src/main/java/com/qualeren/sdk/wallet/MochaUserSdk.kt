@@ -40,9 +40,9 @@ class MochaUserSdk(
         val call = userApi.login(ApiUserLoginRequest(email, password))
         return try {
             val response = call.execute()
-            // a() tells whether the call succeeded; b holds the body, c the error body
-            if (response.a()) {
-                val body = response.b
+            // isSuccessful tells whether the call succeeded; body() holds the body, errorBody() the error body
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     // Tokens are saved only when a body arrives. A success status with no body is
                     // returned as an error and nothing is stored.
@@ -58,7 +58,7 @@ class MochaUserSdk(
             } else {
                 // A rejected login also drops any pending confirm tokens.
                 session.clearConfirmTokens()
-                Exception(response.c?.j() ?: "Empty error body").parseError("Login")
+                Exception(response.errorBody()?.string() ?: "Empty error body").parseError("Login")
             }
         } catch (e: Throwable) {
             // Transport and parsing exceptions become a failed Result too.
@@ -186,10 +186,10 @@ class MochaUserSdk(
 
         return try {
             val response = execute()
-            if(response.a()){
+            if(response.isSuccessful){
                 Result.success(Unit)
             } else {
-                Exception(response.c?.j() ?: "Empty error body").parseError(tag)
+                Exception(response.errorBody()?.string() ?: "Empty error body").parseError(tag)
             }
         } catch (e: Throwable){
             e.parseError(tag)

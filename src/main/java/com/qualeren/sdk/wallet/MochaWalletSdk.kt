@@ -148,9 +148,9 @@ class MochaWalletSdk(
         tag: String,
         mapper: (Input) -> Output,
     ): Result<Output> {
-        // a() tells whether the call succeeded; b holds the body, c the error body
-        return if (a()) {
-            val body = b
+        // isSuccessful tells whether the call succeeded; body() holds the body, errorBody() the error body
+        return if (isSuccessful) {
+            val body = body()
             if (body != null) {
                 Result.success(mapper(body))
             } else {
@@ -158,7 +158,7 @@ class MochaWalletSdk(
             }
         } else {
             Exception(
-                c?.j() ?: "Empty error body"
+                errorBody()?.string() ?: "Empty error body"
             ).parseError(tag)
         }
     }

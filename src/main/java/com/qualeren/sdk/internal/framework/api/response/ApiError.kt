@@ -27,7 +27,7 @@ class ApiError(@param:q_2(name = "message") val message: String?,
             // A body that fails to parse yields null. That falls back to the generic "$tag failed"
             // message, which keeps the original error as cause.
             val apiError = (error as? i_2)?.let { httpException ->
-                val responseBody = httpException.u?.c?.j()
+                val responseBody = httpException.response()?.errorBody()?.string()
                 responseBody?.let {
                     try {
                         moshi.a(ApiError::class.java).b(responseBody)
