@@ -1,23 +1,18 @@
 // Stands for dagger.internal.InstanceFactory (renamed in the code).
 package dagger;
 
-public final class InstanceFactory<T> implements Factory<T> {
+import daggerstubs.AnyProvider;
+
+public final class InstanceFactory<T> extends AnyProvider<T> {
 	/** A factory whose get() returns null (createNullable(null)). */
 	public static final InstanceFactory<Object> NULL_INSTANCE_FACTORY =
 			new InstanceFactory<>(dagger.internal.InstanceFactory.createNullable(null));
 
-	private final dagger.internal.Factory<T> factory;
-
-	private InstanceFactory(dagger.internal.Factory<T> factory) {
-		this.factory = factory;
+	private InstanceFactory(javax.inject.Provider<T> factory) {
+		super(factory);
 	}
 
-	public static <T> Factory<T> create(T instance) {
+	public static <T> InstanceFactory<T> create(T instance) {
 		return new InstanceFactory<>(dagger.internal.InstanceFactory.create(instance));
-	}
-
-	@Override
-	public T get() {
-		return factory.get();
 	}
 }

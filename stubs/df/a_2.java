@@ -1,5 +1,5 @@
 // Stands for javax.inject.Provider (renamed in the code).
 package df;
 
-public interface a_2<T> extends df.Provider<T> {
+public interface a_2<T> extends javax.inject.Provider<T> {
 }

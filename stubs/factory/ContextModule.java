@@ -1,21 +1,14 @@
 // Stands for dagger.internal.InstanceFactory (renamed in the code).
 package factory;
 
-import provider.Provider;
+import daggerstubs.AnyProvider;
 
-public final class ContextModule<T> implements dagger.internal.Factory<T>, Provider<T> {
-	private final dagger.internal.Factory<T> factory;
-
-	private ContextModule(dagger.internal.Factory<T> factory) {
-		this.factory = factory;
+public final class ContextModule<T> extends AnyProvider<T> {
+	private ContextModule(javax.inject.Provider<T> factory) {
+		super(factory);
 	}
 
-	public static <T> Provider<T> create(T instance) {
+	public static <T> ContextModule<T> create(T instance) {
 		return new ContextModule<>(dagger.internal.InstanceFactory.create(instance));
-	}
-
-	@Override
-	public T get() {
-		return factory.get();
 	}
 }

@@ -1,15 +1,15 @@
 // Stands for dagger.internal.DoubleCheck (renamed in the code); singleton is provider.
 package factory;
 
-import dagger.internal.DoubleCheck;
-import provider.Provider;
+import daggerstubs.AnyProvider;
 
 public final class ProviderUtils {
 	private ProviderUtils() {
 	}
 
-	public static <T> Provider<T> singleton(javax.inject.Provider<T> delegate) {
-		javax.inject.Provider<T> scoped = DoubleCheck.provider(delegate);
-		return scoped::get;
+	/** Raw, as its callers cast the result to the Provider type they keep. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static AnyProvider singleton(javax.inject.Provider delegate) {
+		return AnyProvider.scoped(delegate);
 	}
 }

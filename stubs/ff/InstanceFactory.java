@@ -1,5 +1,5 @@
 // Stands for dagger.internal.Factory (renamed in the code).
 package ff;
 
-public interface InstanceFactory<T> extends ff.c_2<T>, eg.InstanceProvider<T> {
+public interface InstanceFactory<T> extends dagger.internal.Factory<T>, daggerstubs.AllProviders<T> {
 }

@@ -1,20 +1,17 @@
 // Stands for dagger.internal.DoubleCheck (renamed in the code); a is lazy, b is provider.
 package ff;
 
-import dagger.Lazy;
-import dagger.internal.DoubleCheck;
-import eg.a_2;
+import daggerstubs.AnyProvider;
 
 public final class b_2 {
 	private b_2() {
 	}
 
-	public static <T> Lazy<T> a(javax.inject.Provider<T> provider) {
-		return DoubleCheck.lazy(provider);
+	public static <T> AnyProvider<T> a(javax.inject.Provider<T> delegate) {
+		return AnyProvider.lazy(delegate);
 	}
 
-	public static <T> a_2<T> b(javax.inject.Provider<T> delegate) {
-		javax.inject.Provider<T> scoped = DoubleCheck.provider(delegate);
-		return scoped::get;
+	public static <T> AnyProvider<T> b(javax.inject.Provider<T> delegate) {
+		return AnyProvider.scoped(delegate);
 	}
 }

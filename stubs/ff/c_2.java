@@ -1,5 +1,5 @@
 // Stands for dagger.internal.Factory (renamed in the code).
 package ff;
 
-public interface c_2<T> extends dagger.internal.Factory<T>, eg.a_2<T>, provider.Provider<T> {
+public interface c_2<T> extends dagger.internal.Factory<T>, daggerstubs.AllProviders<T> {
 }

@@ -1,19 +1,14 @@
 // Stands for dagger.internal.InstanceFactory (renamed in the code); a is create.
 package ff;
 
-public final class d_2<T> implements c_2<T>, providers.Provider<T> {
-	private final dagger.internal.Factory<T> factory;
+import daggerstubs.AnyProvider;
 
-	private d_2(dagger.internal.Factory<T> factory) {
-		this.factory = factory;
+public final class d_2<T> extends AnyProvider<T> {
+	private d_2(javax.inject.Provider<T> factory) {
+		super(factory);
 	}
 
-	public static <T> c_2<T> a(T instance) {
+	public static <T> d_2<T> a(T instance) {
 		return new d_2<>(dagger.internal.InstanceFactory.create(instance));
-	}
-
-	@Override
-	public T get() {
-		return factory.get();
 	}
 }

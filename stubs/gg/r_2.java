@@ -4,10 +4,16 @@ package gg;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 public final class r_2 {
     private r_2() {
+    }
+
+    /** zip */
+    public static <T, R> List<Pair<T, R>> A2(Iterable<? extends T> iterable, Iterable<? extends R> other) {
+        return CollectionsKt.zip(iterable, other);
     }
 
     /** first */

@@ -1,5 +1,5 @@
 // Stands for javax.inject.Provider (renamed in the code).
 package provider;
 
-public interface Provider<T> extends javax.inject.Provider<T>, eg.InstanceProvider<T> {
+public interface Provider<T> extends javax.inject.Provider<T> {
 }

@@ -18,7 +18,7 @@ import factories.Factory;
 import http.HttpClient;
 import logging.LoggingInterceptor;
 import notification.NotificationPresenter;
-import providers.Provider;
+import javax.inject.Provider;
 import vibes.gifs.GifsCapabilityResolver;
 
 /**

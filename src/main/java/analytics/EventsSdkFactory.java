@@ -13,7 +13,7 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
 import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
 import factories.Factory;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds KeyboardSessionTracker for index 0 and MochaEventsSdk for any other index, both from the

@@ -2,7 +2,7 @@ package vibes
 
 import android.text.InputType
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
-import df.Provider
+import javax.inject.Provider
 import app.keyboard.factory.Editor
 import app.keyboard.factory.LifecycleListener
 import app.keyboard.factory.LifecycleOwner

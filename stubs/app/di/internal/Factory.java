@@ -1,5 +1,5 @@
 // Stands for dagger.internal.Factory (renamed in the code).
 package app.di.internal;
 
-public interface Factory<T> extends dagger.internal.Factory<T>, app.di.provider.Provider<T> {
+public interface Factory<T> extends dagger.internal.Factory<T>, daggerstubs.AllProviders<T> {
 }

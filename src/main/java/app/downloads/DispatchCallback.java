@@ -164,14 +164,14 @@ public final class DispatchCallback implements e6.b_2.a_2, d6.q_2.a_2, d9.b_2, i
                 CharSequence charSequence = (CharSequence) obj;
                 n2.b_2.n(mochaIME, "this$0");
                 // Every registered callback receives the same text, in list order.
-                for (rg.l_2 function : mochaIME.textTypeCallbacks) {
+                for (kotlin.jvm.functions.Function1 function : mochaIME.textTypeCallbacks) {
                     n2.b_2.m(charSequence, "text");
-                    function.o(charSequence);
+                    function.invoke(charSequence);
                 }
                 return;
             case 13:
                 VibesScreenPresenter vibesScreenPresenter = (VibesScreenPresenter) target;
-                fg.o unit = (fg.o) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 n2.b_2.n(vibesScreenPresenter, "this$0");
                 // The emitted value is ignored; any emission re-subscribes the sections.
                 vibesScreenPresenter.subscribeSections();

@@ -113,42 +113,40 @@ public final class DispatchingCallback
                     }
                     // These are whole-unit differences from published to now. For example, 45 days
                     // ago gives days 45, months 1 and years 0.
-                    BaseSingleFieldPeriod days = Days.h(BaseSingleFieldPeriod.e(published, now, DurationFieldType.z));
-                    BaseSingleFieldPeriod months = Months.h(BaseSingleFieldPeriod.e(published, now,
-                            DurationFieldType.x));
-                    BaseSingleFieldPeriod years = Years.h(BaseSingleFieldPeriod.e(published, now,
-                            DurationFieldType.w));
+                    Days days = Days.daysBetween(published, now);
+                    Months months = Months.monthsBetween(published, now);
+                    Years years = Years.yearsBetween(published, now);
                     // relative label for the article's age
                     String date;
                     // Order matters: days are checked first, then months, then years. For example,
                     // 45 days gives the single-month label, 200 days gives the months plural, and
                     // 400 days gives months 13 and years 1, so the single-year label.
-                    if (days.g() == 0) {
+                    if (days.getDays() == 0) {
                         date = dateFormatter.context.getString(R.string.mocha_utils_date_today);
                         n2.b_2.m(date, "{\n                contex\u2026date_today)\n            }");
-                    } else if (days.g() == 1) {
+                    } else if (days.getDays() == 1) {
                         date = dateFormatter.context.getString(R.string.mocha_utils_date_yesterday);
                         n2.b_2.m(date, "{\n                contex\u2026_yesterday)\n            }");
-                    } else if (months.g() == 0) {
+                    } else if (months.getMonths() == 0) {
                         date = dateFormatter.context.getResources()
                                 .getQuantityString(R.plurals.mocha_utils_date_days,
-                                        days.g(), Integer.valueOf(days.g()));
+                                        days.getDays(), Integer.valueOf(days.getDays()));
                         n2.b_2.m(date, "{\n                contex\u2026          )\n            }");
-                    } else if (months.g() == 1) {
+                    } else if (months.getMonths() == 1) {
                         date = dateFormatter.context.getString(R.string.mocha_utils_date_month);
                         n2.b_2.m(date, "{\n                contex\u2026date_month)\n            }");
-                    } else if (months.g() < 12) {
+                    } else if (months.getMonths() < 12) {
                         date = dateFormatter.context.getResources()
                                 .getQuantityString(R.plurals.mocha_utils_date_months,
-                                        months.g(), Integer.valueOf(months.g()));
+                                        months.getMonths(), Integer.valueOf(months.getMonths()));
                         n2.b_2.m(date, "{\n                contex\u2026          )\n            }");
-                    } else if (years.g() == 1) {
+                    } else if (years.getYears() == 1) {
                         date = dateFormatter.context.getString(R.string.mocha_utils_date_year);
                         n2.b_2.m(date, "{\n                contex\u2026_date_year)\n            }");
                     } else {
                         date = dateFormatter.context.getResources()
                                 .getQuantityString(R.plurals.mocha_utils_date_years,
-                                        years.g(), Integer.valueOf(years.g()));
+                                        years.getYears(), Integer.valueOf(years.getYears()));
                         n2.b_2.m(date, "{\n                contex\u2026          )\n            }");
                     }
                     // A null title or summary becomes an empty string, while the link is passed on

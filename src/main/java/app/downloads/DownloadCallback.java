@@ -164,7 +164,7 @@ public final class DownloadCallback implements e6.b_2.a_2,
         if (s6.d_2.a()) {
             Object result = task.i();
             if (((Integer) result).intValue() == 402) {
-                return ca.m_2.a(context, intent).e(ca.h_2.v, h1.h_2.z);
+                return ca.m_2.a(context, intent).continueWith(ca.h_2.v, h1.h_2.z);
             }
         }
         return task;

@@ -23,7 +23,7 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.calsara.keyboard.features.mainApp.home.AspectRatioHorizontalLayoutManager
 import com.calsara.keyboard.features.mainApp.home.HomeContract
 import com.calsara.keyboard.features.mainApp.home.HomePresenter
-import di.Provider
+import javax.inject.Provider
 import errors.FullScreenErrorPresenter
 import javax.inject.Inject
 import mainapp.MainAppToolbar

@@ -19,8 +19,8 @@ public final class KeyboardFragmentInjector implements AndroidInjector {
   public KeyboardFragmentInjector(AppComponent appComponent, MainAppActivityComponent component) {
 
     // Must be built before themeComponentProvider, which takes it as an argument.
-    this.switchFactory = new ProviderSwitchFactory(appComponent.contextModule, appComponent.handlerProvider, 3);
-    this.themeComponentProvider = new ThemeComponentProvider(appComponent.dualProvider,
+    this.switchFactory = new ProviderSwitchFactory(appComponent.contextModule, (eg.InstanceProvider) appComponent.handlerProvider, 3);
+    this.themeComponentProvider = new ThemeComponentProvider((app.inject.Provider) appComponent.dualProvider,
           switchFactory, component.errorHandler, ComponentRouteProvider.InstanceHolder.INSTANCE, 0);
   }
 

@@ -99,8 +99,8 @@ public final class MainAppActivityComponent implements AndroidInjector {
     this.newsRepository = new NewsRepository(appComponent.newsApiClientProvider, 0);
     this.dataRepository = new DataRepository(newsRepository, ComponentEntryProvider.InstanceHolder.INSTANCE,
           ViewModelProviderFactory.InstanceHolder.INSTANCE, 0);
-    this.homeViewModelFactory = new HomePresenterFactory(errorHandler, clockProviderSwitch, appComponent.dualProvider,
-          appComponent.networkObserverProvider, dataRepository);
+    this.homeViewModelFactory = new HomePresenterFactory(errorHandler, clockProviderSwitch, (eg.a_2) appComponent.dualProvider,
+          (eg.a_2) appComponent.networkObserverProvider, dataRepository);
   }
 
   @Override

@@ -7,6 +7,7 @@ import app.image.GifByteBufferHelper;
 import app.sender.SenderTypes;
 
 import fg.o;
+import kotlin.Unit;
 
 import h1.b0_2;
 import h1.d0_2;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jg.d_2;
+import kotlin.coroutines.Continuation;
 
 import m1.e_2;
 
@@ -94,10 +95,10 @@ public final class MessageDaoImpl implements ChatDao {
   }
 
   @Override
-  public Object trimMessages(final d_2<? super o> $completion) {
-    return l_2.c(__db, new Callable<o>() {
+  public Object trimMessages(final Continuation<? super Unit> $completion) {
+    return l_2.c(__db, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
+      public Unit call() throws Exception {
         final e_2 _stmt = __trimMessagesStatement.a();
         // Once _stmt is obtained, the finally block passes it to c(_stmt) on every path, after
         // __db.m().
@@ -117,10 +118,10 @@ public final class MessageDaoImpl implements ChatDao {
 
   @Override
   public Object insertMessages(final List<ChatMessage> messages,
-      final d_2<? super o> $completion) {
-    return l_2.c(__db, new Callable<o>() {
+      final Continuation<? super Unit> $completion) {
+    return l_2.c(__db, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
+      public Unit call() throws Exception {
         __db.c();
         try {
           __insertionAdapterOfChatMessage.e(messages);
@@ -135,10 +136,10 @@ public final class MessageDaoImpl implements ChatDao {
 
   @Override
   public Object insertMessage(final ChatMessage message,
-      final d_2<? super o> $completion) {
-    return l_2.c(__db, new Callable<o>() {
+      final Continuation<? super Unit> $completion) {
+    return l_2.c(__db, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
+      public Unit call() throws Exception {
         __db.c();
         try {
           __insertionAdapterOfChatMessage.f(message);
@@ -153,10 +154,10 @@ public final class MessageDaoImpl implements ChatDao {
 
   @Override
   public Object deleteMessage(final ChatMessage message,
-      final d_2<? super o> $completion) {
-    return l_2.c(__db, new Callable<o>() {
+      final Continuation<? super Unit> $completion) {
+    return l_2.c(__db, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
+      public Unit call() throws Exception {
         __db.c();
         try {
           __deletionAdapterOfChatMessage.e(message);
@@ -171,10 +172,10 @@ public final class MessageDaoImpl implements ChatDao {
 
   @Override
   public Object updateLastMessageText(final String text,
-      final d_2<? super o> $completion) {
-    return l_2.c(__db, new Callable<o>() {
+      final Continuation<? super Unit> $completion) {
+    return l_2.c(__db, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
+      public Unit call() throws Exception {
         final e_2 _stmt = __updateLastTextStatement.a();
         int _argIndex = 1;
         if (text == null) {
@@ -196,7 +197,7 @@ public final class MessageDaoImpl implements ChatDao {
   }
 
   @Override
-  public Object countAllMessages(final d_2<? super Integer> $completion) {
+  public Object countAllMessages(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT() FROM messages";
     final d0_2 _statement = d0_2.g(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -228,7 +229,7 @@ public final class MessageDaoImpl implements ChatDao {
 
   @Override
   public Object countUserMessagesSince(final long timestamp,
-      final d_2<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     final String _sql = "\n"
         + "        SELECT COUNT() FROM messages\n"
         + "        WHERE messages.sender == 'user' AND messages.timestamp >= ?\n"
@@ -266,7 +267,7 @@ public final class MessageDaoImpl implements ChatDao {
   }
 
   @Override
-  public Object getLastRobotMessage(final d_2<? super ChatMessage> $completion) {
+  public Object getLastRobotMessage(final Continuation<? super ChatMessage> $completion) {
     final String _sql = "\n"
         + "        SELECT * FROM messages\n"
         + "        WHERE sender == 'robot'\n"
@@ -332,7 +333,7 @@ public final class MessageDaoImpl implements ChatDao {
   }
 
   @Override
-  public Object getLastUserMessage(final d_2<? super ChatMessage> $completion) {
+  public Object getLastUserMessage(final Continuation<? super ChatMessage> $completion) {
     final String _sql = "\n"
         + "        SELECT * FROM messages\n"
         + "        WHERE sender == 'user'\n"
@@ -394,7 +395,7 @@ public final class MessageDaoImpl implements ChatDao {
   }
 
   @Override
-  public Object getFirstTopicId(final d_2<? super String> $completion) {
+  public Object getFirstTopicId(final Continuation<? super String> $completion) {
     final String _sql = "\n"
         + "        SELECT DISTINCT topic_id FROM messages\n"
         + "        ORDER BY timestamp ASC\n"
@@ -427,7 +428,7 @@ public final class MessageDaoImpl implements ChatDao {
   }
 
   @Override
-  public Object getLastMessage(final d_2<? super ChatMessage> $completion) {
+  public Object getLastMessage(final Continuation<? super ChatMessage> $completion) {
     final String _sql = "\n"
         + "        SELECT * FROM messages\n"
         + "        WHERE `index` == 2147483647\n"
@@ -488,7 +489,7 @@ public final class MessageDaoImpl implements ChatDao {
 
   @Override
   public Object getMessagesByTopicId(final String topicId,
-      final d_2<? super List<ChatMessage>> $completion) {
+      final Continuation<? super List<ChatMessage>> $completion) {
     final String _sql = "\n"
         + "        SELECT * FROM messages\n"
         + "        WHERE topic_id == ?\n"
@@ -556,7 +557,7 @@ public final class MessageDaoImpl implements ChatDao {
   }
 
   @Override
-  public Object getAllMessages(final d_2<? super List<ChatMessage>> $completion) {
+  public Object getAllMessages(final Continuation<? super List<ChatMessage>> $completion) {
     final String _sql = "\n"
         + "        SELECT * FROM messages\n"
         + "        ORDER BY timestamp ASC, `index` ASC\n"

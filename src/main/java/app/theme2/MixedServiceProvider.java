@@ -10,7 +10,7 @@ import app.concurrent.WorkDispatchers;
 import app.config.TopicConfig;
 import app.factory.ProviderFactory;
 import app.image.GifByteBufferHelper;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.prefs.LocalPreferences;
 import app.theme.ui.ThemeLoaderDrawables;
 import app.theme.ThemeRepository;

@@ -8,7 +8,7 @@ import app.chat.ChatApi;
 import app.chat.ChatEndpoint;
 import app.factory.ProviderFactory;
 import app.factory.ScopedProviders;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.search.SearchDrawableProvider;
 import app.theme.ThemeRepository;
 import app.ui.DualProvider;

@@ -14,7 +14,7 @@ import com.qualeren.sdk.internal.framework.route.ProductClickHandler;
 import com.qualeren.sdk.shop.MochaShopSdk;
 
 import al.JsonConverterFactory;
-import eg.InstanceProvider;
+import javax.inject.Provider;
 import ff.InstanceFactory;
 import ie.JsonMapper;
 import app.image.NullChecks;
@@ -23,8 +23,8 @@ import xk.RestClient;
 
 public final class ModuleProviderSwitchFactory implements InstanceFactory<Object> {
   public final int caseId;
-  public final InstanceProvider firstProvider;
-  public final InstanceProvider secondProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
 
   /**
    * caseId selects what is built. Cases 0 to 4 are explicit, and every other value, including
@@ -36,7 +36,7 @@ public final class ModuleProviderSwitchFactory implements InstanceFactory<Object
         Context context = (Context) firstProvider.get();
         // Passes the provider itself, not its value, so DeferredDependencyHolder decides when to
         // resolve it.
-        InstanceProvider provider = this.secondProvider;
+        Provider provider = this.secondProvider;
         return new DeferredDependencyHolder(context, provider);
       }
       case 1: {
@@ -76,7 +76,7 @@ public final class ModuleProviderSwitchFactory implements InstanceFactory<Object
     }
   }
 
-  public ModuleProviderSwitchFactory(InstanceProvider paramProvider1, InstanceProvider paramProvider2, int paramInt) {
+  public ModuleProviderSwitchFactory(Provider paramProvider1, Provider paramProvider2, int paramInt) {
     this.caseId = paramInt;
     this.firstProvider = paramProvider1;
     this.secondProvider = paramProvider2;
@@ -85,7 +85,7 @@ public final class ModuleProviderSwitchFactory implements InstanceFactory<Object
   /**
    * Always uses case 1, so the result is a ToastPresenter built from a Context and a Handler.
    */
-  public static ModuleProviderSwitchFactory create(InstanceProvider paramProvider1, InstanceProvider paramProvider2) {
+  public static ModuleProviderSwitchFactory create(Provider paramProvider1, Provider paramProvider2) {
     return new ModuleProviderSwitchFactory(paramProvider1, paramProvider2, 1);
   }
 }

@@ -9,7 +9,7 @@ import com.calsara.keemojikeyboard.keyboard.R
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract
 import contracts.ActivationContract
 import databinding.MainAppThemesWallpaperFragmentBinding
-import eg.a_2
+import javax.inject.Provider as a_2
 import errors.FullScreenErrorPresenter
 import extensions.toModuleName
 import javax.inject.Inject

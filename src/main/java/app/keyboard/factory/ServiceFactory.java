@@ -29,7 +29,7 @@ import com.qualeren.sdk.wallet.MochaUserSdk;
 import com.qualeren.sdk.wallet.internal.SessionStore;
 import com.qualeren.sdk.wallet.internal.UserApi;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
 import client.ApiClient;
 

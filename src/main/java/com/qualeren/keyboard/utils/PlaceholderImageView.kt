@@ -144,7 +144,7 @@ internal class PlaceholderImageView : FrameLayout, h_2<Drawable> {
                 .with(context)
                 .asDrawable()
                 .load(path)
-                .v(this)
+                .listener(this)
                 .into(image)
 
             image.scaleType = scaleType

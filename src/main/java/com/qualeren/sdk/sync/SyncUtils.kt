@@ -111,8 +111,8 @@ open class SyncUtils : q1_2 {
             val pairs: List<fg.h_2<wi.y_2, c1_2>> = gg.r_2.A2(newTypes, oldValueParameters)
             val result = ArrayList<r0_2>(gg.n_2.I1(pairs, 10))
             for (pair in pairs) {
-                val newType = pair.t
-                val oldParameter = pair.u
+                val newType = pair.first
+                val oldParameter = pair.second
                 val index = oldParameter.j()
                 val annotations = oldParameter.u()
                 val name = oldParameter.e()
@@ -244,8 +244,8 @@ open class SyncUtils : q1_2 {
             // asked only once. Without an interceptor, impl itself is cached.
             var intercepted = impl.v
             if (intercepted == null) {
-                val interceptor: jg.e_2? = impl.a().h(jg.e_2.a_2.t)
-                intercepted = interceptor?.x(impl) ?: impl
+                val interceptor: jg.e_2? = impl.a()[kotlin.coroutines.ContinuationInterceptor]
+                intercepted = interceptor?.interceptContinuation(impl) ?: impl
                 impl.v = intercepted
             }
             return intercepted
@@ -363,7 +363,7 @@ open class SyncUtils : q1_2 {
             // Failures are carried as fg.i_2.a_2 values, the same wrapper that createFailure
             // builds.
             if (result is fg.i_2.a_2) {
-                throw result.t
+                throw result.exception
             }
         }
 

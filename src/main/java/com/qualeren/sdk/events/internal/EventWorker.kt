@@ -42,7 +42,7 @@ internal class EventWorker(context: Context, params: WorkerParameters) : RetryWo
 
     // Remove events recorded before the cutoff
     proxy.getDatabase().eventDao().deleteEventsBefore(
-      rk.t_2.S(rk.e_2.E(System.currentTimeMillis()), UTC_ZONE).W(-2L).let { rk.e_2.F(it.G(), it.t.u.w).K() }
+      rk.t_2.S(rk.e_2.E(System.currentTimeMillis()), UTC_ZONE).plusDays(-2L).let { rk.e_2.F(it.toEpochSecond(), it.toLocalTime().nano).toEpochMilli() }
     )
 
     // Fetched rows are marked SENDING (or SUCCESS for upgrade events) before queueing, so later

@@ -16,7 +16,7 @@ internal class EventUserIdProvider(preferences: PreferenceStore) {
     val uuid = UUID.randomUUID().toString()
     userIdPreference.value = uuid
     val now = rk.t_2.R(rk.a_2.a_3(rk.r_2.y))
-    userIdCreatedTimePreference.value = rk.e_2.F(now.G(), now.J().w).K()
+    userIdCreatedTimePreference.value = rk.e_2.F(now.toEpochSecond(), now.toLocalTime().nano).toEpochMilli()
     return uuid
   }
 

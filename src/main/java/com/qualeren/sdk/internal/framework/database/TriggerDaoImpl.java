@@ -132,12 +132,12 @@ public final class TriggerDaoImpl implements TriggerDao {
                     String _item_advertId = _cursor.isNull(_cursorIndexOfAdvertId) ? null : _cursor.getString(_cursorIndexOfAdvertId);
                     String _startTimeRaw = _cursor.isNull(_cursorIndexOfStartTime) ? null : _cursor.getString(_cursorIndexOfStartTime);
                     com.qualeren.sdk.internal.framework.database.DatabaseConverters converters = com.qualeren.sdk.internal.framework.database.DatabaseConverters.instance;
-                    rk.g_2 _item_startTime = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_startTimeRaw);
+                    org.threeten.bp.LocalDateTime _item_startTime = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_startTimeRaw);
                     String _endTimeRaw = _cursor.isNull(_cursorIndexOfEndTime) ? null : _cursor.getString(_cursorIndexOfEndTime);
-                    rk.g_2 _item_endTime = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_endTimeRaw);
+                    org.threeten.bp.LocalDateTime _item_endTime = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_endTimeRaw);
                     int _item_rateLimitMinutes = _cursor.getInt(_cursorIndexOfRateLimitMinutes);
                     String _lastDisplayedRaw = _cursor.isNull(_cursorIndexOfLastDisplayed) ? null : _cursor.getString(_cursorIndexOfLastDisplayed);
-                    rk.g_2 _item_lastDisplayed = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_lastDisplayedRaw);
+                    org.threeten.bp.LocalDateTime _item_lastDisplayed = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_lastDisplayedRaw);
                     String _conditionsRaw = _cursor.isNull(_cursorIndexOfConditions) ? null : _cursor.getString(_cursorIndexOfConditions);
                     // A NULL column, or a parse that yields null, becomes an empty array. Callers
                     // therefore never see null conditions.

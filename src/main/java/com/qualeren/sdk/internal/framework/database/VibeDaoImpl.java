@@ -202,7 +202,7 @@ public final class VibeDaoImpl implements VibeDao {
 
     /// Returns the time range of the vibes of the given `vibeType` in the given `category`.
     @Override
-    public final Object getVibeDetails(String vibeType, String category, jg.d_2<? super CategoryTimeSpan> continuation) {
+    public final Object getVibeDetails(String vibeType, String category, kotlin.coroutines.Continuation<? super CategoryTimeSpan> continuation) {
         // The result columns are read by position below, with 1 as MIN(created_at) and 2 as
         // MAX(created_at). Reordering the SELECT list would change which values are read.
         h1.d0_2 query = h1.d0_2.g("\n        SELECT\n            c.category AS category,\n            MIN(v.created_at) AS created_at,\n            MAX(v.created_at) AS updated_at,\n            v.type AS type\n        FROM\n            vibes_categories AS c,\n            vibes AS v\n        JOIN vibes ON v.rowid = c.rowid\n        WHERE v.type == ? AND c.category == ?\n        GROUP BY category\n        LIMIT 1\n        ",
@@ -328,7 +328,7 @@ public final class VibeDaoImpl implements VibeDao {
 
     /// Fetches all vibes of the given `vibeType` that are listed in `sharedCategoryName`.
     @Override
-    public final Object getVibesByCategory(String vibeType, String sharedCategoryName, jg.d_2<? super List<Vibe>> continuation) {
+    public final Object getVibesByCategory(String vibeType, String sharedCategoryName, kotlin.coroutines.Continuation<? super List<Vibe>> continuation) {
         // Index 1 is the category and index 2 is the type, following the order of the WHERE clause
         // rather than the order of the method's parameters.
         h1.d0_2 query = h1.d0_2.g("\n        SELECT * FROM vibes\n        JOIN vibes_categories ON vibes.rowid = vibes_categories.rowid\n        WHERE vibes_categories.category == ? AND vibes.type == ?\n        ",
@@ -396,7 +396,7 @@ public final class VibeDaoImpl implements VibeDao {
     /// Fetches the featured vibes of the given `vibeType` in shared categories (those ending in `!`),
     /// grouped by category.
     @Override
-    public final Object getVibesGroupedByCategory(String vibeType, jg.d_2<? super Map<String, ? extends List<Vibe>>> continuation) {
+    public final Object getVibesGroupedByCategory(String vibeType, kotlin.coroutines.Continuation<? super Map<String, ? extends List<Vibe>>> continuation) {
         // `LIKE '%!'` keeps only categories whose last character is `!`. `featured > 0` drops rows
         // where featured is NULL or 0.
         h1.d0_2 query = h1.d0_2.g("\n        SELECT\n            *\n        FROM\n            vibes\n        JOIN vibes_categories ON vibes.rowid = vibes_categories.rowid\n        WHERE vibes.type == ? AND category LIKE '%!' AND vibes.featured > 0\n        ",
@@ -485,7 +485,7 @@ public final class VibeDaoImpl implements VibeDao {
 
     /// Returns the time range of the vibes of the given `vibeType` for every category.
     @Override
-    public final Object getVibeDetailsMap(String vibeType, jg.d_2<? super Map<String, CategoryTimeSpan>> continuation) {
+    public final Object getVibeDetailsMap(String vibeType, kotlin.coroutines.Continuation<? super Map<String, CategoryTimeSpan>> continuation) {
         // The result columns are read by position below, with 1 as MIN(created_at) and 2 as
         // MAX(created_at). Grouping gives one row per category.
         h1.d0_2 query = h1.d0_2.g("\n        SELECT\n            c.category AS category,\n            MIN(v.created_at) AS created_at,\n            MAX(v.created_at) AS updated_at,\n\t\t\tv.type AS type\n        FROM\n            vibes_categories AS c,\n            vibes AS v\n        JOIN vibes ON v.rowid = c.rowid\n        WHERE v.type == ?\n        GROUP BY category\n        ",
@@ -538,7 +538,7 @@ public final class VibeDaoImpl implements VibeDao {
 
     /// Fetches all vibes of the given `vibeType`.
     @Override
-    public final Object getVibesForKey(String vibeType, jg.d_2<? super List<Vibe>> continuation) {
+    public final Object getVibesForKey(String vibeType, kotlin.coroutines.Continuation<? super List<Vibe>> continuation) {
         // SQL equality never matches a bound NULL, so a null vibeType yields an empty list.
         h1.d0_2 query = h1.d0_2.g("SELECT * FROM vibes WHERE vibes.type == ?", 1);
         if (vibeType == null) {

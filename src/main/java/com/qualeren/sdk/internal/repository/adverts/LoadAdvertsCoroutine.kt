@@ -16,7 +16,7 @@ class LoadAdvertsCoroutine(private val repository: AdvertsRepository) :
         return try {
             // The trigger and advert queries use one shared timestamp, so both agree on what is
             // active.
-            val now = DateTimeFormats.format(g_2.Q())
+            val now = DateTimeFormats.format(g_2.now())
             val filteredTriggers = repository.proxy.database.triggerDao()
                 .getActiveTriggerRulesAtTimestamp(now)
                 .filter {

@@ -29,29 +29,29 @@ import vibes.VibeView;
  * moment, not at construction.
  */
 public final class StickerManagerFactory implements ff.c_2 {
-    public final eg.a_2<AnalyticsSink> preferencesProvider;
-    public final eg.a_2<VibeRepository> repositoryProvider;
-    public final eg.a_2<ViewsHandler> statusProvider;
-    public final eg.a_2<Editor> cacheProvider;
-    public final eg.a_2<Toolbar2> vibeProvider;
-    public final eg.a_2<Navigator> configProvider;
-    public final eg.a_2<VibeSharer> clockProvider;
-    public final eg.a_2<ErrorPresenter> dispatcherProvider;
-    public final eg.a_2<OnProductClickBlock> listenerProvider;
-    public final eg.a_2<AbstractVibesLandScreen<VibeView>> stickerFlowProvider;
-    public final eg.a_2<LifecycleOwner> ioProvider;
-    public final eg.a_2<SearchDrawableProvider> loggerProvider;
-    public final eg.a_2<DualProvider> networkProvider;
-    public final eg.a_2<Context> contextProvider;
-    public final eg.a_2<AbstractRecyclerScreen<VibeView>> stickerListProvider;
-    public final eg.a_2<OnRecentSearchClickBlock> assetProvider;
+    public final javax.inject.Provider<AnalyticsSink> preferencesProvider;
+    public final javax.inject.Provider<VibeRepository> repositoryProvider;
+    public final javax.inject.Provider<ViewsHandler> statusProvider;
+    public final javax.inject.Provider<Editor> cacheProvider;
+    public final javax.inject.Provider<Toolbar2> vibeProvider;
+    public final javax.inject.Provider<Navigator> configProvider;
+    public final javax.inject.Provider<VibeSharer> clockProvider;
+    public final javax.inject.Provider<ErrorPresenter> dispatcherProvider;
+    public final javax.inject.Provider<OnProductClickBlock> listenerProvider;
+    public final javax.inject.Provider<AbstractVibesLandScreen<VibeView>> stickerFlowProvider;
+    public final javax.inject.Provider<LifecycleOwner> ioProvider;
+    public final javax.inject.Provider<SearchDrawableProvider> loggerProvider;
+    public final javax.inject.Provider<DualProvider> networkProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<AbstractRecyclerScreen<VibeView>> stickerListProvider;
+    public final javax.inject.Provider<OnRecentSearchClickBlock> assetProvider;
 
     /**
      * Field names do not describe what they supply; preferencesProvider, for example, supplies an
      * AnalyticsSink. Go by the generic type. Callers must pass providers in this parameter order,
      * which differs from the field order.
      */
-    public StickerManagerFactory(eg.a_2<Context> provider, eg.a_2<Toolbar2> vibeProvider, eg.a_2<Editor> cacheProvider, eg.a_2<LifecycleOwner> ioProvider, eg.a_2<DualProvider> networkProvider, eg.a_2<Navigator> configProvider, eg.a_2<ErrorPresenter> dispatcherProvider, eg.a_2<ViewsHandler> statusProvider, eg.a_2<OnProductClickBlock> listenerProvider, eg.a_2<SearchDrawableProvider> loggerProvider, eg.a_2<VibeRepository> repositoryProvider, eg.a_2<OnRecentSearchClickBlock> assetProvider, eg.a_2<VibeSharer> clockProvider, eg.a_2<AbstractRecyclerScreen<VibeView>> stickerListProvider, eg.a_2<AbstractVibesLandScreen<VibeView>> stickerFlowProvider, eg.a_2<AnalyticsSink> preferencesProvider) {
+    public StickerManagerFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<Toolbar2> vibeProvider, javax.inject.Provider<Editor> cacheProvider, javax.inject.Provider<LifecycleOwner> ioProvider, javax.inject.Provider<DualProvider> networkProvider, javax.inject.Provider<Navigator> configProvider, javax.inject.Provider<ErrorPresenter> dispatcherProvider, javax.inject.Provider<ViewsHandler> statusProvider, javax.inject.Provider<OnProductClickBlock> listenerProvider, javax.inject.Provider<SearchDrawableProvider> loggerProvider, javax.inject.Provider<VibeRepository> repositoryProvider, javax.inject.Provider<OnRecentSearchClickBlock> assetProvider, javax.inject.Provider<VibeSharer> clockProvider, javax.inject.Provider<AbstractRecyclerScreen<VibeView>> stickerListProvider, javax.inject.Provider<AbstractVibesLandScreen<VibeView>> stickerFlowProvider, javax.inject.Provider<AnalyticsSink> preferencesProvider) {
         this.contextProvider = provider;
         this.vibeProvider = vibeProvider;
         this.cacheProvider = cacheProvider;

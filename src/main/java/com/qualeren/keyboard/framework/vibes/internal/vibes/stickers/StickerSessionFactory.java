@@ -23,21 +23,21 @@ import vibes.VibeView;
  * Builds a new OnProductClickBlock on every get().
  */
 public final class StickerSessionFactory implements ff.c_2 {
-    public final eg.a_2<LifecycleOwner> repositoryProvider;
-    public final eg.a_2<OnRecentSearchClickBlock> cacheProvider;
-    public final eg.a_2<b0_2> schedulerProvider;
-    public final eg.a_2<VibeRepository> analyticsProvider;
-    public final eg.a_2<Editor> vibeProvider;
-    public final eg.a_2<BaseVibesSearchPresenter<Vibe, VibeView>> filterProvider;
-    public final eg.a_2<Navigator> networkProvider;
-    public final eg.a_2<NotificationCountHandler> configProvider;
-    public final eg.a_2<DualProvider> assetProvider;
+    public final javax.inject.Provider<LifecycleOwner> repositoryProvider;
+    public final javax.inject.Provider<OnRecentSearchClickBlock> cacheProvider;
+    public final javax.inject.Provider<b0_2> schedulerProvider;
+    public final javax.inject.Provider<VibeRepository> analyticsProvider;
+    public final javax.inject.Provider<Editor> vibeProvider;
+    public final javax.inject.Provider<BaseVibesSearchPresenter<Vibe, VibeView>> filterProvider;
+    public final javax.inject.Provider<Navigator> networkProvider;
+    public final javax.inject.Provider<NotificationCountHandler> configProvider;
+    public final javax.inject.Provider<DualProvider> assetProvider;
 
     /**
      * The parameters are raw, so a provider of the wrong type is accepted here and only fails when
      * its value is used.
      */
-    public StickerSessionFactory(eg.a_2 vibeProvider, eg.a_2 repositoryProvider, eg.a_2 cacheProvider, eg.a_2 filterProvider, eg.a_2 networkProvider, eg.a_2 analyticsProvider, eg.a_2 assetProvider, eg.a_2 configProvider) {
+    public StickerSessionFactory(javax.inject.Provider vibeProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider cacheProvider, javax.inject.Provider filterProvider, javax.inject.Provider networkProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider assetProvider, javax.inject.Provider configProvider) {
         // The scheduler is never injected. It is always the shared SchedulerFactory instance.
         SchedulerFactory scheduler = SchedulerFactory.InstanceHolder.INSTANCE;
         this.vibeProvider = vibeProvider;

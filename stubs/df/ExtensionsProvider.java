@@ -1,5 +1,5 @@
 // Stands for javax.inject.Provider (renamed in the code).
 package df;
 
-public interface Provider<T> extends javax.inject.Provider<T> {
+public interface ExtensionsProvider<T> extends javax.inject.Provider<T> {
 }

@@ -1,0 +1,5 @@
+// Stands for dagger.internal.Factory (renamed in the code).
+package factories;
+
+public interface Factory<T> extends dagger.internal.Factory<T>, daggerstubs.AllProviders<T> {
+}
