@@ -68,7 +68,7 @@ object AppInitializer {
 
         val monetizationConfig = MonetizationConfig(
             campaignId = campaignId,
-            installVariant = installVariant
+            testVariant = installVariant
         )
 
         u_2.c()
@@ -100,7 +100,7 @@ object AppInitializer {
         MochaSdk.start(
             context = appContext,
             config = MochaSdkConfig(
-                campaignId = campaignId, installVariant = installVariant
+                campaignId = campaignId, testVariant = installVariant
             ),
         )
 

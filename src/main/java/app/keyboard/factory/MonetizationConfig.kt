@@ -1,6 +1,6 @@
 package app.keyboard.factory
 
-import app.monetization.TestVariant
+import variant.TestVariant
 
 /**
  * Value pair linking a campaign id with its test variant.

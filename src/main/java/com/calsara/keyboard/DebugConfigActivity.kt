@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.debug.DebugTextViewSetup
 import app.debug.TextViewStyler
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
-import experiments.TestVariant
+import variant.TestVariant
 import kotlin.math.roundToInt
 
 class DebugConfigActivity : AppCompatActivity() {
@@ -34,7 +34,7 @@ class DebugConfigActivity : AppCompatActivity() {
 		val customVariant2_ = SdkPreferences.getNamedPreferences(linearLayout.context,"InstallVariant",MODE_PRIVATE).getString("install_variant","")
 		
 		// The variant picker is only shown while no known variant is stored
-		val variants2: List<String> = TestVariant.values().map { it.variantName }
+		val variants2: List<String> = TestVariant.values().map { it.value }
 		if (!variants2.contains(customVariant2_)) {
 			// 8 dp in pixels, e.g. density 2.75 gives 22 px.
 			val padding_ = (resources.displayMetrics.density * 8).roundToInt()
@@ -45,7 +45,7 @@ class DebugConfigActivity : AppCompatActivity() {
 			}
 			
 			// Variants
-			val variants: List<Pair<String,Boolean>> = TestVariant.values().map { Pair(it.variantName,TestVariant.CONTROL == it) }
+			val variants: List<Pair<String,Boolean>> = TestVariant.values().map { Pair(it.value,TestVariant.CONTROL == it) }
 			for ((name,isDefault) in variants) {
 				createTextView(this,"$name${if (isDefault) " (default)" else ""}",DebugTextViewSetup(this,padding_,name)).also {
 					linearLayout.addView(it)

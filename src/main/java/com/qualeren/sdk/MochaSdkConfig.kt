@@ -1,7 +1,7 @@
 package com.qualeren.sdk
 
 import androidx.annotation.Keep
-import abtest.TestVariant
+import variant.TestVariant
 
 /**
  * Configuration of the SDK.

@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.sync.api.ObjectStoreApi
 import com.qualeren.sdk.sync.di.SyncFactory
 import javax.inject.Inject
-import md.TestVariant
+import variant.TestVariant
 
 internal abstract class FullSyncTask(
     val dataType: SyncDataType,

@@ -50,7 +50,7 @@ import analytics.SdkServiceFactory;
 
 import suppliers.ListProvider;
 
-import variants.TestVariant;
+import variant.TestVariant;
 
 /**
  * Sync dependency graph. The constructor builds each provider only after the providers it takes as
