@@ -60,7 +60,7 @@ import vibes.VibesSearchView;
  * kind; every other method ignores it. Target is cast to whatever type the chosen path expects, so
  * a mismatched target and kind pair fails with ClassCastException.
  */
-public final class CallbackAdapter implements e6.b_2.a_2, w9.a_2.a_3, m7.a_2, m7.d_2, hf.s_2, lf.e_2, lf.f_2,
+public final class CallbackAdapter implements e6.b_2.a_2, w9.a_2.a_3, tasks.Continuation, tasks.TaskListener, hf.s_2, lf.e_2, lf.f_2,
         CollectionUtils.Predicate {
 
     public final int kind;
@@ -72,7 +72,7 @@ public final class CallbackAdapter implements e6.b_2.a_2, w9.a_2.a_3, m7.a_2, m7
     }
 
     @Override
-    public final void c(m7.i_2 task) {
+    public final void onComplete(tasks.Task task) {
         // The completed task is ignored; only the Intent held as target is passed on.
         k0_2.b((Intent) target);
     }
@@ -203,7 +203,7 @@ public final class CallbackAdapter implements e6.b_2.a_2, w9.a_2.a_3, m7.a_2, m7
     }
 
     @Override
-    public final Object d(m7.i_2 task) {
+    public final Object then(tasks.Task task) {
         try {
             switch (this.kind) {
                 case 2: {
@@ -211,8 +211,8 @@ public final class CallbackAdapter implements e6.b_2.a_2, w9.a_2.a_3, m7.a_2, m7
                     boolean handled;
                     // A successful task yields true whether or not the file delete succeeds. An
                     // unsuccessful task yields false.
-                    if (task.m()) {
-                        b0_2 result = (b0_2) task.i();
+                    if (task.isSuccessful()) {
+                        b0_2 result = (b0_2) task.getResult();
                         result.c();
                         Log.isLoggable("FirebaseCrashlytics", 3);
                         File file = result.b();
@@ -224,14 +224,14 @@ public final class CallbackAdapter implements e6.b_2.a_2, w9.a_2.a_3, m7.a_2, m7
                         }
                         handled = true;
                     } else {
-                        task.h();
+                        task.getException();
                         handled = false;
                     }
                     return Boolean.valueOf(handled);
                 }
                 default: {
                     Objects.requireNonNull((ca.r_2) target);
-                    Bundle bundle = (Bundle) task.j(IOException.class);
+                    Bundle bundle = (Bundle) task.getResult(IOException.class);
                     // A null bundle is reported the same way as an unavailable service.
                     if (bundle == null) {
                         throw new IOException("SERVICE_NOT_AVAILABLE");

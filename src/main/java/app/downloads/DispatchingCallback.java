@@ -53,8 +53,8 @@ import org.joda.time.base.BaseSingleFieldPeriod;
  */
 public final class DispatchingCallback
         implements e6.b_2.a_2,
-        m7.a_2,
-        m7.d_2,
+        tasks.Continuation,
+        tasks.TaskListener,
         lf.f_2,
         lf.e_2,
         com.google.android.material.tabs.c_2.b_2,
@@ -275,15 +275,15 @@ public final class DispatchingCallback
     }
 
     @Override
-    public final Object d(m7.i_2 task) {
-        m7.j_2 completionSource = (m7.j_2) target;
+    public final Object then(tasks.Task task) {
+        tasks.TaskCompletionSource completionSource = (tasks.TaskCompletionSource) target;
         ExecutorService executor = n0_2.a;
-        if (task.m()) {
-            completionSource.d(task.i());
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.h();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            completionSource.c(exception);
+            completionSource.setException(exception);
         }
         return null;
     }
@@ -323,7 +323,7 @@ public final class DispatchingCallback
     }
 
     @Override
-    public void c(m7.i_2 task) {
+    public void onComplete(tasks.Task task) {
         ScheduledFuture future = (ScheduledFuture) target;
         future.cancel(false);
     }

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class DownloadCallback implements e6.b_2.a_2,
         s5.h_2,
-        m7.a_2,
+        tasks.Continuation,
         lf.e_2,
         hf.d_2,
         hf.s_2,
@@ -146,23 +146,23 @@ public final class DownloadCallback implements e6.b_2.a_2,
 
     @Override
     public final void b(Exception e) {
-        m7.j_2 completionSource = (m7.j_2) first;
+        tasks.TaskCompletionSource completionSource = (tasks.TaskCompletionSource) first;
         b0_2 response = (b0_2) second;
         if (e != null) {
-            completionSource.c(e);
+            completionSource.setException(e);
         } else {
-            completionSource.d(response);
+            completionSource.setResult(response);
         }
     }
 
     @Override
-    public final Object d(m7.i_2 task) {
+    public final Object then(tasks.Task task) {
         Context context = (Context) first;
         Intent intent = (Intent) second;
         Object localContractKey = ca.m_2.b;
         // 402 means the service could not be started directly; bind to it instead
         if (s6.d_2.a()) {
-            Object result = task.i();
+            Object result = task.getResult();
             if (((Integer) result).intValue() == 402) {
                 return ca.m_2.a(context, intent).continueWith(ca.h_2.v, h1.h_2.z);
             }

@@ -42,6 +42,6 @@ class FrameVitalsCallback(private val observer: VitalsObserver) : Choreographer.
 
   private companion object {
     val NANOS_PER_SECOND = TimeUnit.SECONDS.toNanos(1).toDouble()
-    val FRAME_RATE_RANGE = xg.d_2()
+    val FRAME_RATE_RANGE = xg.d_2(1.0, 240.0)
   }
 }

@@ -238,7 +238,7 @@ open class SyncUtils : q1_2 {
         }
 
         @JvmStatic
-        fun intercepted(continuation: jg.d_2<Any?>): jg.d_2<Any?> {
+        fun intercepted(continuation: jg.d_2<Any?>): kotlin.coroutines.Continuation<Any?> {
             val impl = continuation as? lg.c_2 ?: return continuation
             // The intercepted continuation is cached on impl, so the context's interceptor is
             // asked only once. Without an interceptor, impl itself is cached.

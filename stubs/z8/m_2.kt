@@ -1,0 +1,4 @@
+// Stands for kotlin.NoWhenBranchMatchedException (renamed in the code).
+package z8
+
+class m_2 : NoWhenBranchMatchedException()
