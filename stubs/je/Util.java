@@ -25,7 +25,7 @@ public final class Util {
     }
 
     /** Stands for Util.GenericArrayTypeImpl (a final class). */
-    public static final class GenericArrayTypeImpl implements GenericArrayType {
+    public static class GenericArrayTypeImpl implements GenericArrayType {
 
         private final GenericArrayType real;
 

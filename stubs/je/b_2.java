@@ -4,7 +4,6 @@ package je;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.internal.Util;
 
-import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
 import ie.x;
@@ -27,33 +26,11 @@ public final class b_2 {
         return Util.unexpectedNull(propertyName, jsonName, reader.real);
     }
 
-    /** Stands for Util.GenericArrayTypeImpl (a final class). */
-    public static final class a_2 implements GenericArrayType {
-
-        private final GenericArrayType real;
+    /** Stands for Util.GenericArrayTypeImpl. */
+    public static final class a_2 extends je.Util.GenericArrayTypeImpl {
 
         public a_2(Type componentType) {
-            real = new Util.GenericArrayTypeImpl(componentType);
-        }
-
-        @Override
-        public Type getGenericComponentType() {
-            return real.getGenericComponentType();
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return real.equals(other);
-        }
-
-        @Override
-        public int hashCode() {
-            return real.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return real.toString();
+            super(componentType);
         }
     }
 }

@@ -8,6 +8,9 @@ import app.keyboard.state.InputMethodState
 
 object ActivationLauncher {
 
+    @JvmField
+    val instance = this
+
     var flow: ActivationFlow = ActivationFlow.Default()
 
     /**
@@ -20,6 +23,7 @@ object ActivationLauncher {
 
     val component get() = AppHolder.component.benefitsHostProvider.get()
 
+    @JvmStatic
     val activationStore get() = InputMethodState(
         context = AppHolder.component.context,
         analytics = AppHolder.component.analyticsProvider.get(),

@@ -24,17 +24,17 @@ import engine.ResourceHandle;
 
 import enums.Ordinals;
 
-import errors.LateinitAccessException;
+import kotlin.UninitializedPropertyAccessException;
 
-import flags.FlagHolder;
-import flags.FlagRegistry;
+import i7.Scope;
+import i7.Scopes;
 import flags.Serializer;
 
 import format.MessageFormatter;
 
 import geometry.PathBuilder;
 
-import gif.AnimatedGif;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import iterables.CollectionUtils;
 
@@ -192,7 +192,7 @@ public class GifByteBufferHelper implements FileEncoder, Transcoder, Serializer,
 
     public static void throwUninitialized(String propertyName) {
         String message = Strings.concat("lateinit property ", propertyName, " has not been initialized");
-        LateinitAccessException exception = new LateinitAccessException(message);
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, GifByteBufferHelper.class.getName());
         throw exception;
     }
@@ -204,7 +204,7 @@ public class GifByteBufferHelper implements FileEncoder, Transcoder, Serializer,
 
     @Override
     public Object getCurrentValue() {
-        FlagHolder source = FlagRegistry.holder;
+        Scope source = Scopes.DEFAULT;
         return SignalSource.INSTANCE.get().currentValue();
     }
 
@@ -214,14 +214,14 @@ public class GifByteBufferHelper implements FileEncoder, Transcoder, Serializer,
 
     @Override
     public boolean writeToFile(Object value, File file, EncodeOptions options) {
-        // The value must be a ResourceHandle wrapping an AnimatedGif, otherwise the cast throws
+        // The value must be a ResourceHandle wrapping a GifDrawable, otherwise the cast throws
         // ClassCastException.
-        AnimatedGif drawable = (AnimatedGif) ((ResourceHandle) value).get();
+        GifDrawable drawable = (GifDrawable) ((ResourceHandle) value).get();
         boolean success;
         try {
             // A read-only view is written so the decoder's own buffer position and limit are not
             // changed.
-            BufferUtils.toFile(drawable.state.frameLoader.decoder.getBuffer().asReadOnlyBuffer(), file);
+            BufferUtils.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             success = true;
         } catch (IOException e) {
             Log.isLoggable("GifEncoder", 5);
@@ -239,7 +239,7 @@ public class GifByteBufferHelper implements FileEncoder, Transcoder, Serializer,
 
     @Override
     public ResourceHandle toByteArrayResource(ResourceHandle gif, EncodeOptions options) {
-        ByteBuffer readOnlyBuffer = ((AnimatedGif) gif.get()).state.frameLoader.decoder.getBuffer().asReadOnlyBuffer();
+        ByteBuffer readOnlyBuffer = ((GifDrawable) gif.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference reference = BufferUtils.BUFFER_REF;
         byte[] bytes;
         BufferUtils.ArrayView wrapper;

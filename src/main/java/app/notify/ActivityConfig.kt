@@ -7,5 +7,5 @@ object ActivityConfig {
   /**
    * Mutable; it starts as the launcher's activity class and can be reassigned.
    */
-  var mainActivityClass: Class<out Activity> = ActivationLauncher.getActivityClass()
+  var mainActivityClass: Class<out Activity> = ActivationLauncher.activityClass
 }

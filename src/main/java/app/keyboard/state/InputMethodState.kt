@@ -60,6 +60,14 @@ class InputMethodState private constructor(
     return UncachedInputMethodManagerUtils.isThisImeEnabled(first as Context, third as InputMethodManager)
   }
 
+  /**
+   * Activated once this IME is the current input method (enabled and selected); works only with
+   * the context/analytics constructor.
+   */
+  fun isActivated(): Boolean {
+    return UncachedInputMethodManagerUtils.isThisImeCurrent(first as Context, third as InputMethodManager)
+  }
+
   fun refreshEnabledState(): Boolean {
     val current = UncachedInputMethodManagerUtils.isThisImeCurrent(first as Context, third as InputMethodManager)
     if (current) {

@@ -11,9 +11,9 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import handlers.HookHandlers
-import hooks.GlobalHooks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import javax.inject.Inject
-import logging.Log
+import app.ui.Log2
 
 class CalsaraApplication : Application(),HasAndroidInjector,Configuration.Provider {
 	
@@ -23,7 +23,7 @@ class CalsaraApplication : Application(),HasAndroidInjector,Configuration.Provid
 	/**
 	 * Plain default settings, which WorkManager takes from this provider.
 	 */
-	override fun getWorkManagerConfiguration(): Configuration {
+	override val workManagerConfiguration: Configuration get() {
 		val builder = Configuration.Builder()
 		return builder.build()
 	}
@@ -33,9 +33,9 @@ class CalsaraApplication : Application(),HasAndroidInjector,Configuration.Provid
 		
 		// Assigned before the migration and the initializer, so errors they log reach this
 		// handler.
-		Log.errorHandler = CrashReportHandler.instance
+		Log2.errorHandler = CrashReportHandler
 		
-		GlobalHooks.handler = HookHandlers.DEFAULT
+		RxJavaPlugins.setErrorHandler(HookHandlers.DEFAULT)
 		
 		// Copy the legacy default shared preferences into SdkPreferences
 		// when the latter is still empty
@@ -61,7 +61,7 @@ class CalsaraApplication : Application(),HasAndroidInjector,Configuration.Provid
 		}
 		
 		// Runs after the migration, so it reads the copied preferences.
-		AppInitializer.instance.init(this)
+		AppInitializer.init(this)
 	}
 	
 	override fun androidInjector(): AndroidInjector<Any> {

@@ -9,7 +9,7 @@ class CalsaraIME : MochaIME() {
 	
 	override fun onCreate() {
 		// Runs before super.onCreate so MochaIME's own setup finds the app initialised.
-		AppInitializer.instance.init(applicationContext)
+		AppInitializer.init(applicationContext)
 		super.onCreate()
 	}
 	

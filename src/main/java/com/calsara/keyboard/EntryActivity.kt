@@ -24,7 +24,7 @@ class EntryActivity : Activity() {
 		}
 		
 		// Normal flow
-		if (ActivationLauncher.getActivationStore().isActivated()) {
+		if (ActivationLauncher.activationStore.isActivated()) {
 			val intent = Intent()
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			intent.setClass(this,MainAppActivity::class.java)

@@ -51,7 +51,7 @@ class ActivationNotificationsScheduler(
     private fun createNotificationData(): NotificationData? {
 
         val trigger = keyboardThemeDao.StringStore.getString("trigger")
-        val isSwitched = activationExtensions.activationStore.isSwitched()
+        val isSwitched = activationExtensions.activationStore.isImeEnabled()
         val isActivated = activationExtensions.activationStore.isActivated()
 
         // The order of the branches matters: when not switched, isActivated is never consulted.
@@ -108,7 +108,7 @@ class ActivationNotificationsScheduler(
     fun createActivationIntent(): Intent {
         return Intent(
             context,
-            ActivationLauncher.getActivityClass()
+            ActivationLauncher.activityClass
         )
     }
 

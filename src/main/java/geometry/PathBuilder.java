@@ -1,0 +1,7 @@
+package geometry;
+
+/**
+ * Callback that receives a path's dimensions (see GifByteBufferHelper.setDimensions).
+ */
+public interface PathBuilder {
+}

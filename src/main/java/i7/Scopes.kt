@@ -1,0 +1,6 @@
+package i7
+
+object Scopes {
+    @JvmField
+    val DEFAULT: Scope = object : Scope {}
+}

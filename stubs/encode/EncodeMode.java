@@ -1,0 +1,6 @@
+// Stands for com.bumptech.glide.load.EncodeStrategy (renamed in the code).
+package encode;
+
+public enum EncodeMode {
+	SOURCE
+}
