@@ -3,7 +3,7 @@ package activation2
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import contract.ActivationContract
+import activation.ActivationContract
 import theme.ThemeUtils
 
 class FragmentAttachListener() : FragmentManager.FragmentLifecycleCallbacks() {

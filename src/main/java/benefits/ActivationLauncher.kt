@@ -21,12 +21,12 @@ object ActivationLauncher {
         else -> ActivationActivity::class.java
     }
 
-    val component get() = AppHolder.component.benefitsHostProvider.get()
+    val component get() = AppHolder.component.ybProvider.get()
 
     @JvmStatic
     val activationStore get() = InputMethodState(
         context = AppHolder.component.context,
-        analytics = AppHolder.component.analyticsProvider.get(),
+        analytics = AppHolder.component.ecAnalyticsProvider.get(),
     )
 
     fun launch() {

@@ -9,10 +9,10 @@ import app.theme3.ThemeColorProvider
 import app.ui.DualProvider
 import app.ui.LinkOpener
 import app.ui.OfflineInterceptor
-import network.NetworkObserver
+import app.network.observer.NetworkObserver
+import app.settings.RuntimeSettings
+import app.vibes.VibesSyncStatusContent
 import org.joda.time.DateTime
-import scheduling.Scheduler
-import vibes.VibesSyncStatusContent
 
 /**
  * Access point for app-wide dependencies; the shared instance is reached through ComponentHolder.
@@ -21,29 +21,29 @@ interface AppComponents {
 
     fun getContext(): Context
 
-    fun release()
+    fun initialize()
 
     fun getNetworkObserver(): NetworkObserver
-    fun getThemeColorProvider(): ThemeColorProvider
+    fun createThemeColorProvider(): ThemeColorProvider
     fun getLinkOpener(): LinkOpener
-    fun getVibesSyncStatusContent(): VibesSyncStatusContent
-    fun getScheduler(): Scheduler
+    fun getVibesSyncStatus(): VibesSyncStatusContent
+    fun getSettings(): RuntimeSettings
     fun getHandler(): Handler
-    fun getDualProvider(): DualProvider
+    fun createDualProvider(): DualProvider
     fun getMonetizationConfig(): MonetizationConfig
     fun getThemeRepository(): ThemeRepository
-    fun getOfflineInterceptor(): OfflineInterceptor
+    fun createOfflineInterceptor(): OfflineInterceptor
     fun getAnalyticsSink(): AnalyticsSink
-    fun getClock(): DateTime
+    fun currentTime(): DateTime
 
     companion object {
         const val START = 0
     }
 
     /**
-     * Null until something assigns it, so every reader has to handle null.
+     * Unset until AppInitializer assigns it; reading it before then throws.
      */
     object ComponentHolder {
-        var instance: AppComponents? = null
+        lateinit var privateInstance: AppComponents
     }
 }

@@ -19,13 +19,13 @@ object ActivationReminderTrigger : () -> Unit {
     private fun dismissNotification() {
         // the holder is created lazily and cached on first use
         val holder = CollectionUtils2.notificationHolder
-            ?: NotificationHolder(AppComponents.instance).also { CollectionUtils2.notificationHolder = it }
+            ?: NotificationHolder(AppComponents.ComponentHolder.privateInstance).also { CollectionUtils2.notificationHolder = it }
         // Clears any activation reminder already on screen before new ones are scheduled.
         u_2(holder.contextProvider.get().context).b.cancel(null, 1)
     }
 
     private fun scheduleTrigger() {
-        val workManager = k_2.g(AppComponents.instance.context)
+        val workManager = k_2.g(AppComponents.ComponentHolder.privateInstance.getContext())
         // The "trigger" value matches the work name and tells the worker which reminder fired.
         val fiveMinutesData = androidx.work.b_2(mapOf("trigger" to "trigger 5min"))
         androidx.work.b_2.e(fiveMinutesData)

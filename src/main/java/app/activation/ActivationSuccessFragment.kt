@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsScreen
 import app.ui.InputMethodUtils
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSuccessFragmentBinding
-import injection.ActivationContract
+import activation.ActivationContract
 
 class ActivationSuccessFragment :
   Fragment(), ActivationContract, KeyboardShowable {

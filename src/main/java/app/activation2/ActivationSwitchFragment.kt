@@ -12,7 +12,7 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSwitch
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import r.ActivationPresenter
-import sd.ActivationContract
+import activation.ActivationContract
 import benefits.KeyboardStatus
 
 /**

@@ -24,12 +24,12 @@ class ActivationInitializer(
         // invoked, not here.
         val successScreen =
             SuccessScreenConfiguration(
-                getGoToMainAppButtonText = {
+                finishButtonText = {
                     context.getString(
                         R.string.activation_go_to_main_app,
                     )
                 },
-                onGoToMainAppClick = { activity ->
+                onFinishPressed = { activity ->
                     with(AnalyticsScreen) {
                         // The tap is logged under ALL_SETUP before the activity finishes and
                         // MainAppActivity opens.
@@ -50,13 +50,13 @@ class ActivationInitializer(
                 slides =
                     BenefitsConfiguration.defaultSlides +
                         BenefitsConfiguration.Slide(
-                            image = R.drawable.mocha_ac_4_image,
-                            slideTitle = R.string.mocha_benefits_slides_4_title,
-                            slideDescription = R.string.mocha_benefits_slides_4_description,
+                            imageResource = R.drawable.mocha_ac_4_image,
+                            titleResource = R.string.mocha_benefits_slides_4_title,
+                            descriptionResource = R.string.mocha_benefits_slides_4_description,
                         ),
             )
         u_2.c()
         // Assigned last, once both configurations are built.
-        ActivationLauncher.flow = ActivationFlow.DefaultFlow(config, successScreen)
+        ActivationLauncher.flow = ActivationFlow.Default(config, successScreen)
     }
 }

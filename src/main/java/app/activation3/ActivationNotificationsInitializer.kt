@@ -18,7 +18,7 @@ class ActivationNotificationsInitializer : Initializer {
             throw RuntimeException("ActivationNotificationsExtensions must be initialized only once")
         }
         ActivationState.appComponent =
-            AppComponent(AppModule(), AppComponents.privateInstance)
+            AppComponent(AppModule(), AppComponents.ComponentHolder.privateInstance)
         ActivationState.initialized = true
         AppSettings.reminderTrigger = ActivationReminderTrigger
     }

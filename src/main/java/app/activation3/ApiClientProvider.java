@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import ff.InstanceFactory;
 import ime.AppComponents;
-import app.image.NullChecks;
-import vd.NetworkObserver;
+import app.image.GifByteBufferHelper;
+import app.network.observer.NetworkObserver;
 
 public final class ApiClientProvider implements InstanceFactory<NetworkObserver> {
   public static final class InstanceHolder {
@@ -14,17 +14,17 @@ public final class ApiClientProvider implements InstanceFactory<NetworkObserver>
   }
 
   /**
-   * The NetworkObserver comes from getStore. Throws if privateInstance is unset or the store is
+   * The NetworkObserver comes from getNetworkObserver. Throws if privateInstance is unset or the store is
    * null, so call only after setup.
    */
   public NetworkObserver get() {
     int i = AppComponents.START;
-    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    AppComponents localAppComponents = AppComponents.ComponentHolder.privateInstance;
     if (localAppComponents == null) {
-      NullChecks.throwUninitialized("privateInstance");
+      GifByteBufferHelper.throwUninitialized("privateInstance");
       throw null;
     }
-    NetworkObserver localNetworkObserver = localAppComponents.getStore();
+    NetworkObserver localNetworkObserver = localAppComponents.getNetworkObserver();
     return Objects.requireNonNull(localNetworkObserver, "Cannot return null from a non-@Nullable @Provides method");
 
   }

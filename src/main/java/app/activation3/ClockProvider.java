@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import ff.InstanceFactory;
 import ime.AppComponents;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 import org.joda.time.DateTime;
 
 public final class ClockProvider implements InstanceFactory<DateTime> {
@@ -14,17 +14,17 @@ public final class ClockProvider implements InstanceFactory<DateTime> {
   }
 
   /**
-   * Throws when privateInstance is unset. The DateTime comes from getClock, and a null result
+   * Throws when privateInstance is unset. The DateTime comes from currentTime, and a null result
    * throws NullPointerException.
    */
   public DateTime get() {
     int i = AppComponents.START;
-    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    AppComponents localAppComponents = AppComponents.ComponentHolder.privateInstance;
     if (localAppComponents == null) {
-      NullChecks.throwUninitialized("privateInstance");
+      GifByteBufferHelper.throwUninitialized("privateInstance");
       throw null;
     }
-    DateTime localDateTime = localAppComponents.getClock();
+    DateTime localDateTime = localAppComponents.currentTime();
     return Objects.requireNonNull(localDateTime, "Cannot return null from a non-@Nullable @Provides method");
 
   }

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import fg.LoggingFlags;
 import ff.InstanceFactory;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 import app.theme.ThemeRepository;
 import app.theme2.ThemeComponent;
 import app.theme2.ThemeComponentImpl;
@@ -18,12 +18,12 @@ public final class ComponentEntryProvider implements InstanceFactory<ThemeReposi
     ThemeComponent localThemeComponent = LoggingFlags.component;
     // Throws until LoggingFlags.component has been assigned.
     if (localThemeComponent == null) {
-      NullChecks.throwUninitialized("component");
+      GifByteBufferHelper.throwUninitialized("component");
       throw null;
     }
     // The cast means any ThemeComponent other than ThemeComponentImpl throws ClassCastException. A
     // null repository also throws.
-    ThemeRepository localThemeRepository = ((ThemeComponentImpl) localThemeComponent).dependencies.getThemeRepository();
+    ThemeRepository localThemeRepository = ((ThemeComponentImpl) localThemeComponent).appModule.getThemeRepository();
     return Objects.requireNonNull(localThemeRepository, "Cannot return null from a non-@Nullable component method");
   }
 

@@ -2,11 +2,11 @@ package app.activation3;
 
 import java.util.Objects;
 
-import fd.VibesSyncStatusContent;
+import app.vibes.VibesSyncStatusContent;
 import ff.InstanceFactory;
 import app.di.AppComponent;
 import app.di.AppHolder;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 
 public final class ComponentRouteProvider implements InstanceFactory<VibesSyncStatusContent> {
   public static final class InstanceHolder {
@@ -22,10 +22,10 @@ public final class ComponentRouteProvider implements InstanceFactory<VibesSyncSt
   public static VibesSyncStatusContent provideComponentRoute() {
     AppComponent localAppComponent = AppHolder.Companion.component;
     if (localAppComponent == null) {
-      NullChecks.throwUninitialized("component");
+      GifByteBufferHelper.throwUninitialized("component");
       throw null;
     }
-    VibesSyncStatusContent localVibesSyncStatusContent = localAppComponent.getSyncStatusContent();
+    VibesSyncStatusContent localVibesSyncStatusContent = localAppComponent.getVibesSyncStatus();
     return Objects.requireNonNull(localVibesSyncStatusContent, "Cannot return null from a non-@Nullable @Provides method");
   }
 

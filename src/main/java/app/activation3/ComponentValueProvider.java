@@ -4,22 +4,22 @@ import java.util.Objects;
 
 import ff.InstanceFactory;
 import ime.AppComponents;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 import app.ui.LinkOpener;
 
 public final class ComponentValueProvider implements InstanceFactory<LinkOpener> {
   /**
-   * The LinkOpener comes from getExecutor. Throws when privateInstance is unset or that call
+   * The LinkOpener comes from getLinkOpener. Throws when privateInstance is unset or that call
    * returns null.
    */
   public static LinkOpener provideComponentValue() {
     int i = AppComponents.START;
-    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    AppComponents localAppComponents = AppComponents.ComponentHolder.privateInstance;
     if (localAppComponents == null) {
-      NullChecks.throwUninitialized("privateInstance");
+      GifByteBufferHelper.throwUninitialized("privateInstance");
       throw null;
     }
-    LinkOpener localLinkOpener = Objects.requireNonNull(localAppComponents.getExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+    LinkOpener localLinkOpener = Objects.requireNonNull(localAppComponents.getLinkOpener(), "Cannot return null from a non-@Nullable @Provides method");
     return localLinkOpener;
 
   }

@@ -1,7 +1,7 @@
 package app.activation3
 
 import app.ui.Initializer
-import flags.LoggingFlags
+import fg.LoggingFlags
 
 class ConfigFlagInitializer : Initializer {
     override fun initialize() {

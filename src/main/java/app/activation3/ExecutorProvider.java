@@ -5,7 +5,7 @@ import java.util.Objects;
 import ff.InstanceFactory;
 import gk.Scheduler;
 import ime.AppComponents;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 
 public final class ExecutorProvider implements InstanceFactory<Scheduler> {
   public static final class InstanceHolder {
@@ -19,9 +19,9 @@ public final class ExecutorProvider implements InstanceFactory<Scheduler> {
    */
   public Scheduler get() {
     int i = AppComponents.START;
-    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    AppComponents localAppComponents = AppComponents.ComponentHolder.privateInstance;
     if (localAppComponents == null) {
-      NullChecks.throwUninitialized("privateInstance");
+      GifByteBufferHelper.throwUninitialized("privateInstance");
       throw null;
     }
     Scheduler localScheduler = localAppComponents.getScheduler();

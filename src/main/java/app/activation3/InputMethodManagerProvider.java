@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import ff.InstanceFactory;
 import ime.AppComponents;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 import app.keyboard.factory.MonetizationConfig;
 
 public final class InputMethodManagerProvider implements InstanceFactory<MonetizationConfig> {
@@ -14,17 +14,17 @@ public final class InputMethodManagerProvider implements InstanceFactory<Monetiz
   }
 
   /**
-   * The MonetizationConfig comes from getLogger. Throws if privateInstance is unset or that call
+   * The MonetizationConfig comes from getMonetizationConfig. Throws if privateInstance is unset or that call
    * returns null, so call only after setup.
    */
   public MonetizationConfig get() {
     int i = AppComponents.START;
-    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    AppComponents localAppComponents = AppComponents.ComponentHolder.privateInstance;
     if (localAppComponents == null) {
-      NullChecks.throwUninitialized("privateInstance");
+      GifByteBufferHelper.throwUninitialized("privateInstance");
       throw null;
     }
-    MonetizationConfig localMonetizationConfig = localAppComponents.getLogger();
+    MonetizationConfig localMonetizationConfig = localAppComponents.getMonetizationConfig();
     return Objects.requireNonNull(localMonetizationConfig, "Cannot return null from a non-@Nullable @Provides method");
 
   }

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import ff.InstanceFactory;
 import ime.AppComponents;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 import app.ui.OfflineInterceptor;
 
 public final class JsonMapperProvider implements InstanceFactory<OfflineInterceptor> {
@@ -14,17 +14,17 @@ public final class JsonMapperProvider implements InstanceFactory<OfflineIntercep
   }
 
   /**
-   * The OfflineInterceptor comes from getSession. Throws if privateInstance is unset or the
+   * The OfflineInterceptor comes from createOfflineInterceptor. Throws if privateInstance is unset or the
    * session is null, so call only after setup.
    */
   public OfflineInterceptor get() {
     int i = AppComponents.START;
-    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    AppComponents localAppComponents = AppComponents.ComponentHolder.privateInstance;
     if (localAppComponents == null) {
-      NullChecks.throwUninitialized("privateInstance");
+      GifByteBufferHelper.throwUninitialized("privateInstance");
       throw null;
     }
-    OfflineInterceptor localOfflineInterceptor = localAppComponents.getSession();
+    OfflineInterceptor localOfflineInterceptor = localAppComponents.createOfflineInterceptor();
     return Objects.requireNonNull(localOfflineInterceptor, "Cannot return null from a non-@Nullable @Provides method");
 
   }

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.analytics2.AnalyticsSink;
 import ff.InstanceFactory;
 import ime.AppComponents;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 
 public final class SdkCoreProvider implements InstanceFactory<AnalyticsSink> {
   public static final class InstanceHolder {
@@ -14,17 +14,17 @@ public final class SdkCoreProvider implements InstanceFactory<AnalyticsSink> {
   }
 
   /**
-   * Throws if AppComponents.Companion.privateInstance is still null, so call this only after that
-   * instance is set. A null result from getStorage also throws.
+   * Throws if AppComponents.ComponentHolder.privateInstance is still null, so call this only after that
+   * instance is set. A null result from getAnalyticsSink also throws.
    */
   public static AnalyticsSink provideSdkCore() {
     int i = AppComponents.START;
-    AppComponents localAppComponents = AppComponents.Companion.privateInstance;
+    AppComponents localAppComponents = AppComponents.ComponentHolder.privateInstance;
     if (localAppComponents == null) {
-      NullChecks.throwUninitialized("privateInstance");
+      GifByteBufferHelper.throwUninitialized("privateInstance");
       throw null;
     }
-    AnalyticsSink localAnalyticsSink = localAppComponents.getStorage();
+    AnalyticsSink localAnalyticsSink = localAppComponents.getAnalyticsSink();
     return Objects.requireNonNull(localAnalyticsSink, "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,7 +11,7 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationAddKey
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import k6.ActivationPresenter
-import sd.ActivationContract
+import activation.ActivationContract
 
 class AddKeyboardFragment : Fragment(), ActivationContract {
 

@@ -15,14 +15,15 @@ import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import dagger.android.AndroidInjection
-import di.AppComponent
+import app.di.AppComponent
 import app.di.AppHolder
 import ime.AppComponents
-import injection.InjectionAppComponent
+import app.injection.AppComponent as InjectionAppComponent
 import app.image.GifByteBufferHelper
 import javax.inject.Inject
-import logging.LoggingFlags
-import plugin.Plugin
+import fg.LoggingFlags
+import app.ui.Initializer
+import androidx.lifecycle.g_2
 import app.theme2.ThemeComponentImpl
 import app.keyboard.factory.MonetizationConfig
 import app.keyboard.factory.ToolbarConfig
@@ -36,7 +37,7 @@ import vibesstate.VibesHolder
  */
 object AppInitializer {
     @Inject
-    lateinit var plugins: Set<@JvmSuppressWildcards Plugin>
+    lateinit var plugins: Set<@JvmSuppressWildcards Initializer>
     private var initialized = false
 
     fun init(context: Context) {
@@ -76,8 +77,8 @@ object AppInitializer {
         // Build up the component.
         val appContext = calsaraApp.applicationContext
         val component = AppComponent(
-            context = appContext,
-            monetizationConfig = monetizationConfig,
+            appContext,
+            monetizationConfig,
         )
         // Both holders get the same instance; the theme and vibes modules below and the toolbar
         // factory read it back from these holders.
@@ -86,12 +87,12 @@ object AppInitializer {
 
         u_2.c()
 
-        LoggingFlags.themeComponent = ThemeComponentImpl(
+        LoggingFlags.component = ThemeComponentImpl(
             AppComponents.ComponentHolder.privateInstance
         )
 
         VibesHolder.vibesDbModule = VibesDbModule(
-            appComponents = AppComponents.ComponentHolder.privateInstance
+            AppComponents.ComponentHolder.privateInstance
         )
 
         VibesHolder.vibesEnabled = true
@@ -104,39 +105,39 @@ object AppInitializer {
             ),
         )
 
-        val vibesStatus = AppHolder.component.initializeVibesStatus()
+        val vibesStatus = AppHolder.component.getVibesSyncStatus()
 
         // Throws ClassCastException if the status is not a SimpleMochaSyncStatus.
         val primaryStatus = vibesStatus.primaryStatus() as SimpleMochaSyncStatus
-        MochaSdk.syncStatusLiveData()
-            .j(primaryStatus.observer)
-        MochaSdk.syncStatusLiveData()
-            .f(primaryStatus.observer)
+        MochaSdk.syncStatusLiveData
+            .removeObserver(primaryStatus.observer)
+        MochaSdk.syncStatusLiveData
+            .observeForever(primaryStatus.observer)
 
         val secondaryStatus = vibesStatus.secondaryStatus() as SimpleMochaSyncStatus
-        MochaSdk.syncStatusLiveData()
-            .j(secondaryStatus.observer)
-        MochaSdk.syncStatusLiveData()
-            .f(secondaryStatus.observer)
+        MochaSdk.syncStatusLiveData
+            .removeObserver(secondaryStatus.observer)
+        MochaSdk.syncStatusLiveData
+            .observeForever(secondaryStatus.observer)
 
         // Register events from mocha analytics to our way of logging events
         MochaSdk.Analytics()
             .analyticEventLiveData()
-            .f(AppHolder.component.analyticsSink()::record)
+            .observeForever(g_2(AppHolder.component.getAnalyticsSink(), 2))
 
         // The plugins field is empty until inject(this) below, so only the component's keyboard
         // plugins can be started here.
         AppHolder.component.keyboardPlugins().forEach { it.initialize() }
 
         // Fills the plugins of this initializer and the application's Android injector.
-        val javaDIMainAppComponent = InjectionAppComponent(application = calsaraApp)
+        val javaDIMainAppComponent = InjectionAppComponent(calsaraApp)
         // Fills the plugins field; reading it before this line throws
         // UninitializedPropertyAccessException.
         javaDIMainAppComponent.inject(this)
         javaDIMainAppComponent.inject(calsaraApp)
 
-        MochaSdk.syncStatusLiveData()
-            .f { VibesSyncNotifier.onSyncStatusChanged(context, it) }
+        MochaSdk.syncStatusLiveData
+            .observeForever { VibesSyncNotifier.onSyncStatusChanged(context, it) }
 
         plugins.forEach { it.initialize() }
 

@@ -10,7 +10,7 @@ import dagger.android.support.AndroidSupportInjection
  * Injects fragments that implement ActivationContract; all other fragments are left as they are.
  */
 class FragmentInjector : FragmentManager.FragmentLifecycleCallbacks() {
-    override fun a(
+    override fun onFragmentAttached(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         context: Context

@@ -10,6 +10,8 @@ import analytics.SdkServiceFactory;
 import analytics.SingletonProvider;
 import app.analytics.datadog.DatadogReporter;
 import app.analytics2.AnalyticsSink;
+import app.activation3.NoOpInitializer;
+import app.activation3.SchedulerProvider;
 import app.analytics2.EventsProvider;
 import app.coroutines.IoDispatcher;
 import app.di.internal.InstanceFactory;
@@ -28,6 +30,7 @@ import app.theme3.KeyStyles;
 import app.theme3.SolidBackgroundProvider;
 import app.theme3.ThemeColorProvider;
 import app.ui.DualProvider;
+import app.ui.Initializer;
 import app.ui.LinkOpener;
 import app.ui.OfflineInterceptor;
 import app.vibes.VibesSyncStatusContent;
@@ -37,6 +40,9 @@ import benefits.ActivationLauncher;
 import news.NewsLinkProvider;
 
 import org.joda.time.DateTime;
+
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Application-wide graph. The constructor builds every provider field, and the AppHolder methods
@@ -149,7 +155,7 @@ public final class AppComponent implements AppHolder {
     public RuntimeSettings getSettings(){
          // Settings are rebuilt on every call with mode forced to 1. Changes to a returned
          // instance do not carry over to the next call.
-         RuntimeSettings settings = new RuntimeSettings(null,1, null);
+         RuntimeSettings settings = new RuntimeSettings();
          settings.mode = 1;
          return settings;
     }
@@ -180,8 +186,8 @@ public final class AppComponent implements AppHolder {
     }
     @Override
     public DualProvider createDualProvider(){
-        // Returns a new ObserveRecentSearchesBlock on every call.
-        return new ObserveRecentSearchesBlock();
+        // Returns a new SchedulerProvider on every call.
+        return new SchedulerProvider();
     }
     @Override
     public ThemeColorProvider createThemeColorProvider() {
@@ -193,6 +199,13 @@ public final class AppComponent implements AppHolder {
      */
     public static InputMethodState buildUtilsConfig(AppComponent appComponent) {
         return new InputMethodState(appComponent.context, appComponent.ecAnalyticsProvider.get());
+    }
+    /**
+     * The keyboard graph contributes only the no-op initializer; AppInitializer runs these before
+     * the main-app graph's plugins.
+     */
+    public Set<Initializer> keyboardPlugins() {
+        return Collections.<Initializer>singleton(new NoOpInitializer());
     }
 
 }

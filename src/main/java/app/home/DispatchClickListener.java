@@ -66,14 +66,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (screen != null) {
                     final AnalyticsScreen analyticsScreen = screen.getAnalyticsScreen();
                     if (analyticsScreen != null) {
-                        final AppComponent component = AppHolder.Holder.component;
+                        final AppComponent component = AppHolder.Companion.component;
                         // The app component is needed only when an event is logged; if it is
                         // missing, this throws and back navigation never runs.
                         if (component == null) {
                             n2.b_2.y("component");
                             throw null;
                         }
-                        final AnalyticsSink analytics = component.analytics();
+                        final AnalyticsSink analytics = component.getAnalyticsSink();
                         final AnalyticsEvent analyticsEvent = new AnalyticsEvent("bli_return_button", 0, 2, null);
                         analyticsEvent.putString("name", "return");
                         analyticsEvent.putString("screen_name", analyticsScreen.screenName);

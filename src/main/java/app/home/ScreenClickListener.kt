@@ -66,7 +66,7 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
             }
             3 -> {
                 with((owner as ToolbarView)) {
-                    AppHolder.component.analytics().track(
+                    AppHolder.component.getAnalyticsSink().track(
                         AnalyticsEvent.EventFactory.create("clipboard", AnalyticsScreen.CLIPBOARD_SUGGESTIONS)
                     )
                     // onClipboardClick may be null, and the click is still tracked in that case.

@@ -28,7 +28,7 @@ class ToolbarClickListener(
                 // Analytics is sent before the action runs, and only for buttons with an analytics
                 // name.
                 if (name != null) {
-                    AppHolder.component.analytics()
+                    AppHolder.component.getAnalyticsSink()
                         .track(AnalyticsEvent.click(name, AnalyticsScreen.TOOLBAR, null))
                 }
                 // A custom action replaces the default click; toolbarView is notified either way.

@@ -20,7 +20,7 @@ class VibeClickListener(
             1 -> {
                 // For kind 1 the button comes from payload; owner is not read.
                 val button = payload as ToolbarButton
-                val analytics = AppHolder.component.analytics()
+                val analytics = AppHolder.component.getAnalyticsSink()
                 val name = button.analyticsName
                 if (name != null) {
                     // A named button sends two events: the return-button event first, then the

@@ -2,19 +2,32 @@ package app.injection;
 
 import android.os.Handler;
 
+import app.activation3.ActivationInitializer;
+import app.activation3.ActivationNotificationsInitializer;
 import app.activation3.ApiClientProvider;
+import app.activation3.ConfigFlagInitializer;
+import app.activation3.FeatureFlagInitializer;
+import app.activation3.MainActivityRegistrar;
 import app.activation3.MainHandlerProvider;
+import app.activation3.SdkCoreProvider;
 import app.activation3.SimpleFactoryProvider;
+import app.debug.AppInitializer;
 import app.ui.DualProvider;
+import app.ui.Initializer;
 import app.ui2.NewsApiClientProvider;
 import com.calsara.keyboard.CalsaraApplication;
+import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.core.repository.MainAppRepository;
+import dagger.internal.SetBuilder;
 import factory.ContextModule;
 import factory.ProviderUtils;
-import network.NetworkObserver;
+import app.network.observer.NetworkObserver;
 import provider.Provider;
 import stickerevents.StickerEventBus;
 import stickerevents.StickerEventBusProvider;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * Holds the app-wide providers. MainAppActivityComponent and the fragment injectors read them
@@ -48,6 +61,29 @@ public final class AppComponent {
     this.repository = new MainAppRepository();
     this.newsApiClientProvider = new NewsApiClientProvider(repository);
     this.stickerEventBusProvider = (Provider<StickerEventBus>) ProviderUtils.singleton(StickerEventBusProvider.InstanceHolder.INSTANCE);
+  }
+
+  /**
+   * Fills the initializer's plugins: the app's start-up steps, each built anew here.
+   */
+  public void inject(AppInitializer instance) {
+    instance.setPlugins(SetBuilder.<Initializer>newSetBuilder(5)
+          .add(new ActivationInitializer(application, SdkCoreProvider.provideSdkCore()))
+          .add(new ActivationNotificationsInitializer())
+          .add(new ConfigFlagInitializer())
+          .add(new FeatureFlagInitializer())
+          .add(new MainActivityRegistrar())
+          .build());
+  }
+
+  /**
+   * Fills the application's injector; only MainAppActivity is injected from this graph, and its
+   * fragments from the activity's own injector.
+   */
+  public void inject(CalsaraApplication instance) {
+    Map classInjectors = Collections.singletonMap(MainAppActivity.class, mainAppActivityFactoryProvider);
+    Map stringInjectors = Collections.emptyMap();
+    instance.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, stringInjectors);
   }
 
 }

@@ -15,7 +15,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSplashBinding
-import navigation.ActivationContract
+import activation.ActivationContract
 import theme.resolveThemeAttribute
 
 class SplashFragment: Fragment(), ActivationContract, SplashView {

@@ -1,10 +1,10 @@
 package app.theme2;
 
 import app.factory.ProviderFactory;
-import app.logging.LoggingFlags;
+import fg.LoggingFlags;
 
 /**
- * Every get() returns the same LoggingFlags.DEFAULT. Use InstanceHolder.instance rather than
+ * Every get() returns the same LoggingFlags.INSTANCE. Use InstanceHolder.instance rather than
  * making new factories.
  */
 public final class ConstantProvider implements ProviderFactory {
@@ -15,6 +15,6 @@ public final class ConstantProvider implements ProviderFactory {
 
     @Override // app.inject.Provider
     public final Object get() {
-        return LoggingFlags.DEFAULT;
+        return LoggingFlags.INSTANCE;
     }
 }

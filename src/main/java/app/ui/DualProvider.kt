@@ -3,7 +3,7 @@ package app.ui
 /**
  * Exposes two hf.o values whose type arguments are left open by star projections.
  */
-internal interface DualProvider {
+interface DualProvider {
   val first: hf.o
 
   val second: hf.o

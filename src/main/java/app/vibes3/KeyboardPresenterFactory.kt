@@ -12,7 +12,7 @@ import ime.AppComponents
 interface KeyboardPresenterFactory {
   companion object Creator {
     fun create(keyboardComponents: ToolbarHost): KeyboardPresenterFactory {
-      val appComponents = AppComponents.privateInstance
+      val appComponents = AppComponents.ComponentHolder.privateInstance
       // Each create call builds a new downloader and repository from the holder's context.
       val creativeRunnerV1 = VibesComponentHolder.component.component.getContext()
         .let(::VibeCreativeDownloader)

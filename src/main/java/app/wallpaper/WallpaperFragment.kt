@@ -1,5 +1,6 @@
 package app.wallpaper
 
+import activation.ActivationContract
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package keyboard.themepicker
 
+import activation.ActivationContract
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color

@@ -51,7 +51,7 @@ class MessagingMonetizationPluginView(
         // In layout preview the view model and theme repository are never set.
         if (!isInEditMode) {
 
-            val component = AppHolder.Instance.component()
+            val component = AppHolder.component
 
             viewModel = MessagingMonetizationPluginViewModel(
                 dispatcher = component.getIoDispatcher(),

@@ -162,7 +162,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         // Analytics fire only when the current custom id yields analytics data. Navigating back
         // happens regardless.
         themeId?.getAnalytics()?.let {
-            AppHolder.component.analytics.trigger(
+            AppHolder.component.getAnalyticsSink().trigger(
                 AnalyticsEvent.EventFactory.buttonTapped(
                     "abc",
                     it

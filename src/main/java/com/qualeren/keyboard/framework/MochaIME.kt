@@ -77,7 +77,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
     internal lateinit var mochaEmojiProcessor: KeyboardSession
 
     internal val dependenciesContainer: DependenciesContainer
-        get() = AppHolder.Instance.component
+        get() = AppHolder.component
     private var keyboardContent: View? = null
     lateinit var keyboardView: MainKeyboardView
     private lateinit var insetsUpdater: ViewOutlineProviderCompatUtils.InsetsUpdater
@@ -724,7 +724,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
         // Must come before KeyboardSession below, whose analytics argument reads imeComponent, and
         // before plugins is first touched.
         imeComponent = KeyboardComponent(
-            AppHolder.Instance.component.self,
+            AppHolder.component.self,
             this,
         )
         vibesKeyboardComponent = KeyboardPresenterFactory.Creator.create(this)

@@ -28,7 +28,7 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import contract.ActivationContract
+import activation.ActivationContract
 
 import app.ui2.CallbackRegistry
 import app.ui2.Configuration2

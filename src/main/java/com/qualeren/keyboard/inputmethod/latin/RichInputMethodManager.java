@@ -384,7 +384,7 @@ public class RichInputMethodManager {
         AnalyticsEvent.putString("from", currentImeSubtype.getLocale());
         AnalyticsEvent.putString("to", newSubtype.getLocale());
         AnalyticsEvent.putString("reason", reason);
-        AppComponent component = AppHolder.INSTANCE.component;
+        AppComponent component = AppHolder.Companion.component;
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;

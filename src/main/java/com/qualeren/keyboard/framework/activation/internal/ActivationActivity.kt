@@ -37,7 +37,7 @@ class ActivationActivity : FragmentActivity(), HasAndroidInjector {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val activityComponent = ActivityComponent(
-            AppHolder.instance.component.self,
+            AppHolder.component.self,
             this
         )
         // Only these fragment classes have injector factories; a fragment class left out of the

@@ -49,7 +49,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
     private lateinit var navigator: Navigator
     lateinit var expandButton: ExpandedButtonsModel
     private val textStyles: ToolbarTheme =
-        AppHolder.Instance.component
+        AppHolder.component
             .toolbarTheme()
 
     private var visibleButtons: List<ToolbarButton> = emptyList()
@@ -190,7 +190,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
             } else if (value is Toolbar2.ToolbarState.ClipboardState) {
                 // Sent on every change into a clipboard state that passes the == check, including
                 // a change from one clipboard state to another.
-                val analyticsSink: AnalyticsSink = AppHolder.Instance.component.analyticsSink()
+                val analyticsSink: AnalyticsSink = AppHolder.component.getAnalyticsSink()
                 val ps = AnalyticsScreen.SUGGESTION_BOX_PS
                 val event = AnalyticsEvent("screen", "ui_screen_shown")
                 event.putString("name", ps.screenName)

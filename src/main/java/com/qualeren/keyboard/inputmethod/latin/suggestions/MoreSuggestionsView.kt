@@ -23,7 +23,7 @@ class MoreSuggestionsView constructor(context: Context, attrs: AttributeSet) : M
 {
     var mInMoreKeys = false
 
-    val colorScheme = AppHolder.Instance.component.createSessionStore()
+    val colorScheme = AppHolder.component.createSessionStore()
 
     /**
      * A new keyboard clears the more-keys flag and sets the spoken open and close announcements,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.MainAppThemesBinding
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.settings.Titled
-import contract.ActivationContract
+import activation.ActivationContract
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
