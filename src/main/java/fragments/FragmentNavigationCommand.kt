@@ -2,11 +2,11 @@ package fragments
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.f
+import app.home.replace
 import app.stickers.StickerPacksFragment
 import com.calsara.keemojikeyboard.keyboard.R
-import navbar.ThemeTab
-import navbar.ThemesRoute
+import core.ThemeTab
+import core.ThemesRoute
 import stickers.StickerPackFragment
 
 class FragmentNavigationCommand(private val fragmentManager: FragmentManager) : ThemeTab {
@@ -17,11 +17,11 @@ class FragmentNavigationCommand(private val fragmentManager: FragmentManager) : 
         if (route == null || route is ThemesRoute.Pack) {
             // A pack route opens that pack by id, and null opens the pack list.
             when (route) {
-                is ThemesRoute.Pack -> fragmentManager.f(
+                is ThemesRoute.Pack -> fragmentManager.replace(
                     StickerPackFragment.FACTORY.newInstance(route.packId),
                     false
                 )
-                else -> fragmentManager.f(StickerPacksFragment(), false)
+                else -> fragmentManager.replace(StickerPacksFragment(), false)
             }
         } else {
             throw java.lang.IllegalArgumentException()
@@ -31,5 +31,5 @@ class FragmentNavigationCommand(private val fragmentManager: FragmentManager) : 
     override fun fragmentClass() = StickerPacksFragment::class.java
     override fun iconRes() = R.drawable.mocha_ma_navbar_items_2_icon
 
-    override fun onFragmentAttached(fragment: Fragment) {}
+    override fun onCurrentFragment(fragment: Fragment) {}
 }

@@ -2,8 +2,8 @@ package navbar
 
 import androidx.fragment.app.Fragment
 import com.calsara.keemojikeyboard.keyboard.R
-import tabs.ThemeTab
-import tabs.ThemesRoute
+import core.ThemeTab
+import core.ThemesRoute
 import app.ui.LinkOpener
 
 class NavbarItem(
@@ -17,9 +17,9 @@ class NavbarItem(
 
     override fun fragmentClass(): Class<out Fragment>? = null
 
-    override fun iconResId(): Int = R.drawable.mocha_ma_navbar_items_4_icon
+    override fun iconRes(): Int = R.drawable.mocha_ma_navbar_items_4_icon
 
-    override fun attach(fragment: Fragment) = Unit
+    override fun onCurrentFragment(fragment: Fragment) = Unit
 
     override fun navigate(route: ThemesRoute?) {
         // This item takes no route. Any non-null route throws IllegalArgumentException.

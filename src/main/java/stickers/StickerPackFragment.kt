@@ -19,7 +19,7 @@ import databinding.StickersListBinding
 import di.Injectable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mainapp.MainAppToolbar
+import core.MainAppToolbar
 import mainapp.PackListAdapter
 
 class StickerPackFragment : Fragment(), Injectable {

@@ -26,7 +26,7 @@ import com.calsara.keyboard.features.mainApp.home.HomePresenter
 import javax.inject.Provider
 import errors.FullScreenErrorPresenter
 import javax.inject.Inject
-import mainapp.MainAppToolbar
+import core.MainAppToolbar
 import mainapp.SkeletonAdapter
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.calsara.keemojikeyboard.keyboard.R
 import javax.inject.Inject
-import mainapp.ThemeTab
-import mainapp.ThemesRoute
+import core.ThemeTab
+import core.ThemesRoute
 
 class HomeScreenEntry @Inject constructor(
   private val fragmentManager: FragmentManager,
@@ -28,6 +28,6 @@ class HomeScreenEntry @Inject constructor(
     )
   }
 
-  override fun onFragmentReady(fragment: Fragment) {
+  override fun onCurrentFragment(fragment: Fragment) {
   }
 }

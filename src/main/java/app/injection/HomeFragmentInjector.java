@@ -12,7 +12,6 @@ import errorview.FullScreenErrorPresenter;
 import injector.AndroidInjector;
 import navigation.Navigator;
 import provider.Provider;
-import tabs.TabNavigator;
 
 /**
  * Injects HomeFragment from the activity component. Every call builds a new navigator, error
@@ -33,7 +32,7 @@ public final class HomeFragmentInjector implements AndroidInjector {
     fragment.presenterProvider = (Provider<HomeContract$Presenter>) (Provider) component.homeViewModelFactory;
     // This calls createFragmentFactories again, so this navigator gets its own tab map, separate
     // from the activity's.
-    fragment.navigator = new Navigator(new TabNavigator(component.createFragmentFactories()),
+    fragment.navigator = new Navigator(new core.Navigator(component.createFragmentFactories()),
           ComponentValueProvider.provideComponentValue());
     fragment.fullScreenErrorPresenter = new FullScreenErrorPresenter(6);
     fragment.bannersAdapterFactory = new ImageListAdapter.Companion();

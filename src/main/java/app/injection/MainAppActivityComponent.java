@@ -15,7 +15,7 @@ import app.themes.ThemesNavigator;
 import app.ui.LinkOpener;
 import app.ui.ModuleProviderSwitchFactory;
 import app.ui.ToastPresenter;
-import app.ui2.Configuration2;
+import app.ui2.Configuration;
 import app.wallpaper.WallpaperFragment;
 import app.stickers.StickerPacksFragment;
 import app.wallpapers.ui.KeyboardFragment;
@@ -36,9 +36,9 @@ import news.NewsRepository;
 import keyboard.themepicker.ThemePickerFragment;
 import provider.Provider;
 import stickers.StickerPackFragment;
-import tabs.MainTab;
-import tabs.TabNavigator;
-import tabs.ThemeTab;
+import core.ScreenType;
+import core.Navigator;
+import core.ThemeTab;
 import wallpaper.WallpaperSetDialog;
 
 import java.util.Collections;
@@ -108,9 +108,9 @@ public final class MainAppActivityComponent implements AndroidInjector {
     MainAppActivity target = (MainAppActivity) arg0;
     // The navigator and screens each get a separate tab map from their own createFragmentFactories
     // call.
-    target.navigator = new TabNavigator(createFragmentFactories());
+    target.navigator = new Navigator(createFragmentFactories());
     // Only Home, Stickers and Themes are listed here. Shop is in the tab map but not in this list.
-    target.configuration = new Configuration2(CollectionUtils2.listOf(MainTab.Home, MainTab.Stickers, MainTab.Themes));
+    target.configuration = new Configuration(CollectionUtils2.listOf(ScreenType.Home, ScreenType.Stickers, ScreenType.Themes));
     // Builds a new dispatching injector on each call; fragments reach their injectors through it.
     target.androidInjector = createInjectorMap();
     target.screens = createFragmentFactories();
@@ -153,14 +153,14 @@ public final class MainAppActivityComponent implements AndroidInjector {
    * Builds the tab-to-screen table. Each call makes new entries bound to the activity's current
    * FragmentManager, inserted in the order Home, Themes, Stickers, Shop.
    */
-  public final Map<MainTab, ThemeTab> createFragmentFactories() {
-    Map<MainTab, ThemeTab> map = SyncUtils.newLinkedHashMap(4);
-    map.put(MainTab.Home, new HomeScreenEntry(getSupportFragmentManager2()));
-    map.put(MainTab.Themes, new ThemesNavigator(getSupportFragmentManager2()));
-    map.put(MainTab.Stickers, new FragmentNavigationCommand(getSupportFragmentManager2()));
+  public final Map<ScreenType, ThemeTab> createFragmentFactories() {
+    Map<ScreenType, ThemeTab> map = SyncUtils.newLinkedHashMap(4);
+    map.put(ScreenType.Home, new HomeScreenEntry(getSupportFragmentManager2()));
+    map.put(ScreenType.Themes, new ThemesNavigator(getSupportFragmentManager2()));
+    map.put(ScreenType.Stickers, new FragmentNavigationCommand(getSupportFragmentManager2()));
     LinkOpener opener2 = ComponentValueProvider.provideComponentValue();
     // Shop goes through a link opener instead of the fragment manager.
-    map.put(MainTab.Shop, new NavbarItem(opener2));
+    map.put(ScreenType.Shop, new NavbarItem(opener2));
     return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
   }
 

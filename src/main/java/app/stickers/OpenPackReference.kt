@@ -1,7 +1,7 @@
 package app.stickers
 
 import android.os.Bundle
-import androidx.navigation.u_2
+import app.home.replace
 import stickers.StickerPackFragment
 
 // Opens the selected sticker pack in its own screen
@@ -14,6 +14,6 @@ class OpenPackReference(private val fragment: StickerPacksFragment) : (PackView)
 			}
 		}
 		val supportFragmentManager = fragment.requireActivity().supportFragmentManager
-		u_2.f(supportFragmentManager, newFragment, false, 6)
+		supportFragmentManager.replace(newFragment)
 	}
 }

@@ -28,7 +28,7 @@ import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.ProgressRec
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService
 import errors.FullScreenErrorPresenter
 import javax.inject.Inject
-import mainapp.MainAppToolbar
+import core.MainAppToolbar
 import mainapp.PlaceholderAdapter
 
 class StickerPacksFragment : Fragment(), ActivationContract {

@@ -9,8 +9,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.calsara.keemojikeyboard.keyboard.R
 import kotlinx.coroutines.cancel
 import app.mainapp.MainAppTabFragment
-import app.mainapp.MainAppToolbar
-import app.mainapp.ThemesRoute
+import core.MainAppToolbar
+import core.ThemesRoute
 
 /**
  * Main app fragment that contains themes tabs.

@@ -3,17 +3,17 @@ package app.themes
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.u_2
+import app.home.replace
 import com.calsara.keemojikeyboard.keyboard.R
-import app.mainapp.ThemeTab
-import app.mainapp.ThemesRoute
+import core.ThemeTab
+import core.ThemesRoute
 
 internal class ThemesNavigator(
     private val fragmentManager: FragmentManager,
 ) : ThemeTab {
-    override fun getFragmentClass() = ThemesFragment::class.java
+    override fun fragmentClass() = ThemesFragment::class.java
 
-    override val iconRes = R.drawable.mocha_ma_navbar_items_1_icon
+    override fun iconRes() = R.drawable.mocha_ma_navbar_items_1_icon
 
     override fun navigate(params: ThemesRoute?) {
         // Only a null route or a Params route is accepted; any other ThemesRoute throws.
@@ -38,15 +38,10 @@ internal class ThemesNavigator(
             }
         }
 
-        u_2.f(
-            fragmentManager,
-            ThemesFragment().apply { arguments = bundle },
-            false,
-            6,
-        )
+        fragmentManager.replace(ThemesFragment().apply { arguments = bundle })
     }
 
-    override fun onFragmentBound(fragment: Fragment) {
+    override fun onCurrentFragment(fragment: Fragment) {
         // Nothing to do
     }
 }

@@ -3,7 +3,7 @@ package app.themes
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.mainapp.ThemesRoute
+import core.ThemesRoute
 
 internal class ThemesPagerAdapter(
     fragmentManager: FragmentManager,

@@ -8,7 +8,7 @@ object CallbackRegistry : ReadyCallbacks {
   /**
    * Keeps only the latest callback, so a later call overwrites an earlier one without running it.
    */
-  override fun whenReady(callback: () -> Unit) {
+  override fun whenReady(callback: (() -> Unit)?) {
     this.callback = callback
   }
 }

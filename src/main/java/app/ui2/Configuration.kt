@@ -1,15 +1,15 @@
 package app.ui2
 
-import navigation.ItemType
+import core.ScreenType
 
 class Configuration(
-  val items: List<ItemType>
+  val items: List<ScreenType>
 ) {
   /**
    * Fixed for every instance and not a constructor argument, yet still compared in equals and
    * hashed.
    */
-  val defaultSelectedType: ItemType = ItemType.Home
+  val defaultSelectedType: ScreenType = ScreenType.Home
 
   override fun toString(): String {
     return "Configuration(" +

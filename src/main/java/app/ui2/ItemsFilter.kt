@@ -8,7 +8,7 @@ class ItemsFilter : Resettable {
    * Adds CallbackRegistry to the existing value rather than replacing what is already there.
    */
   override fun resetItems() {
-    val items = ReadyCallbacks.Defaults.items
+    val items = ReadyCallbacks.defaults.items
     // Registers the shared callback holder with the ready callbacks
     items.value = items.value + CallbackRegistry
   }

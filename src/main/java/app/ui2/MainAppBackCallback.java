@@ -14,7 +14,7 @@ public final class MainAppBackCallback implements c0_2.m_2 {
     public final void a() {
         // Every callback is passed straight through; this class keeps no state beyond the activity
         // reference.
-        activity.onBackStackChanged();
+        activity.getCurrentFragment();
     }
 
     public MainAppBackCallback(MainAppActivity activity) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.calsara.keemojikeyboard.keyboard.R
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract
-import contracts.ActivationContract
+import activation.ActivationContract
 import databinding.MainAppThemesWallpaperFragmentBinding
 import javax.inject.Provider as a_2
 import errors.FullScreenErrorPresenter

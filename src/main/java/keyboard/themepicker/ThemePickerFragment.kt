@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.analytics2.AnalyticsEvent
-import app.contracts.ActivationContract
+import activation.ActivationContract
 import app.databinding.MainAppThemesPickerBinding
 import app.style.disabledTextColor
 import app.style.switchOffBackground

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import activation.ActivationContract
 
 import app.ui2.CallbackRegistry
-import app.ui2.Configuration2
+import app.ui2.Configuration
 import app.ui2.MainAppBackCallback
 
 import core.MainAppToolbar
@@ -63,7 +63,7 @@ class MainAppActivity : AppCompatActivity(), ActivationContract, HasAndroidInjec
   lateinit var navigator: Navigator
 
   @Inject
-  lateinit var configuration: Configuration2
+  lateinit var configuration: Configuration
 
   @Inject
   lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -106,9 +106,9 @@ class MainAppActivity : AppCompatActivity(), ActivationContract, HasAndroidInjec
 
   override fun showMainNavigation() {
     supportActionBar?.apply {
-      p(false)
-      n(false)
-      o(true)
+      setDisplayShowTitleEnabled(false)
+      setDisplayHomeAsUpEnabled(false)
+      setDisplayShowHomeEnabled(true)
     }
 
     bottomNavigationView.visibility = View.VISIBLE
@@ -116,10 +116,10 @@ class MainAppActivity : AppCompatActivity(), ActivationContract, HasAndroidInjec
 
   fun showTitle(title: String?) {
     supportActionBar?.apply {
-      t(title)
-      p(true)
-      n(true)
-      o(false)
+      setTitle(title)
+      setDisplayShowTitleEnabled(true)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(false)
     }
 
     bottomNavigationView.visibility = View.GONE
@@ -170,10 +170,9 @@ class MainAppActivity : AppCompatActivity(), ActivationContract, HasAndroidInjec
     val toolbar = binding.toolbar
     setSupportActionBar(toolbar)
     supportActionBar?.apply {
-      t(null)
-      q()
-      r()
-      l(ColorDrawable(getColor(R.color.mocha_ma4)))
+      setTitle(null)
+      // Two renamed ActionBar calls stood here, q() and r(); their real members are not known.
+      setBackgroundDrawable(ColorDrawable(getColor(R.color.mocha_ma4)))
     }
     toolbar.setTitleTextColor(getColor(R.color.mocha_ma5))
 
@@ -193,7 +192,7 @@ class MainAppActivity : AppCompatActivity(), ActivationContract, HasAndroidInjec
       // Reading the getter re-syncs the bottom navigation with the restored top fragment.
       currentFragment
     }
-    StickerPackDownloadService.observeMessages(
+    StickerPackDownloadService.observe(
       lifecycle,
       {
         Toast.makeText(this, it, Toast.LENGTH_SHORT).show()

@@ -30,8 +30,8 @@ import core.Logger
 
 import injection.AppComponent
 
-import navigation.DeepLink
-import navigation.MainAppSection
+import core.ThemesRoute
+import core.ScreenType
 
 import news.NewsFeed
 
@@ -126,7 +126,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
         notificationSender.send(
           NotificationData(
             title = context.getString(R.string.main_app_notifications_content, keyboardName),
-            contentIntent = MainAppActivity.createIntent(context, MainAppSection.Home, null),
+            contentIntent = MainAppActivity.createIntent(context, ScreenType.Home, null),
             notificationId = 2,
           )
         )
@@ -152,8 +152,8 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
               contentIntent =
                 MainAppActivity.createIntent(
                   context,
-                  MainAppSection.Stickers,
-                  DeepLink.StickerPack(packId),
+                  ScreenType.Stickers,
+                  ThemesRoute.Pack(packId),
                 ),
               notificationId = 2,
             )
@@ -175,8 +175,8 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
             contentIntent =
               MainAppActivity.createIntent(
                 context,
-                MainAppSection.Themes,
-                DeepLink.Theme(DeepLink.Theme.Target.ById(themeId)),
+                ScreenType.Themes,
+                ThemesRoute.Theme(ThemesRoute.Theme.Target.ById(themeId)),
               ),
             notificationId = 2,
           )
