@@ -35,8 +35,8 @@ abstract class AbstractEditorScreen<RV, VV : Any>(
         }
 
         // Masking keeps only the class bits, e.g. a decimal number field still compares equal to
-        // TYPE_CLASS_NUMBER. Once ready, editorInfo must be non-null here.
-        val inputType = editor.editorInfo!!.inputType and InputType.TYPE_MASK_CLASS
+        // TYPE_CLASS_NUMBER.
+        val inputType = editor.getEditorInfo().inputType and InputType.TYPE_MASK_CLASS
         selected = (Settings.instance.current.mInstantDelivery.enabled ||
             inputType == InputType.TYPE_CLASS_NUMBER || inputType == InputType.TYPE_CLASS_PHONE)
     }
@@ -50,6 +50,6 @@ abstract class AbstractEditorScreen<RV, VV : Any>(
     }
 
     override fun performClick() {
-        navigator.controller = presenter.get()
+        navigator.setController(presenter.get())
     }
 }

@@ -10,7 +10,9 @@ import com.calsara.keyboard.features.mainApp.notifications.ContentUpdatesWorker;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter;
 import com.qualeren.sdk.analytics.AnalyticEvent;
 import scheduler.WorkScheduler;
-import widget.SettingsButton;
+import app.keyboard.factory.ToolbarButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import work.WorkRequest;
 
 /**
@@ -47,13 +49,13 @@ public final class g_2 implements Observer {
             // which case matches.
             default: {
                 final SettingsPresenter presenter = (SettingsPresenter)this.b;
-                final rg.a_2 value = (rg.a_2)o;
-                final SettingsButton button = presenter.getButton();
-                // A null value clears the action and disables the button; refresh comes after both
-                // fields are set so it sees them together.
-                button.action = value;
-                button.enabled = value != null;
-                button.refresh();
+                final Function0<Unit> value = (Function0<Unit>)o;
+                final ToolbarButton button = presenter.getButton();
+                // A null value clears the back action and the back button; notifyListeners comes
+                // after both fields are set so it sees them together.
+                button.onHiddenListener = value;
+                button.hasBackButton = value != null;
+                button.notifyListeners();
                 return;
             }
             case 2: {

@@ -24,6 +24,17 @@ class AnalyticsEvent @JvmOverloads constructor(
       }
       return event
     }
+
+    /**
+     * The "ui_screen_shown" event: "name" is always sent, "type" only when the screen has one.
+     */
+    fun screenShown(screen: AnalyticsScreen): AnalyticsEvent {
+      val event = AnalyticsEvent("ui_screen_shown").apply {
+        putString("name", screen.screenName)
+        screen.screenType?.let { putString("type", it) }
+      }
+      return event
+    }
   }
 
   val params = mutableMapOf<String, Any>()

@@ -1,89 +1,79 @@
 package app.debug
 
+import app.keyboard.drawable.KeyboardDrawables
+import app.keyboard.factory.NotificationCountHandler
+import app.theme.ui.ThemeLoaderDrawables
+import app.theme3.SolidBackgroundProvider
+import app.themes.button.DefaultThemesModel
+import app.themes.button.ThemesButtonPresenter
+import app.themes.button.ThemesButtonPresenterImpl
+import app.themes.button.ThemesButtonView
+import app.themes.button.ThemesView
+import app.ui.ToastPresenter
+import app.vibes2.StickerLoader
+import app.vibes2.ThemeLoader
+import app.vibes3.KeyboardPresenterFactory
 import catalog.ThemeListFactory
-import clipboard.ClipboardButton
+import clipboard.ClipboardToolbarButton
 import com.calsara.keemojikeyboard.keyboard.R
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel_Factory
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter_Factory
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView_Factory
-import com.qualeren.sdk.wallet.di.WalletModelFactory
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsContract
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView
+import com.qualeren.sdk.wallet.di.WalletServiceFactory
 import common.ResourcesFactory
 import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import app.di.AppHolder
 import di.CacheFactory
 import di.DispatcherFactory
 import di.ScopeFactory
-import factories.PairFactory
-import factories.ProviderFactory
+import errors.ErrorMessageProvider
+import errors.ErrorPresenter
+import analytics.ComponentFactory
+import app.theme2.DependencyProvider
+import app.theme2.MixedServiceProvider
+import app.theme2.ModuleProvider
+import app.ui.ModuleProviderSwitchFactory
 import ime.AppComponents
-import listeners.ListenerFactory
+import javax.inject.Provider
+import theme.picker.ThemePickerPresenterImpl
 import logo.LogoContent
-import panel.PanelAnalyticsProvider
-import panel.PanelContextProvider
-import panel.PanelEditorProvider
-import panel.PanelLifecycleProvider
-import panel.PanelPreferencesProvider
-import panel.PanelRepositoryProvider
-import panel.PanelResourcesProvider
-import panel.PanelSettingsProvider
-import panel.PanelToolbarButton
-import panel.PanelViewsProvider
-import panelpresenter.PanelModelFactory
-import panelpresenter.PanelPresenterFactory
-import panelview.PanelViewFactory
-import plugin.PluginFactory
 import prefs.PreviewSettings
 import render.PreviewRenderer
 import repository.ThemesRepositoryFactory
-import settingsbutton.SettingsToolbarButton
-import settingspanel.SettingsAnalyticsProvider
-import settingspanel.SettingsContextProvider
-import settingspanel.SettingsEditorProvider
-import settingspanel.SettingsNavigatorProvider
-import settingspanel.SettingsRepositoryProvider
-import settingspanel.SettingsResourcesProvider
-import settingspanel.SettingsViewsProvider
-import state.StateFactory
-import state.StateRepositoryFactory
-import state.StateStoreFactory
+import sdk.SdkHolder
+import searchbutton.SearchButton
+import settings.toolbar.SettingsToolbarItem
 import app.theme.ui.ThemesToolbarButton
+import theme.picker.ThemePickerView
 import themedata.ThemeDataFactory
 import themes.ThemeCacheFactory
 import themes.ThemesAnalyticsProvider
-import themes.ThemesContextProvider
 import themes.ThemesPreferencesProvider
 import themesanalytics.ThemesAnalytics
 import toolbar.LogoButton
 import app.keyboard.factory.ToolbarConfig
-import toolbar.ToolbarEnvironment
 import app.keyboard.factory.ToolbarHost
-import toolbar.ToolbarStoreFactory
-import toolbarholder.ToolbarComponentHolder
-import toolbarsetup.ToolbarSetup
-import vibes.VibesComponent
-import vibesanalytics.VibesAnalytics
-import vibesbutton.VibesToolbarButton
-import vibestoolbar.VibesToolbarComponent
+import app.collections.BrowserComponentHolder
+import app.di.BrowserComponentImpl
 
 /**
  * Builds a new toolbar for each host. Each call creates its own provider graph, so DoubleCheck
  * caching is shared only within that call.
  */
-object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Contents {
-    override fun invoke(host: ToolbarHost): ToolbarConfig.Contents {
-        val setup = ToolbarSetup(5)
+object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Config {
+    override fun invoke(host: ToolbarHost): ToolbarConfig.Config {
         // Fails early when the app component has not been set up yet.
         AppComponents.ComponentHolder.privateInstance
-        // Always empty, so the returned Contents never carries plugins.
-        setup.plugins = emptySet()
+        // Always empty, so the returned Config never carries plugins.
+        val plugins = emptySet<Any>()
 
-        val vibesComponent = VibesComponent.Factory.create(host)
+        val vibesComponent = KeyboardPresenterFactory.create(host)
         // Created on first use. Stickers is used first below, so its button is built before the
         // GIFs button.
-        val gifs by lazy { vibesComponent.gifsButton() }
-        val stickers by lazy { vibesComponent.stickersButton() }
+        val gifs by lazy { ThemeLoader(vibesComponent).invoke() }
+        val stickers by lazy { StickerLoader(vibesComponent).invoke() }
 
         // Logo
         val logoComponents = AppComponents.ComponentHolder.privateInstance
@@ -91,57 +81,57 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Contents {
         // The same check guards every host and component lookup below.
         val pluginRegistry = Preconditions.checkNotNullFromComponent(logoComponents.pluginRegistry())
         val logo = LogoButton(LogoContent("", pluginRegistry))
-        logo.tag = "logo"
+        logo.contentDescription = "logo"
 
         // Stickers and GIFs
-        stickers.setIcon(R.drawable.mocha_kb_toolbar_items_repository_0_icon)
-        gifs.setIcon(R.drawable.mocha_kb_toolbar_items_repository_1_icon)
+        stickers.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_0_icon)
+        gifs.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_1_icon)
 
-        // Themes
+        // Chat (WalletServiceFactory's second constructor builds a ChatViewModel)
         val themesComponents = AppComponents.ComponentHolder.privateInstance
-        // DoubleCheck.provider keeps the first get() result, so one scope and one dispatcher serve
-        // the whole themes graph.
-        val scope = DoubleCheck.provider(ScopeFactory.create())
-        val dispatcher = DoubleCheck.provider(DispatcherFactory.create())
-        val themesContext = ThemesContextProvider(themesComponents)
+        // ff.b_2.b (DoubleCheck.provider) keeps the first get() result, so one scope and one
+        // dispatcher serve the whole chat graph.
+        val scope = ff.b_2.b(ScopeFactory.create())
+        val dispatcher = ff.b_2.b(DispatcherFactory.create())
+        val themesContext = Provider { Preconditions.checkNotNullFromComponent(themesComponents.getContext()) }
         val themesPreferences = ThemesPreferencesProvider(themesComponents)
-        val preferencesStore = DoubleCheck.provider(ProviderFactory(themesPreferences, 8))
+        val preferencesStore = DoubleCheck.provider(ComponentFactory(themesPreferences, 8))
         val themeData = DoubleCheck.provider(ThemeDataFactory.create())
-        val themePlugins = DoubleCheck.provider(PluginFactory(preferencesStore, themeData, 5))
+        val themePlugins = DoubleCheck.provider(ModuleProviderSwitchFactory(preferencesStore, themeData, 5))
         val themeList = DoubleCheck.provider(ThemeListFactory(themePlugins, 9))
         val themesAnalyticsProvider = ThemesAnalyticsProvider(themesComponents)
-        val themesState = StateFactory(themesAnalyticsProvider, 2)
-        val stateRepository = StateRepositoryFactory(themeList, themesState, themeData, 4)
+        val themesState = DependencyProvider(themesAnalyticsProvider, 2)
+        val stateRepository = ModuleProvider(themeList, themesState, themeData, 4)
         val themesResources = ResourcesFactory(themesContext, 5)
         val cache = DoubleCheck.provider(CacheFactory.create())
-        val contextState = DoubleCheck.provider(StateFactory(themesContext, 3))
-        val contextProvider = ProviderFactory(themesContext, 9)
+        val contextState = DoubleCheck.provider(DependencyProvider(themesContext, 3))
+        val contextProvider = ComponentFactory(themesContext, 9)
         val themeCache = DoubleCheck.provider(ThemeCacheFactory.create())
-        val stateStore = DoubleCheck.provider(StateStoreFactory(themesResources, themeCache, themesState, 3))
-        val themesRepository = DoubleCheck.provider(
+        val stateStore = ff.b_2.b(MixedServiceProvider(themesResources, themeCache, themesState, 3))
+        val themesRepository = ff.b_2.b(
             ThemesRepositoryFactory(
                 themesContext, stateRepository, themesResources, cache, contextState, contextProvider, stateStore, themesState
             )
         )
-        val walletModel = DoubleCheck.provider(WalletModelFactory(scope, dispatcher, themesRepository, themesState, stateStore))
-        val themesNavigator = Preconditions.checkNotNullFromComponent(host.navigator)
-        val themesViewsHandler = Preconditions.checkNotNullFromComponent(host.viewsHandler)
-        // Calling get() here builds the whole themes graph now, not when the button is first used.
+        val walletModel = DoubleCheck.provider(WalletServiceFactory(scope, dispatcher, themesRepository, themesState, stateStore))
+        val themesNavigator = Preconditions.checkNotNullFromComponent(host.getNavigator())
+        val themesViewsHandler = Preconditions.checkNotNullFromComponent(host.getViewsHandler())
+        // Calling get() here builds the whole chat graph now, not when the button is first used.
         val wallet = walletModel.get()
         val themesScope = scope.get()
-        val themesEditor = Preconditions.checkNotNullFromComponent(host.editor)
+        val themesEditor = Preconditions.checkNotNullFromComponent(host.getEditor())
         // The renderer and the preview settings each take their own lookup of the same preferences
         // call.
         val rendererPreferences = Preconditions.checkNotNullFromComponent(themesComponents.preferences())
         val previewPreferences = Preconditions.checkNotNullFromComponent(themesComponents.preferences())
         val previewSettings = PreviewSettings(previewPreferences)
-        val rendererContext = Preconditions.checkNotNullFromComponent(themesComponents.context())
+        val rendererContext = Preconditions.checkNotNullFromComponent(themesComponents.getContext())
         val previewRenderer = PreviewRenderer(rendererPreferences, previewSettings, rendererContext)
-        val themesButtonContext = Preconditions.checkNotNullFromComponent(themesComponents.context())
-        val themesAnalyticsSink = Preconditions.checkNotNullFromComponent(themesComponents.analyticsSink())
+        val themesButtonContext = Preconditions.checkNotNullFromComponent(themesComponents.getContext())
+        val themesAnalyticsSink = Preconditions.checkNotNullFromComponent(themesComponents.getAnalyticsSink())
         val themesAnalytics = ThemesAnalytics(themesAnalyticsSink)
-        val themesLifecycleOwner = Preconditions.checkNotNullFromComponent(host.lifecycleOwner)
-        val themes = ThemesToolbarButton(
+        val themesLifecycleOwner = Preconditions.checkNotNullFromComponent(host.getLifecycleOwner())
+        val chat = ThemesToolbarButton(
             themesNavigator,
             themesViewsHandler,
             wallet,
@@ -152,117 +142,140 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Contents {
             themesAnalytics,
             themesLifecycleOwner
         )
-        themes.setIcon(R.drawable.mocha_kb_toolbar_items_repository_2_icon)
+        chat.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_2_icon)
 
-        // Vibes
-        val vibesComponents = AppComponents.ComponentHolder.privateInstance
-        val vibesToolbarComponent = VibesToolbarComponent(vibesComponents, host)
+        // Search (the in-keyboard browser)
+        val searchComponents = AppComponents.ComponentHolder.privateInstance
+        val browserComponent = BrowserComponentImpl(searchComponents, host)
         // Overwritten on every call, so the holder keeps the component of the most recently built
         // toolbar.
-        ToolbarComponentHolder.vibesComponent = vibesToolbarComponent
-        val vibesPresenter = vibesToolbarComponent.vibesPresenter()
-        val vibesEditor = Preconditions.checkNotNullFromComponent(host.editor)
-        val vibesNavigator = Preconditions.checkNotNullFromComponent(host.navigator)
-        val vibesViewsHandler = Preconditions.checkNotNullFromComponent(host.viewsHandler)
-        val vibesContext = Preconditions.checkNotNullFromComponent(vibesComponents.context())
-        val vibesAnalyticsSink = Preconditions.checkNotNullFromComponent(vibesComponents.analyticsSink())
-        val vibesAnalytics = VibesAnalytics(vibesAnalyticsSink)
-        val vibesLifecycleOwner = Preconditions.checkNotNullFromComponent(host.lifecycleOwner)
-        val vibes = VibesToolbarButton(
-            vibesPresenter,
-            vibesEditor,
-            vibesNavigator,
-            vibesViewsHandler,
-            vibesContext,
-            vibesAnalytics,
-            vibesLifecycleOwner
+        BrowserComponentHolder.browserComponent = browserComponent
+        val keyboardHandler = browserComponent.keyboardHandler()
+        val searchEditor = Preconditions.checkNotNullFromComponent(host.getEditor())
+        val searchNavigator = Preconditions.checkNotNullFromComponent(host.getNavigator())
+        val searchViewsHandler = Preconditions.checkNotNullFromComponent(host.getViewsHandler())
+        val searchContext = Preconditions.checkNotNullFromComponent(searchComponents.getContext())
+        val searchAnalyticsSink = Preconditions.checkNotNullFromComponent(searchComponents.getAnalyticsSink())
+        val searchAnalytics = SdkHolder(searchAnalyticsSink)
+        val searchLifecycleOwner = Preconditions.checkNotNullFromComponent(host.getLifecycleOwner())
+        val search = SearchButton(
+            keyboardHandler,
+            searchEditor,
+            searchNavigator,
+            searchViewsHandler,
+            searchContext,
+            searchAnalytics,
+            searchLifecycleOwner
         )
-        vibes.setIcon(R.drawable.mocha_kb_toolbar_items_repository_3_icon)
+        search.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_3_icon)
 
         // Clipboard
         val clipboardComponents = AppComponents.ComponentHolder.privateInstance
-        val clipboardEditor = Preconditions.checkNotNullFromComponent(host.editor)
-        val clipboardLifecycleOwner = Preconditions.checkNotNullFromComponent(host.lifecycleOwner)
-        val clipboardAnalyticsSink = Preconditions.checkNotNullFromComponent(clipboardComponents.analyticsSink())
-        val clipboard = ClipboardButton(clipboardEditor, clipboardLifecycleOwner, clipboardAnalyticsSink)
-        clipboard.setIcon(R.drawable.mocha_kb_toolbar_items_repository_4_icon)
-        clipboard.setTitle(R.string.clipboard)
+        val clipboardEditor = Preconditions.checkNotNullFromComponent(host.getEditor())
+        val clipboardLifecycleOwner = Preconditions.checkNotNullFromComponent(host.getLifecycleOwner())
+        val clipboardAnalyticsSink = Preconditions.checkNotNullFromComponent(clipboardComponents.getAnalyticsSink())
+        val clipboard = ClipboardToolbarButton(clipboardEditor, clipboardLifecycleOwner, clipboardAnalyticsSink)
+        clipboard.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_4_icon)
+        clipboard.setLabelResource(R.string.clipboard)
 
-        // Panel
-        val panelComponents = AppComponents.ComponentHolder.privateInstance
-        val panelContext = PanelContextProvider(panelComponents)
-        val panelViews = PanelViewsProvider(host)
-        val panelEditor = PanelEditorProvider(host)
-        val panelRepository = PanelRepositoryProvider(panelComponents)
-        val panelAnalytics = PanelAnalyticsProvider(panelComponents)
-        val panelPair = PairFactory(panelRepository, panelAnalytics, 1)
-        val panelRepositoryFactory = ProviderFactory.create(panelRepository)
-        // Cached, so the panel view and panel model share one store instance.
-        val panelStore = DoubleCheck.provider(StateStoreFactory(panelRepository, panelRepositoryFactory, panelContext, 1))
-        val panelView = PanelViewFactory(panelContext, panelViews, panelEditor, panelPair, panelStore)
-        val panelModel = PanelModelFactory(panelContext, panelViews, panelEditor, panelView, panelStore)
-        val panelPreferences = PanelPreferencesProvider(panelComponents)
-        val panelListener = ListenerFactory.create(
-            PluginFactory.create(panelContext, PanelResourcesProvider(panelComponents)),
-            ResourcesFactory.create(panelContext)
-        )
-        val panelSettings = PanelSettingsProvider(panelComponents)
-        val panelLifecycle = PanelLifecycleProvider(panelComponents)
-        // DoubleCheck.lazy builds the presenter and its dependencies on the first get() and
-        // returns that same instance afterwards.
-        val panelPresenter = DoubleCheck.lazy(
-            PanelPresenterFactory(
-                panelModel,
-                panelRepository,
-                panelPreferences,
-                panelListener,
-                panelSettings,
-                panelLifecycle,
-                panelEditor,
-                panelViews,
-                panelAnalytics
+        // Themes
+        val themeComponents = AppComponents.ComponentHolder.privateInstance
+        val themeContext = Provider { Preconditions.checkNotNullFromComponent(themeComponents.getContext()) }
+        val themeViewsHandler = Provider { Preconditions.checkNotNullFromComponent(host.getViewsHandler()) }
+        val themeLifecycleOwner = Provider { Preconditions.checkNotNullFromComponent(host.getLifecycleOwner()) }
+        val themeRepository = Provider { Preconditions.checkNotNullFromComponent(themeComponents.getThemeRepository()) }
+        val themeAnalytics = Provider { Preconditions.checkNotNullFromComponent(themeComponents.getAnalyticsSink()) }
+        val themePickerPresenter = Provider { ThemePickerPresenterImpl(themeRepository.get(), themeAnalytics.get()) }
+        // Cached, so the theme picker and the themes list share one drawables instance.
+        val themeDrawables = DoubleCheck.provider(Provider {
+            ThemeLoaderDrawables(themeRepository.get(), SolidBackgroundProvider(themeRepository.get()), themeContext.get())
+        })
+        val themePicker = Provider {
+            ThemePickerView(
+                themeContext.get(),
+                themeViewsHandler.get(),
+                themeLifecycleOwner.get(),
+                themePickerPresenter.get(),
+                themeDrawables.get()
             )
+        }
+        val themesView = Provider<ThemesView> {
+            ThemesButtonView(
+                themeContext.get(),
+                themeViewsHandler.get(),
+                themeLifecycleOwner.get(),
+                themePicker.get(),
+                themeDrawables.get()
+            )
+        }
+        val themeErrors = Provider {
+            ErrorPresenter(
+                ToastPresenter(themeContext.get(), Preconditions.checkNotNullFromComponent(themeComponents.getHandler())),
+                ErrorMessageProvider(themeContext.get())
+            )
+        }
+        // ff.b_2.a (DoubleCheck.lazy) builds the presenter and its dependencies on the first get()
+        // and returns that same instance afterwards.
+        val themesPresenter = ff.b_2.a(Provider<ThemesButtonPresenter> {
+            ThemesButtonPresenterImpl(
+                themesView,
+                themeRepository.get(),
+                Preconditions.checkNotNullFromComponent(themeComponents.getDualProvider()),
+                themeErrors.get(),
+                Preconditions.checkNotNullFromComponent(themeComponents.getNetworkObserver()),
+                Preconditions.checkNotNullFromComponent(themeComponents.getVibesSyncStatusContent()),
+                themeLifecycleOwner.get(),
+                themeViewsHandler.get(),
+                DefaultThemesModel(),
+                themeAnalytics.get()
+            )
+        })
+        val themeNavigator = Preconditions.checkNotNullFromComponent(host.getNavigator())
+        val notificationCountHandler = NotificationCountHandler(
+            themeLifecycleOwner.get(),
+            Preconditions.checkNotNullFromComponent(themeComponents.getDualProvider()),
+            themeContext.get()
         )
-        val panelNavigator = Preconditions.checkNotNullFromComponent(host.navigator)
-        val panelLifecycleOwner = Preconditions.checkNotNullFromComponent(host.lifecycleOwner)
-        val panelPluginSettings = Preconditions.checkNotNullFromComponent(panelComponents.pluginSettings())
-        val panelButtonContext = Preconditions.checkNotNullFromComponent(panelComponents.context())
-        val panelEnvironment = ToolbarEnvironment(panelLifecycleOwner, panelPluginSettings, panelButtonContext)
-        val panelButtonPreferences = Preconditions.checkNotNullFromComponent(panelComponents.preferences())
-        val panel = PanelToolbarButton(panelPresenter, panelNavigator, panelEnvironment, panelButtonPreferences)
-        panel.setIcon(R.drawable.mocha_kb_toolbar_items_repository_5_icon)
+        val themes = ThemesToolbarButton(themesPresenter, themeNavigator, notificationCountHandler, themeRepository.get())
+        themes.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_5_icon)
 
         // Settings
         val settingsComponent = AppHolder.component
-        val settingsContext = SettingsContextProvider(settingsComponent)
-        val settingsViews = SettingsViewsProvider(host)
-        val settingsEditor = SettingsEditorProvider(host)
-        val settingsNavigator = SettingsNavigatorProvider(host)
-        val settingsRepository = SettingsRepositoryProvider(settingsComponent)
-        val settingsRepositoryFactory = ProviderFactory.create(settingsRepository)
-        val settingsStore = DoubleCheck.provider(
-            ToolbarStoreFactory(settingsRepository, settingsRepositoryFactory, settingsContext, 2)
-        )
-        val settingsViewFactory = SettingsView_Factory(settingsContext, settingsViews, settingsEditor, settingsNavigator, settingsStore)
-        val settingsListener = ListenerFactory.create(
-            PluginFactory.create(settingsContext, SettingsResourcesProvider(settingsComponent)),
-            ResourcesFactory.create(settingsContext)
-        )
-        val settingsAnalytics = SettingsAnalyticsProvider(settingsComponent)
-        // Wraps the host so it can be passed where a provider is expected.
-        val hostInstance = InstanceFactory.create(host)
-        val settingsModelFactory = SettingsModel_Factory(settingsContext, settingsStore, settingsAnalytics, hostInstance)
-        // Built on first get(), just like the panel presenter.
-        val settingsPresenter = DoubleCheck.lazy(
-            SettingsPresenter_Factory(settingsViewFactory, settingsListener, settingsAnalytics, settingsModelFactory)
-        )
-        val settingsButtonNavigator = Preconditions.checkNotNullFromComponent(host.navigator)
-        val settings = SettingsToolbarButton(settingsPresenter, settingsButtonNavigator)
-        settings.setIcon(R.drawable.mocha_kb_toolbar_items_repository_6_icon)
+        val settingsContext = Provider { Preconditions.checkNotNullFromComponent(settingsComponent.getContext()) }
+        val settingsRepository = Provider { Preconditions.checkNotNullFromComponent(settingsComponent.getThemeRepository()) }
+        val settingsAnalytics = Provider { Preconditions.checkNotNullFromComponent(settingsComponent.getAnalyticsSink()) }
+        // Cached, so the settings view and settings model share one drawables instance.
+        val settingsStore = DoubleCheck.provider(Provider {
+            KeyboardDrawables(settingsRepository.get(), SolidBackgroundProvider(settingsRepository.get()), settingsContext.get())
+        })
+        val settingsView = inject.Provider<SettingsContract.View> {
+            SettingsView(
+                settingsContext.get(),
+                Preconditions.checkNotNullFromComponent(host.getViewsHandler()),
+                Preconditions.checkNotNullFromComponent(host.getEditor()),
+                Preconditions.checkNotNullFromComponent(host.getNavigator()),
+                settingsStore.get()
+            )
+        }
+        val settingsErrors = Provider {
+            ErrorPresenter(
+                ToastPresenter(settingsContext.get(), Preconditions.checkNotNullFromComponent(settingsComponent.getHandler())),
+                ErrorMessageProvider(settingsContext.get())
+            )
+        }
+        val settingsModel = inject.Provider<SettingsContract.Model> {
+            SettingsModel(settingsContext.get(), settingsStore.get(), settingsAnalytics.get(), host)
+        }
+        // Built on first get(), just like the themes presenter.
+        val settingsPresenter = ff.b_2.a(Provider<SettingsContract.Presenter> {
+            SettingsPresenter(settingsView, settingsErrors.get(), settingsAnalytics.get(), settingsModel)
+        })
+        val settingsButtonNavigator = Preconditions.checkNotNullFromComponent(host.getNavigator())
+        val settings = SettingsToolbarItem(settingsPresenter, settingsButtonNavigator)
+        settings.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_6_icon)
 
-        // The same list goes into setup and into the returned Contents, in this order.
-        val buttons = listOf(logo, stickers, gifs, themes, vibes, clipboard, panel, settings)
-        setup.buttons = buttons
-        return ToolbarConfig.Contents(buttons, setup.plugins)
+        // The same list goes into the returned Config, in this order.
+        val buttons = listOf(logo, stickers, gifs, chat, search, clipboard, themes, settings)
+        return ToolbarConfig.Config(buttons, plugins)
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.theme.DownloadableTheme;
-import app.theme.ui.ThemeItemModel;
+import com.qualeren.keyboard.themesButton.internal.ThemeView;
 import app.themes.button.ThemesButtonPresenterImpl;
 import app.themes.button.ThemesView;
 import app.ui.Log2;
@@ -124,7 +124,7 @@ public final class DownloadCallback implements e6.b_2.a_2,
             }
             default: {
                 ThemesButtonPresenterImpl presenter = (ThemesButtonPresenterImpl) first;
-                ThemeItemModel themeView = (ThemeItemModel) second;
+                ThemeView themeView = (ThemeView) second;
                 Throwable error = (Throwable) value;
                 n2.b_2.n(presenter, "this$0");
                 n2.b_2.n(themeView, "$themeView");
@@ -137,7 +137,7 @@ public final class DownloadCallback implements e6.b_2.a_2,
                     view.showDownloadableThemesFailedError();
                 }
                 // The item goes back to Downloadable after a failure.
-                themeView.state = ThemeItemModel.DownloadState.Downloadable;
+                themeView.state = ThemeView.State.Downloadable;
                 themeView.c(10);
                 break;
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ThemeItemBinding;
 import app.image.GifByteBufferHelper;
-import app.theme.ui.ThemeItemModel;
+import com.qualeren.keyboard.themesButton.internal.ThemeView;
 import app.themes.button.ThemesButtonAdapter;
 import app.themes.button.binding.ThemesButtonItemBinding;
 
@@ -44,7 +44,7 @@ public final class ClickListener implements View.OnClickListener {
                 ThemesButtonAdapter buttonAdapter = (ThemesButtonAdapter) this.adapter;
                 GifByteBufferHelper.requireNonNullParam(buttonBinding, "$this_run");
                 GifByteBufferHelper.requireNonNullParam(buttonAdapter, "this$0");
-                ThemeItemModel item = buttonBinding.item;
+                ThemeView item = buttonBinding.item;
                 if (item != null) {
                     buttonAdapter.onThemeClick.n(item, this.position);
                 }

@@ -25,7 +25,7 @@ class EmojiTab(
      */
     init {
         setReady(true)
-        name = "emoji"
+        contentDescription = "emoji"
         setIconResource(R.drawable.mocha_vibes_emoji)
         setLabelResource(R.string.mocha_vibes_emoji_label)
     }

@@ -21,7 +21,7 @@ class SettingsToolbarItem (
         // A presenter is fetched from the provider on every click and bound to this button before
         // the navigator receives it.
         val presenter = presenterProvider.get()
-        presenter.setButton(this)
+        presenter.button = this
         presenterBinder.setController(presenter)
     }
 }

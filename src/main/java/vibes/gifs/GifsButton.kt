@@ -31,7 +31,7 @@ class GifsButton(
     init {
         iconResource = R.drawable.mocha_vibes_gifs
         labelResource = R.string.mocha_vibes_gifs_label
-        id = "gifs"
+        contentDescription = "gifs"
 
         lifecycleOwner.addObserver(object : LifecycleListener {
 
@@ -46,7 +46,7 @@ class GifsButton(
                     val packs = MochaSdk.Vibes().getPacks(Vibe.Type.GIF)
                     // The button counts as available only while at least one GIF pack exists. An
                     // empty result disables it.
-                    setVibesAvailable(packs.isNotEmpty())
+                    setReady(packs.isNotEmpty())
                 }
                 // Registered on resume and removed on pause, so sync status changes trigger a new
                 // pack check only between those two callbacks.
@@ -73,7 +73,7 @@ class GifsButton(
         override fun invoke() {
             mainScope.launch {
                 val packs = MochaSdk.Vibes().getPacks(Vibe.Type.GIF)
-                setVibesAvailable(packs.isNotEmpty())
+                setReady(packs.isNotEmpty())
             }
         }
 

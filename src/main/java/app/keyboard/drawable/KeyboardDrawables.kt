@@ -22,7 +22,7 @@ class KeyboardDrawables(
 ) {
 
     fun tintedDrawable(@DrawableRes id: Int): Drawable {
-        val textColor = currentStyles().getKeyboardTextColor()
+        val textColor = currentStyles().keyboardTextColor
         // Tint is the text colour at half its own alpha, e.g. 255 becomes 127 after truncation. A
         // result of 0 leaves the drawable untinted.
         val tintColor = ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 50 * 0.01f).toInt())
@@ -32,14 +32,14 @@ class KeyboardDrawables(
     }
 
     fun iksItemDrawable(): Drawable {
-        val cardView = currentStyles().getKeyboardCardsColor()
+        val cardView = currentStyles().keyboardCardsColor
         return ContextCompat.getDrawable(context, R.drawable.mocha_iks_item)!!.apply {
             if (cardView != 0) setTint(cardView)
         }
     }
 
     fun switchForegroundHighlight(): Drawable {
-        val textColor = currentStyles().getKeyboardTextColor()
+        val textColor = currentStyles().keyboardTextColor
         val color = ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 60 * 0.01f).toInt())
         // mutate() keeps this tint from reaching other drawables loaded from the same resource.
         // 60% alpha turns 255 into 153.
@@ -47,19 +47,19 @@ class KeyboardDrawables(
     }
 
     fun switchForegroundTinted(): Drawable {
-        val color = currentStyles().getMiscElementsColor()
+        val color = currentStyles().miscElementsColor
         return ContextCompat.getDrawable(context, R.drawable.mocha_keyboard_switch_foreground)!!.mutate().apply { if (color != 0) setTint(color) }
     }
 
     fun switchBackgroundSubtle(): Drawable {
-        val textColor = currentStyles().getKeyboardTextColor()
+        val textColor = currentStyles().keyboardTextColor
         // 10% of the text alpha: 255 becomes 25.
         val color = ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 10 * 0.01f).toInt())
         return ContextCompat.getDrawable(context, R.drawable.mocha_keyboard_switch_background)!!.mutate().apply { if (color != 0) setTint(color) }
     }
 
     fun switchBackgroundMuted(): Drawable {
-        val miscColor = currentStyles().getMiscElementsColor()
+        val miscColor = currentStyles().miscElementsColor
         // 30% of the misc-elements alpha: 255 becomes 76.
         val color = ColorUtils.setAlphaComponent(miscColor, (Color.alpha(miscColor) * 30 * 0.01f).toInt())
         return ContextCompat.getDrawable(context, R.drawable.mocha_keyboard_switch_background)!!.mutate().apply { if (color != 0) setTint(color) }
@@ -72,10 +72,10 @@ class KeyboardDrawables(
             intArrayOf(-android.R.attr.state_enabled),
             intArrayOf()
         )
-        val textColor = currentStyles().getKeyboardTextColor()
+        val textColor = currentStyles().keyboardTextColor
         val colors = intArrayOf(
             ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 50 * 0.01f).toInt()),
-            currentStyles().getKeyboardTextColor()
+            currentStyles().keyboardTextColor
         )
         return ColorStateList(clickedStyles, colors)
     }
@@ -83,6 +83,6 @@ class KeyboardDrawables(
     /**
      * Styles are read on every call, so each drawable follows the theme current at that moment.
      */
-    fun currentStyles(): ThemeStyles = repository.getStyles()
+    fun currentStyles(): ThemeStyles = repository.styles
 
 }

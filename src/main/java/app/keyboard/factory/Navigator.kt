@@ -5,7 +5,7 @@ package app.keyboard.factory
  */
 interface Navigator {
     fun isVisible(): Boolean
-    fun set(controller: ToolbarController)
+    fun setController(controller: ToolbarController)
     fun getController(): ToolbarController
     fun show()
     fun addListener(listener: NavigatorListener)

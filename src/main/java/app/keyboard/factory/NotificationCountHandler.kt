@@ -3,7 +3,7 @@ package app.keyboard.factory
 import android.content.Context
 import androidx.core.content.edit
 import app.ui.DualProvider
-import com.qualeren.sdk.internal.framework.data.getNamedPreferences
+import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -18,7 +18,7 @@ class NotificationCountHandler(
     private val schedulers: DualProvider,
     context: Context,
 ) : LifecycleListener {
-    private val prefs = context.getNamedPreferences("ButtonNotificationCountHandler", Context.MODE_PRIVATE)
+    private val prefs = SdkPreferences.getNamedPreferences(context, "ButtonNotificationCountHandler", Context.MODE_PRIVATE)
     private var refreshJob: Disposable? = null
     private var subscription: Disposable? = null
     private var notificationsEnabled = false
@@ -27,12 +27,12 @@ class NotificationCountHandler(
      * Set only by bind; the lifecycle callbacks and startPolling throw if bind has not run.
      */
     lateinit var buttonName: String
-    lateinit var button: ToolbarButton2
+    lateinit var button: ToolbarButton
     lateinit var ids: Single<Set<String>>
 
     fun bind(
         name: String,
-        button: ToolbarButton2,
+        button: ToolbarButton,
         ids: Single<Set<String>>,
     ) {
         buttonName = name

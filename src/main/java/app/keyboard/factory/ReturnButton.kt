@@ -2,7 +2,7 @@ package app.keyboard.factory
 
 class ReturnButton(
     val onClickAction: () -> Unit,
-) : ToolbarButton2() {
+) : ToolbarButton() {
     /**
      * Cleared at construction so the tint check in notifyListeners holds for a freshly built
      * button.
@@ -15,7 +15,7 @@ class ReturnButton(
         require(iconResource == 0, "shouldn't have iconResource")
         require(labelResource == 0, "shouldn't have labelResource")
         require(notificationCount == 0, "shouldn't have notifications")
-        require(false, "shouldn't be invisible")
+        require(visible, "shouldn't be invisible")
         require(!hasBackButton, "shouldn't have back button")
         require(!hasTint, "should have tint")
         super.notifyListeners()

@@ -14,6 +14,6 @@ interface Toolbar2 {
     }
 
     fun setState(state: ToolbarState)
-    fun getButtons(): List<ToolbarButton2>
+    fun getButtons(): List<ToolbarButton>
     fun getState(): ToolbarState
 }

@@ -3,7 +3,7 @@ package app.keyboard.factory
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-abstract class ToolbarButton2 {
+abstract class ToolbarButton {
 
     @JvmField
     var hasBackButton = false
@@ -26,6 +26,10 @@ abstract class ToolbarButton2 {
     var selected = false
     @JvmField
     var hasTint = true
+    @JvmField
+    var enabled = true
+    @JvmField
+    var visible = true
     /**
      * Listeners are only ever added, never removed; a listener added twice runs twice per
      * notification.
@@ -46,6 +50,16 @@ abstract class ToolbarButton2 {
 
     fun setSelected(selected: Boolean) {
         this.selected = selected
+        notifyListeners()
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+        notifyListeners()
+    }
+
+    fun setVisible(visible: Boolean) {
+        this.visible = visible
         notifyListeners()
     }
 

@@ -8,7 +8,7 @@ object ToolbarConfig {
     var defaultFactory: ((ToolbarHost) -> Config) = { Config() }
 
     data class Config(
-        val buttons: List<ToolbarButton2> = listOf(),
+        val buttons: List<ToolbarButton> = listOf(),
         val plugins: Set<Any> = setOf()
     )
 }

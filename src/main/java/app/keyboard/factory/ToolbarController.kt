@@ -3,10 +3,10 @@ package app.keyboard.factory
 import app.analytics2.AnalyticsScreen
 
 /**
- * A toolbar screen: setup prepares it, release frees it, and getAnalytics names it.
+ * A toolbar screen: prepare prepares it, release frees it, and getAnalytics names it.
  */
 interface ToolbarController {
-    fun setup()
-    fun getAnalytics(): AnalyticsScreen
+    fun prepare()
+    fun getAnalytics(): AnalyticsScreen?
     fun release()
 }

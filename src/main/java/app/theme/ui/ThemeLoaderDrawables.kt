@@ -16,7 +16,7 @@ class ThemeLoaderDrawables(
     private val context: Context,
 ) {
     fun errorBarDrawable(): Drawable {
-        val textColor = currentStyles().getKeyboardTextColor()
+        val textColor = currentStyles().keyboardTextColor
         // Background is the text colour at 10% of its alpha, e.g. 255 becomes 25. A result of 0
         // leaves the shape untinted.
         val bkgColor = ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 10 * 0.01f).toInt())
@@ -28,5 +28,5 @@ class ThemeLoaderDrawables(
         }
     }
 
-    fun currentStyles(): ThemeStyles = repository.getStyles()
+    fun currentStyles(): ThemeStyles = repository.styles
 }

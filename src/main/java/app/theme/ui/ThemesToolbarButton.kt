@@ -18,11 +18,11 @@ class ThemesToolbarButton(
         setIconResource(R.drawable.mocha_themes_button_toolbar_button)
         setLabelResource(R.string.mocha_themes_button_label)
         contentDescription = "themes"
-        // The "Themes" badge count follows the size of each theme list emitted by getAllThemes.
+        // The "Themes" badge follows the ids of each theme list emitted by getAllThemes.
         notificationCountHandler.bind(
             "Themes",
             this,
-            themeRepository.getAllThemes().map { themes -> themes.size }
+            themeRepository.getAllThemes().map { themes -> themes.map { it.id }.toSet() }
         )
     }
 

@@ -1,29 +1,29 @@
 package app.themes.button
 
-import app.theme.KeyboardTheme2
+import app.theme.KeyboardTheme
 import app.theme.ui.ThemeItem
 import com.qualeren.keyboard.themesButton.internal.ThemePlaceholderView
 import com.qualeren.keyboard.themesButton.internal.ThemeView
 import com.qualeren.keyboard.themesButton.internal.ThemeView.State.Available
 import com.qualeren.keyboard.themesButton.internal.ThemeView.State.Selected
 
-private typealias Themes = List<ThemeView>
+private typealias ThemeList = List<ThemeView>
 private typealias UserThemes = ArrayList<ThemeView>
 
 internal class DefaultThemesModel : ThemesModel {
   // setThemes must run before getThemes or setSelectedTheme, or this lateinit access throws.
-  lateinit var defaultThemes: Themes
+  lateinit var defaultThemes: ThemeList
   val userThemes = UserThemes()
-  var placeholderCount = 0
+  private var placeholderCount = 0
 
-  override fun setThemes(defaults: Themes, users: Themes) {
+  override fun setThemes(defaults: ThemeList, users: ThemeList) {
     defaultThemes = defaults
     // Users are appended, not replaced. clear() empties them, while defaults stay until the next
     // setThemes.
     userThemes.addAll(users)
   }
 
-  override fun setSelectedTheme(selectedTheme: KeyboardTheme2) {
+  override fun setSelectedTheme(selectedTheme: KeyboardTheme) {
     for (theme in getThemes()) {
       val id = theme.theme.id
 

@@ -3,7 +3,6 @@ package app.themes.button
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
-import app.analytics2.viewShownEvent
 import app.errors.ErrorPresenter
 import app.keyboard.factory.LifecycleListener
 import app.keyboard.factory.LifecycleOwner
@@ -13,7 +12,7 @@ import app.network.NetworkObserver
 import app.sync.VibesSyncStatusContent
 import app.ui.DualProvider
 import app.theme.BaseTheme
-import com.qualeren.keyboard.framework.themes.DownloadableKeyboardTheme
+import app.theme.DownloadableKeyboardTheme
 import app.theme.ThemeRepository
 import com.qualeren.keyboard.themesButton.internal.ThemeView
 import com.qualeren.keyboard.themesButton.internal.ThemeView.State.Available
@@ -41,7 +40,8 @@ internal class ThemesButtonPresenterImpl(
   private val model: ThemesModel,
   private val analytics: AnalyticsSink
 ) : ThemesButtonPresenter, LifecycleListener {
-  override val analyticScreen: AnalyticsScreen
+  override fun getAnalytics() = analyticScreen
+  val analyticScreen: AnalyticsScreen
     get() = AnalyticsScreen.THEMES
   private lateinit var button: ToolbarButton
 
@@ -84,7 +84,7 @@ internal class ThemesButtonPresenterImpl(
 
   override fun release() {
 
-    analytics.onEvent(viewShownEvent(analyticScreen))
+    analytics.onEvent(AnalyticsEvent.screenShown(analyticScreen))
     button.setActive(true)
     compositeDisposable = jf.a_2()
     lifecycleOwner.removeObserver(this)
@@ -137,7 +137,7 @@ internal class ThemesButtonPresenterImpl(
 
   override fun onStart() {
     // Brings the Selected state in line with the current theme whenever the screen starts.
-    model.setSelectedTheme(themesRepo.getCurrentTheme())
+    model.setSelectedTheme(themesRepo.currentTheme)
   }
 
   override fun onStop() {
@@ -158,8 +158,8 @@ internal class ThemesButtonPresenterImpl(
     if (themeView.state != Downloading) {
       analytics.onEvent(
         AnalyticsEvent.buttonTapped(
-          id = themeView.theme.id,
-          screenName = analyticScreen, index = i
+          buttonName = themeView.theme.id,
+          screen = analyticScreen, order = i
         )
       )
     }
@@ -239,7 +239,7 @@ internal class ThemesButtonPresenterImpl(
     themes.map { theme ->
       ThemeView(theme, when {
         // The current theme is marked Selected even if it is downloadable.
-        theme == themesRepo.getCurrentTheme() -> Selected
+        theme == themesRepo.currentTheme -> Selected
         theme is DownloadableKeyboardTheme -> Downloadable
         else -> Available
       })

@@ -1,6 +1,6 @@
 package app.themes.button
 
-import app.theme.KeyboardTheme2
+import app.theme.KeyboardTheme
 import app.theme.ui.ThemeItem
 import com.qualeren.keyboard.themesButton.internal.ThemeView
 
@@ -13,7 +13,7 @@ internal interface ThemesModel {
     users: List<ThemeView>
   )
 
-  fun setSelectedTheme(selectedTheme: KeyboardTheme2)
+  fun setSelectedTheme(selectedTheme: KeyboardTheme)
   fun setPlaceholderCount(count: Int)
   fun addTheme(theme: ThemeView)
   fun clear()

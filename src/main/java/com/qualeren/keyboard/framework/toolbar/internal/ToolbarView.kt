@@ -380,27 +380,27 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
                 switcher.id = View.generateViewId()
                 val button =
                     createButton(switcher).also {
-                        it.setOnClickListener { buttonModel.onClick() }
+                        it.setOnClickListener { buttonModel.performClick() }
                         it.getPressedBackgroundColor = {
                             textStyles.pressedColor()
                         }
-                        // Stored as onUpdate so that model changes re-run it. An active button
-                        // ignores taps unless it shows the back icon, and a disabled one always
-                        // ignores them.
+                        // Stored as onChangedListener so that model changes re-run it. An active
+                        // button ignores taps unless it shows the back icon, and a disabled one
+                        // always ignores them.
                         val updateButton = {
                             it.hasNotification = buttonModel.notificationCount > 0
-                            it.isActivated = buttonModel.isActive
-                            it.isEnabled = !buttonModel.isDisabled
+                            it.isActivated = buttonModel.active
+                            it.isEnabled = buttonModel.enabled
                             it.isClickable =
-                                !buttonModel.isDisabled && (!buttonModel.isActive || buttonModel.showsBackIcon)
+                                buttonModel.enabled && (!buttonModel.active || buttonModel.hasBackButton)
                             it.setImageDrawable(textStyles.icons().returnIcon())
                             if (state == Toolbar2.ToolbarState.LoadingState) {
                                 switcher.visibility = VISIBLE
                             }
-                            it.setTintResources(buttonModel.isTinted)
+                            it.setTintResources(buttonModel.hasTint)
                         }
                         updateButton()
-                        buttonModel.onUpdate = updateButton
+                        buttonModel.onChangedListener = updateButton
                         it.scaleType = ImageView.ScaleType.FIT_CENTER
                         val padding =
                             it.resources.getDimensionPixelSize(R.dimen.mocha_toolbar_first_button_padding)
@@ -428,24 +428,24 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
 
                 bindButton(it, buttonModel)
 
-                it.setOnClickListener { buttonModel.onClick() }
+                it.setOnClickListener { buttonModel.performClick() }
                 it.getPressedBackgroundColor = {
                     textStyles.pressedColor()
                 }
                 val updateButton = {
                     it.hasNotification = buttonModel.notificationCount > 0
-                    it.isActivated = buttonModel.isActive
-                    it.isEnabled = !buttonModel.isDisabled
+                    it.isActivated = buttonModel.active
+                    it.isEnabled = buttonModel.enabled
                     if (state == Toolbar2.ToolbarState.LoadingState) {
                         it.visibility = VISIBLE
                     }
-                    it.setTintResources(buttonModel.isTinted)
+                    it.setTintResources(buttonModel.hasTint)
                     it.isClickable =
-                        !(buttonModel.isDisabled || buttonModel.isActive && !buttonModel.showsBackIcon)
+                        !(!buttonModel.enabled || buttonModel.active && !buttonModel.hasBackButton)
                     bindButton(it, buttonModel)
                 }
                 updateButton()
-                buttonModel.onUpdate = updateButton
+                buttonModel.onChangedListener = updateButton
             }
         }
         container.addView(view)
@@ -456,14 +456,14 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
         it: ButtonView,
         buttonModel: ToolbarButton,
     ) {
-        if (buttonModel.showsBackIcon) {
+        if (buttonModel.hasBackButton) {
             val icon = ContextCompat.getDrawable(
                 textStyles.context,
                 R.drawable.mocha_keyboard_toolbar_back_icon
             )!!
             it.setImageDrawable(icon)
         } else {
-            it.setImageResource(buttonModel.iconRes)
+            it.setImageResource(buttonModel.iconResource)
         }
     }
 
@@ -482,7 +482,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
     }
 
     val hasActiveHiddenButton: Boolean
-        get() = hiddenButtons.any { it.isActive }
+        get() = hiddenButtons.any { it.active }
 
     fun updateExpandButtonState() {
         val isExpandedKeyboardOpen = hasActiveHiddenButton
@@ -519,7 +519,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
             switcherIcon.setTint(switcherTint)
         }
         switcherButton.setImageDrawable(switcherIcon)
-        visibleButtons.forEach { button -> button.onUpdate?.invoke() }
+        visibleButtons.forEach { button -> button.onChangedListener?.invoke() }
         suggestionsView.refreshTheme()
         updateExpandButtonState()
         (buttonViews.firstOrNull() as? ViewSwitcher)?.let {
@@ -615,9 +615,9 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
                         container.addView(it)
                     }
             // Updates of hidden buttons refresh the expand button's icon and badge instead of a
-            // view of their own, replacing any earlier onUpdate.
+            // view of their own, replacing any earlier onChangedListener.
             nested.forEach {
-                it.onUpdate = ::updateExpandButtonState
+                it.onChangedListener = ::updateExpandButtonState
             }
 
             updateExpandButtonState()

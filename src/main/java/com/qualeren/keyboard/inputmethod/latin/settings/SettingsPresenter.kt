@@ -11,7 +11,7 @@ import app.keyboard.factory.ToolbarButton
 
 class SettingsPresenter(
         private val viewProvider: Provider<SettingsContract.View>,
-        private val simpleErrorPresenter: ErrorPresenter,
+        @JvmField val simpleErrorPresenter: ErrorPresenter,
         private val analytics: AnalyticsSink,
         private val modelProvider: Provider<SettingsContract.Model>
         ) : SettingsContract.Presenter {
@@ -21,8 +21,8 @@ class SettingsPresenter(
      * throws.
      */
     override lateinit var button: ToolbarButton
-    private var model: SettingsContract.Model? = null
-    private var view: SettingsContract.View? = null
+    @JvmField var model: SettingsContract.Model? = null
+    @JvmField var view: SettingsContract.View? = null
 
     /**
      * The observers are kept in fields so the same instances given to observeForever can be
@@ -31,7 +31,7 @@ class SettingsPresenter(
     private val loadingObserver = SettingsRefreshObserver(this)
     private val dismissObserver = SettingsListObserver(this)
     private val navigationObserver = g_2(this, 3)
-    private val searchQueryObserver = CallbackDispatcher<String>(this, 2)
+    private val searchQueryObserver = CallbackDispatcher(this, 2)
 
     override fun prepare() {
         view?.clearSettings()
@@ -44,8 +44,8 @@ class SettingsPresenter(
         model?.dismissEvent?.removeObserver(dismissObserver)
         model?.loadingState?.removeObserver(loadingObserver)
 
-        button.setOnHiddenListener(null)
-        button.setHasBackButton(false)
+        button.onHiddenListener = null
+        button.hasBackButton = false
         button.notifyListeners()
 
         // Once these are null, a repeated call only resets the button.

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.theme.ui.ThemeItemModel.DownloadState
+import com.qualeren.keyboard.themesButton.internal.ThemeView.State as DownloadState
 import app.theme.ui.ThemeLoaderDrawables
 import com.calsara.keemojikeyboard.keyboard.R
 

@@ -1,4 +1,6 @@
-package app.theme.ui
+package com.qualeren.keyboard.themesButton.internal
+
+import app.theme.ui.ThemeItem
 
 /**
  * Placeholder entry in the theme list; not animating by default.
