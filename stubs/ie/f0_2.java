@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public final class f0_2 {
 
-    final Moshi real;
+    public final Moshi real;
 
     f0_2(Moshi real) {
         this.real = real;

@@ -28,6 +28,11 @@ public abstract class s_2<T> extends JsonAdapter<T> {
         return fromJson(json);
     }
 
+    /** toJson(T). */
+    public final String e(T value) {
+        return toJson(value);
+    }
+
     @Override
     public final T fromJson(JsonReader reader) throws IOException {
         return a(new x(reader));
@@ -64,7 +69,7 @@ public abstract class s_2<T> extends JsonAdapter<T> {
     /** Stands for JsonAdapter.Factory: create(type, annotations, moshi) is a(...). */
     public interface a_2 extends JsonAdapter.Factory {
 
-        s_2<?> a(Type type, Set<? extends Annotation> annotations, f0_2 moshi);
+        JsonAdapter<?> a(Type type, Set<? extends Annotation> annotations, f0_2 moshi);
 
         @Override
         default JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {

@@ -427,7 +427,7 @@ object MochaSdk {
         }
 
         val moshiBuilder = ie.f0_2.a_2()
-        moshiBuilder.a(TriggerAdapterFactory)
+        moshiBuilder.a(TriggerAdapterFactory.instance)
         moshiBuilder.b(LocalDateTimeJsonAdapter())
         moshiBuilder.b(ApiTriggerConditionContextContextAdapter())
         moshiBuilder.b(ApiImplementationConfigAdapter())
@@ -461,9 +461,9 @@ object MochaSdk {
         val databasePath = File(appContext.noBackupFilesDir, "mocha.db")
         MochaSdkInternal.database =
             DatabaseComponent(
-                context = appContext,
-                preferencesStore = preferenceStore,
-                databasePath = databasePath.path,
+                appContext,
+                preferenceStore,
+                databasePath.path,
             )
 
         // The campaign id is what is passed on as the API key.

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.events
 
 import androidx.annotation.Keep
-import com.qualeren.sdk.internal.UtilsKt
+import com.qualeren.sdk.internal.UTC_ZONE
 import org.threeten.bp.Instant
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -12,7 +12,7 @@ data class UtcTimestamp(val instant: Long) {
     /**
      * Computed once at construction in UTilsKt.UTC_ZONE.
      */
-    val zonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(instant), UtilsKt.UTC_ZONE)
+    val zonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(instant), UTC_ZONE)
 
     override fun toString(): String {
         return "UtcTimestamp(${toIsoString()})"

@@ -17,20 +17,20 @@ import com.qualeren.sdk.wallet.di.WalletComponent
  */
 internal object MochaSdkInternal {
 
-    internal var sdkDi: com.qualeren.sdk.di.SdkComponent? = null
-    internal var productsDi: ProductsComponent? = null
-    internal var shopDi: ShopComponent? = null
-    internal var walletDi: WalletComponent? = null
-    internal var syncDi: SyncComponent? = null
-    internal var searchDi: com.qualeren.sdk.search.internal.di.SdkComponent? = null
+    internal var sdk: com.qualeren.sdk.di.SdkComponent? = null
+    internal var productsComponent: ProductsComponent? = null
+    internal var shopComponent: ShopComponent? = null
+    internal var walletComponent: WalletComponent? = null
+    internal var sync: SyncComponent? = null
+    internal var searchWidget: com.qualeren.sdk.search.internal.di.SdkComponent? = null
 
     /**
      * Unlike the others, reading this before assignment throws instead of returning null.
      */
     internal lateinit var repository: SdkComponent
-    internal var frameworkDi: FrameworkComponent? = null
-    internal var databaseDi: DatabaseComponent? = null
-    internal var analyticsDi: AnalyticsDependencies? = null
-    internal var contentDi: ContentDependencies? = null
-    internal var eventsDi: EventsComponent? = null
+    internal var framework: FrameworkComponent? = null
+    internal var database: DatabaseComponent? = null
+    internal var analyticsComponent: AnalyticsDependencies? = null
+    internal var content: ContentDependencies? = null
+    internal var events: EventsComponent? = null
 }

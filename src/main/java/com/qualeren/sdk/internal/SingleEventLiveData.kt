@@ -34,4 +34,9 @@ internal class SingleEventLiveData<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /**
+     * Sets the value from any thread; it is delivered on the main thread.
+     */
+    fun post(value: T) = postValue(value)
 }

@@ -1,12 +1,12 @@
 package com.qualeren.sdk.internal
 
 object TraceRegistry {
-    var counter = 0
-    val traces = mutableMapOf<Int, Trace>()
+    var depth = 0
+    val traces = mutableMapOf<String, Trace>()
 
     data class Trace(
         val startTime: Long,
-        val stackLevel: Int
+        val depth: Int
     ) {
         // Declared outside the constructor, so equals, hashCode and copy ignore it.
         var endTime: Long = 0

@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Looper
 import com.qualeren.sdk.MochaSdkException
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import java.util.Locale
 import kotlin.math.roundToInt
 import org.threeten.bp.ZoneId
@@ -58,7 +60,7 @@ private val QUALITY_REGEX = Regex("q_\\d+")
 private val DPR_REGEX = Regex("dpr_\\d\\.\\d+")
 private val NON_WORD_REGEX = Regex("\\W+")
 
-private val UTC_ZONE: ZoneId = ZoneId.of("UTC")
+internal val UTC_ZONE: ZoneId = ZoneId.of("UTC")
 
 /**
  * Builds a SQL `LIKE` pattern from the trimmed text with `%` and `_` escaped by `\`.
@@ -82,3 +84,18 @@ fun Int.dpToPx(): Int {
 }
 
 fun defaultLocale(): Locale = Locale.getDefault()
+
+/**
+ * Returns [value], or throws a [MochaSdkException] with [message] when it is null.
+ */
+@OptIn(ExperimentalContracts::class)
+internal fun <T> requireNotNull(value: T?, message: String): T {
+    contract { returns() implies (value != null) }
+    return value.orThrow(message)
+}
+
+/**
+ * Returns this value, or throws a [MochaSdkException] with the message of [lazyMessage] when it is
+ * null.
+ */
+internal inline fun <T> T?.requireNotNull(lazyMessage: () -> String): T = this ?: throw MochaSdkException(lazyMessage())

@@ -68,7 +68,7 @@ public final class WalletServiceFactory implements ff.c_2 {
           String userAgent = (String) userAgentProvider.get();
           PreferenceStore preferences = (PreferenceStore) preferencesProvider.get();
           Objects.requireNonNull(systemClock2Instance);
-          ApiClient apiClient = new ApiClient(moshi, userAgent, baseUrls.walletUrl);
+          ApiClient apiClient = new ApiClient(moshi, userAgent, baseUrls.endpointUrl);
           // Only this client gets a preference adapter; the UserApi client is built without one.
           apiClient.preferenceAdapter = new PreferenceStoreAdapter(preferences);
           WalletApi walletApi = apiClient.create(WalletApi.class);

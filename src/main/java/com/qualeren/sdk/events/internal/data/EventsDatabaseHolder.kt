@@ -7,7 +7,7 @@ internal class EventsDatabaseHolder(databaseBuilder: DatabaseProvider<EventsData
   /**
    * Kotlin lazy is synchronized by default, so concurrent callers share one instance.
    */
-  private val database by lazy {
+  private val database: Lazy<EventsDatabase> = lazy {
     databaseBuilder.createBuilder().build()
   }
 
@@ -17,6 +17,6 @@ internal class EventsDatabaseHolder(databaseBuilder: DatabaseProvider<EventsData
   fun getDatabase(): EventsDatabase {
     assertNotMainThread()
 
-    return database
+    return database.value
   }
 }

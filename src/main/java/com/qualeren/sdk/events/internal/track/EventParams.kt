@@ -13,7 +13,7 @@ internal class EventParams private constructor(
         fun create(
             moshi: Moshi,
             event: EventRecord,
-            extra: Map<String, String>?,
+            extraParams: Map<String, String>?,
         ): EventParams {
             // A payload that fails to parse as a JSON string map is treated as absent rather than
             // failing the event.
@@ -37,8 +37,8 @@ internal class EventParams private constructor(
                     put("utm_source", "Android SDK")
                     put("timestamp", event.timestamp.toIsoString())
                     put("user_id", event.userId)
-                    if (extra != null) {
-                        putAll(extra)
+                    if (extraParams != null) {
+                        putAll(extraParams)
                     }
                 }
             )

@@ -1,17 +1,17 @@
 package com.qualeren.sdk.internal.framework.api
 
 class ApiUrls(
-  val apiKey: String,
-  val appId: String,
+  @JvmField val authenticationUrl: String,
+  @JvmField val endpointUrl: String,
 ) {
   /**
-   * Fixed hosts; apiKey and appId play no part in them.
+   * Fixed hosts; only the user and wallet hosts come from the constructor.
    */
   val apiBaseUrl = "https://api.apihost.example/"
 
-  val dataBaseUrl = "https://data.datahost.example/data/"
+  @JvmField val syncUrl = "https://data.datahost.example/data/"
 
-  val trackBaseUrl = "https://track.datahost.example/"
+  @JvmField val eventsUrl = "https://track.datahost.example/"
 
   val deepLinkBaseUrl = "https://go.linkhost.example/link/r/"
 

@@ -3,16 +3,16 @@ package com.qualeren.sdk.internal.framework.data
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
-import ie.StoreFactory
+import ie.f0_2
 
 /**
  * Provides properties backed by [SharedPreferences] for internal SDK config values.
  */
-class PreferenceStore(storeSerializerProvider: StoreFactory, private val preferences: SharedPreferences) {
+class PreferenceStore(storeSerializerProvider: f0_2, private val preferences: SharedPreferences) {
 
-    private val clientConfigStore = storeSerializerProvider.create(ApiClientConfig::class.java)
+    private val clientConfigStore = storeSerializerProvider.a(ApiClientConfig::class.java)
 
-    private val syncPreferenceStore = storeSerializerProvider.create(SyncPreference::class.java)
+    private val syncPreferenceStore = storeSerializerProvider.a(SyncPreference::class.java)
 
     val installTime: LongPreference = LongPreference(preferences, "sdk_install_time")
     val firstRunTime: LongPreference = LongPreference(preferences, "sdk_first_run_time")
@@ -46,10 +46,10 @@ class PreferenceStore(storeSerializerProvider: StoreFactory, private val prefere
      * Returns an instance of [SyncPreference] if a value for [key] is in
      * preferences and can be deserialized, otherwise `null`.
      */
-    fun getSyncPreference(key: String): SyncPreference? {
+    internal fun getSyncPreference(key: String): SyncPreference? {
         val value: String = preferences.getString(key, null) ?: return null
         return try {
-            syncPreferenceStore.deserialize(value)
+            syncPreferenceStore.b(value)
         } catch (e: Exception) {
             null
         }
@@ -58,7 +58,7 @@ class PreferenceStore(storeSerializerProvider: StoreFactory, private val prefere
     /**
      * Returns a [StringPreference] for [key], set to [defaultValue] if it had no value.
      */
-    fun getStringPreference(key: String, defaultValue: String?): StringPreference {
+    fun getStringPreference(key: String, defaultValue: String? = null): StringPreference {
         val pref = StringPreference(preferences, key)
         if (pref.value == null && defaultValue != null) {
             // Set default value only if the existing value is null
@@ -66,6 +66,11 @@ class PreferenceStore(storeSerializerProvider: StoreFactory, private val prefere
         }
         return pref
     }
+
+    /**
+     * Returns a [LongPreference] for [key].
+     */
+    fun long(key: String): LongPreference = LongPreference(preferences, key)
 
     /**
      * Returns a [BooleanPreference] for [key], set to `true` if it had no value.
@@ -92,8 +97,8 @@ class PreferenceStore(storeSerializerProvider: StoreFactory, private val prefere
     /**
      * Returns the stored [ApiClientConfig], or null if there is none.
      */
-    fun getClientConfig(): ApiClientConfig? =
-        clientConfig.value?.let(clientConfigStore::deserialize)
+    internal fun getClientConfig(): ApiClientConfig? =
+        clientConfig.value?.let(clientConfigStore::b)
 
     fun isDarkModeEnabled(): Boolean = uiDarkModeState.value ?: false
 
@@ -134,6 +139,12 @@ class PreferenceStore(storeSerializerProvider: StoreFactory, private val prefere
             set(value) {
                 preferences.edit().putLong(key, value ?: 0).apply()
             }
+
+        fun get(): Long? = value
+
+        fun set(value: Long?) {
+            this.value = value
+        }
     }
 
     class BooleanPreference(private val preferences: SharedPreferences, private val key: String) {
@@ -146,6 +157,12 @@ class PreferenceStore(storeSerializerProvider: StoreFactory, private val prefere
             set(value) {
                 preferences.edit().putBoolean(key, value ?: false).apply()
             }
+
+        fun get(): Boolean? = value
+
+        fun set(value: Boolean?) {
+            this.value = value
+        }
     }
 
     class StringPreference(private val preferences: SharedPreferences, private val key: String) {
@@ -154,5 +171,11 @@ class PreferenceStore(storeSerializerProvider: StoreFactory, private val prefere
             set(value) {
                 preferences.edit().putString(key, value).apply()
             }
+
+        fun get(): String? = value
+
+        fun set(value: String?) {
+            this.value = value
+        }
     }
 }

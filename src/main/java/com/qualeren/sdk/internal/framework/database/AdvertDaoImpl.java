@@ -1,14 +1,13 @@
 package com.qualeren.sdk.internal.framework.database;
 
 import android.database.Cursor;
-import androidx.activity.StringBuilderFactory;
 import room.SqliteDatabase;
 import room.SqliteQuery;
 import sqltext.SqlPlaceholders;
 import roomutil.CursorHelper;
 import roomutil.CursorUtil;
 import sqlite.SqliteStatement;
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +141,7 @@ public final class AdvertDaoImpl implements AdvertDao {
      */
     @Override
     public List<Advert2> getAdverts(final List<String> uids, final String date) {
-        final StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT * FROM adverts WHERE uid IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM adverts WHERE uid IN (");
         final int _inputSize = uids.size();
         SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND ");
@@ -232,18 +231,18 @@ public final class AdvertDaoImpl implements AdvertDao {
                 } else {
                     _tmpValue = _cursor.getString(_cursorIndexOfValidFrom);
                 }
-                final DateTimeValue _tmpValidFrom;
+                final LocalDateTime _tmpValidFrom;
                 // Validity dates are read as text and turned back into DateTimeValue by the same
                 // converters that wrote them.
-                _tmpValidFrom = DatabaseConverters.instance.parseDateTime(_tmpValue);
+                _tmpValidFrom = DatabaseConverters.INSTANCE.parseDateTime(_tmpValue);
                 final String _tmpValue_1;
                 if (_cursor.isNull(_cursorIndexOfValidTo)) {
                     _tmpValue_1 = null;
                 } else {
                     _tmpValue_1 = _cursor.getString(_cursorIndexOfValidTo);
                 }
-                final DateTimeValue _tmpValidTo;
-                _tmpValidTo = DatabaseConverters.instance.parseDateTime(_tmpValue_1);
+                final LocalDateTime _tmpValidTo;
+                _tmpValidTo = DatabaseConverters.INSTANCE.parseDateTime(_tmpValue_1);
                 final String _tmpRootDomain;
                 if (_cursor.isNull(_cursorIndexOfRootDomain)) {
                     _tmpRootDomain = null;

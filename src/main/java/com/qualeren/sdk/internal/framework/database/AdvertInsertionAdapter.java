@@ -58,13 +58,13 @@ public final class AdvertInsertionAdapter extends InsertionAdapter<Advert2> {
         }
         // Dates go through DatabaseConverters so the stored text matches what AdvertDaoImpl parses
         // and compares against.
-        String instantStr = DatabaseConverters.instance.formatDateTime(value.validFrom);
+        String instantStr = DatabaseConverters.INSTANCE.formatDateTime(value.validFrom);
         if (instantStr == null) {
             statement.bindNull(7);
         } else {
             statement.bindString(7, instantStr);
         }
-        String instantStr_1 = DatabaseConverters.instance.formatDateTime(value.validTo);
+        String instantStr_1 = DatabaseConverters.INSTANCE.formatDateTime(value.validTo);
         if (instantStr_1 == null) {
             statement.bindNull(8);
         } else {

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
-internal interface BrandDao3 {
+internal interface BrandKeywordDao {
 
   @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
   fun insertKeywords(keywords: List<BrandKeywordEntity>)

@@ -4,37 +4,32 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Transaction
 import androidx.room.Update
 
 @Dao
-internal interface BrandDao {
+internal interface KeyboardThemeDao {
 
-    @Query("SELECT count(*) FROM brands")
+    @Query("SELECT COUNT() FROM keyboard_themes")
     fun count(): Int
 
-    /**
-     * IGNORE leaves existing rows unchanged, so changes need updateBrands.
-     */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertBrands(brands: List<BrandEntity2>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertBrands(brands: List<KeyboardTheme2>)
 
     @Update
-    fun updateBrands(brands: List<BrandEntity2>)
+    fun updateBrands(brands: List<KeyboardTheme2>)
 
-    @Query("DELETE FROM brands WHERE uid IN (:uids)")
+    @Query("DELETE FROM keyboard_themes WHERE uid IN (:uids)")
     fun deleteBrands(uids: List<String>)
 
-    @Query("DELETE FROM brands")
+    @Query("DELETE FROM keyboard_themes")
     fun clear()
 
     /**
      * Returns null when no brand has this uid.
      */
-    @Query("SELECT * FROM brands WHERE uid = :uid")
-    fun getBrandByUid(uid: String): BrandEntity2?
+    @Query("SELECT * FROM keyboard_themes WHERE uid = :uid")
+    fun getBrandByUid(uid: String): KeyboardTheme2?
 
-    @Transaction
-    @Query("SELECT * FROM brands ORDER BY rowid ASC LIMIT $QUERY_PAGE_SIZE OFFSET ($QUERY_PAGE_SIZE * :page)")
-    fun getBrandsPage(page: Int): List<BrandEntity2>
+    @Query("SELECT * FROM keyboard_themes LIMIT :count")
+    fun getBrandsPage(count: Int): List<KeyboardTheme2>
 }

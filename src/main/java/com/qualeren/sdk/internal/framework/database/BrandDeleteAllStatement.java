@@ -4,7 +4,7 @@ import h1.b0_2;
 import h1.h0_2;
 
 /**
- * Removes every row of brands. BrandDao2.clear runs it.
+ * Removes every row of brands. BrandDaoImpl.clear runs it.
  */
 public final class BrandDeleteAllStatement extends h0_2 {
     public BrandDeleteAllStatement(final b0_2 database) {

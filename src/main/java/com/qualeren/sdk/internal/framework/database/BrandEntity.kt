@@ -8,24 +8,24 @@ import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory
 
 @Entity(tableName = "brand")
 internal data class BrandEntity(
-  @PrimaryKey val id: Int,
-  val uid: String,
-  val type: String,
-  val title: String?,
-  val shortName: String?,
-  val link: String?,
-  val offerLabel: String?,
-  val description: String?,
-  val mochaRank: Int,
-  val rootDomain: String?,
-  val site: String?,
-  val thumbnail: String?,
-  val icons: Array<String>?,
-  val searchTerms: Array<String>?,
-  val hashtags: Array<String>?,
-  val keywords: Array<String>?,
-  val searchUrl: String?,
-  val recommendable: Boolean?
+  @PrimaryKey @JvmField val id: Int,
+  @JvmField val uid: String,
+  @JvmField val type: String,
+  @JvmField val title: String?,
+  @JvmField val shortName: String?,
+  @JvmField val link: String?,
+  @JvmField val offerLabel: String?,
+  @JvmField val description: String?,
+  @JvmField val mochaRank: Int,
+  @JvmField val rootDomain: String?,
+  @JvmField val site: String?,
+  @JvmField val thumbnail: String?,
+  @JvmField val icons: Array<String>?,
+  @JvmField val searchTerms: Array<String>?,
+  @JvmField val hashtags: Array<String>?,
+  @JvmField val keywords: Array<String>?,
+  @JvmField val searchUrl: String?,
+  @JvmField val recommendable: Boolean?
 ) {
   /**
    * The thumbnail, when present, is the first icon, followed by icons in stored order. An image is
@@ -41,13 +41,13 @@ internal data class BrandEntity(
       shortName = shortName,
       link = linkFactory.createLink(link),
       offerLabel = offerLabel,
-      icons = ArrayList<String>().apply {
+      thumbnails = ArrayList<String>().apply {
         thumbnail.applyDefaultImageParams()?.let { add(it) }
         icons?.forEach { icon ->
           icon.applyDefaultImageParams()?.let { add(it) }
         }
       },
-      mochaRank = mochaRank,
+      rank = mochaRank,
       site = site,
       searchUrl = searchUrl,
       keywords = keywords?.toSet()

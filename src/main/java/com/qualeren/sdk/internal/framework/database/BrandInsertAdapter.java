@@ -76,7 +76,7 @@ public final class BrandInsertAdapter extends p_2 {
             statement.bindString(12, entity.thumbnail);
         }
         // Each array is stored as one text value from joinCommaList. A null result is written as
-        // NULL, and BrandDao2 reads the column back through splitCommaList.
+        // NULL, and BrandDaoImpl reads the column back through splitCommaList.
         final String _tmp = DatabaseConverters.INSTANCE.joinCommaList(entity.icons);
         if (_tmp == null) {
             statement.bindNull(13);
@@ -108,7 +108,7 @@ public final class BrandInsertAdapter extends p_2 {
         }
         final Integer _tmp_4;
         final Boolean _tmp_5 = entity.recommendable;
-        // true is stored as 1, false as 0 and null as NULL, which BrandDao2 maps back to the same
+        // true is stored as 1, false as 0 and null as NULL, which BrandDaoImpl maps back to the same
         // Boolean.
         _tmp_4 = _tmp_5 == null ? null : _tmp_5 ? 1 : 0;
         if (_tmp_4 == null) {

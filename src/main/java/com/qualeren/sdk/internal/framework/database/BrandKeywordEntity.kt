@@ -24,8 +24,8 @@ import androidx.room.PrimaryKey
  * Room generates id when it is left at 0.
  */
 internal data class BrandKeywordEntity(
-  @PrimaryKey(autoGenerate = true) val id: Int = 0,
-  val uid: String,
-  val brandUid: String,
-  val keyword: String
+  @PrimaryKey(autoGenerate = true) @JvmField val id: Int = 0,
+  @JvmField val uid: String,
+  @JvmField val brandUid: String,
+  @JvmField val keyword: String
 )

@@ -21,7 +21,7 @@ public final class BrandKeywordInsertAdapter extends h1.p_2 {
     @Override
     public final void d(m1.e_2 statement, Object entity) {
         BrandKeywordEntity brandKeywordEntity = (BrandKeywordEntity) entity;
-        statement.bindLong(1, brandKeywordEntity.rowid);
+        statement.bindLong(1, brandKeywordEntity.id);
         String uid = brandKeywordEntity.uid;
         if (uid == null) {
             statement.bindNull(2);

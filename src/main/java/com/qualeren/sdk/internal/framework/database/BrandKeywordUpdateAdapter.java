@@ -20,7 +20,7 @@ public final class BrandKeywordUpdateAdapter extends h1.o {
     @Override
     public final void d(m1.e_2 statement, Object entity) {
         BrandKeywordEntity brandKeywordEntity = (BrandKeywordEntity) entity;
-        statement.bindLong(1, brandKeywordEntity.rowid);
+        statement.bindLong(1, brandKeywordEntity.id);
         String uid = brandKeywordEntity.uid;
         if (uid == null) {
             statement.bindNull(2);
@@ -39,6 +39,6 @@ public final class BrandKeywordUpdateAdapter extends h1.o {
         } else {
             statement.bindString(4, keyword);
         }
-        statement.bindLong(5, brandKeywordEntity.rowid);
+        statement.bindLong(5, brandKeywordEntity.id);
     }
 }

@@ -2,16 +2,16 @@ package com.qualeren.sdk.internal.framework.database
 
 import androidx.room.TypeConverter
 import com.qualeren.sdk.internal.framework.triggers.Condition
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import ie.f0_2
+import ie.s_2
 import org.threeten.bp.LocalDateTime
 
 /**
- * moshi must be assigned before triggersAdapter is called, or the lateinit access throws.
+ * moshi must be assigned before conditionsAdapter is called, or the lateinit access throws.
  */
 internal object DatabaseConverters {
-  lateinit var moshi: Moshi
+  lateinit var moshi: f0_2
   private val triggersType = Types.arrayOf(Condition::class.java)
 
   @TypeConverter
@@ -41,7 +41,7 @@ internal object DatabaseConverters {
     return strings?.joinToString(",")
   }
 
-  fun triggersAdapter(): JsonAdapter<Array<Condition>> {
-    return moshi.adapter<Array<Condition>>(triggersType)
+  fun conditionsAdapter(): s_2<Array<Condition>> {
+    return moshi.c<Array<Condition>>(triggersType, emptySet(), null)
   }
 }

@@ -31,7 +31,7 @@ internal object DatabaseMigrations {
             database.execSQL("CREATE TABLE suggestions_categories (id INTEGER PRIMARY KEY NOT NULL, category TEXT NOT NULL, rowid INTEGER NOT NULL, FOREIGN KEY(rowid) REFERENCES suggestions(rowid) ON DELETE CASCADE)")
             // The child rowid is indexed so joins and cascade deletes do not scan the whole
             // categories table.
-            SqlMigrationHelper.execSql(
+            SqlMigrationHelper.execute(
                 database,
                 "CREATE INDEX index_brands_categories_rowid ON brands_categories(rowid)",
                 "CREATE INDEX index_products_categories_rowid ON products_categories(rowid)",
@@ -85,7 +85,7 @@ internal object DatabaseMigrations {
             database.execSQL("CREATE VIRTUAL TABLE brands_spellfix USING spellfix1(edit_cost_table=editcost)")
             // The spellfix dictionaries are seeded from the vocab tables made in 2→3, with each
             // term's occurrence count (cnt) as its rank.
-            SqlMigrationHelper.execSql(
+            SqlMigrationHelper.execute(
                 database,
                 "CREATE VIRTUAL TABLE products_spellfix USING spellfix1(edit_cost_table=editcost)",
                 "CREATE VIRTUAL TABLE vibes_spellfix USING spellfix1(edit_cost_table=editcost)",

@@ -16,8 +16,8 @@ import androidx.room.PrimaryKey
  * batch.
  */
 internal class FilterWordEntity(
-    @ColumnInfo(name = "name") val name: String,
-    @ColumnInfo(name = "diff_uid") val diffUid: String
+    @ColumnInfo(name = "name") @JvmField val name: String,
+    @ColumnInfo(name = "diff_uid") @JvmField val diffUid: String
 ) {
 
     /**
@@ -25,7 +25,7 @@ internal class FilterWordEntity(
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "rowid")
-    val entityId: Int = 0
+    @JvmField val entityId: Int = 0
 
     /**
      * Hashing and equality include the generated id, so the same name and diffUid read back from

@@ -14,7 +14,7 @@ public final class FilterWordInsertionAdapter extends h1.p_2<FilterWordEntity> {
 
     @Override // h1.p_2
     public void d(m1.e_2 statement, FilterWordEntity filterWordEntity) {
-        statement.bindLong(1, (long) filterWordEntity.rowid);
+        statement.bindLong(1, (long) filterWordEntity.entityId);
         String str = filterWordEntity.name;
         if (str == null) {
             statement.bindNull(2);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * DAO backed by the keyboard_themes table.
  */
-public final class KeyboardThemeDaoImpl implements BrandDao4 {
+public final class KeyboardThemeDaoImpl implements KeyboardThemeDao {
   public final b0_2 database;
 
   public final KeyboardThemeInsertionAdapter insertionAdapter;

@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Product keywords DAO implementation.
  */
-public final class ProductKeywordDaoImpl implements ProductDao2 {
+public final class ProductKeywordDaoImpl implements ProductKeywordDao {
   /**
    * The same database instance is passed to all three adapters in the constructor.
    */

@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "quick_link")
 internal class QuickLinkEntity(
-  @PrimaryKey val uid: String,
-  val title: String?,
-  val link: String?,
-  val imageUrl: String?,
-  val score: Double?
+  @PrimaryKey @JvmField val uid: String,
+  @JvmField val title: String?,
+  @JvmField val link: String?,
+  @JvmField val imageUrl: String?,
+  @JvmField val score: Double?
 )

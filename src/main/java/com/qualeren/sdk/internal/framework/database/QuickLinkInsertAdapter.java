@@ -35,13 +35,13 @@ public final class QuickLinkInsertAdapter extends h1.p_2 {
         } else {
             statement.bindString(3, link);
         }
-        String thumbnail = quickLinkEntity.thumbnail;
+        String thumbnail = quickLinkEntity.imageUrl;
         if (thumbnail == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, thumbnail);
         }
-        Double value = quickLinkEntity.value;
+        Double value = quickLinkEntity.score;
         if (value == null) {
             statement.bindNull(5);
         } else {

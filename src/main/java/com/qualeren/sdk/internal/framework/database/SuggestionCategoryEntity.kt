@@ -24,7 +24,7 @@ import androidx.room.PrimaryKey
  * Room generates id when it is left at 0.
  */
 internal data class SuggestionCategoryEntity(
-  @field:PrimaryKey(autoGenerate = true) val id: Int = 0,
-  val category: String,
-  val rowid: Int
+  @field:PrimaryKey(autoGenerate = true) @JvmField val id: Int = 0,
+  @JvmField val category: String,
+  @JvmField val rowid: Int
 )

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "suggestion")
 internal data class SuggestionEntity(
-  @field:PrimaryKey(autoGenerate = true) val id: Int,
-  val uid: String,
-  val value: Int
+  @field:PrimaryKey(autoGenerate = true) @JvmField val id: Int,
+  @JvmField val uid: String,
+  @JvmField val value: Int
 )

@@ -14,7 +14,7 @@ public final class SuggestionInsertionAdapter extends h1.p_2<SuggestionEntity> {
 
     @Override // h1.p_2
     public void d(m1.e_2 statement, SuggestionEntity suggestionEntity) {
-        statement.bindLong(1, (long) suggestionEntity.rowid);
+        statement.bindLong(1, (long) suggestionEntity.id);
         String str = suggestionEntity.uid;
         if (str == null) {
             statement.bindNull(2);

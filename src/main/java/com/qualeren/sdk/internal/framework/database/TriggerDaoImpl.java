@@ -131,7 +131,7 @@ public final class TriggerDaoImpl implements TriggerDao {
                     String _item_uid = _cursor.isNull(_cursorIndexOfUid) ? null : _cursor.getString(_cursorIndexOfUid);
                     String _item_advertId = _cursor.isNull(_cursorIndexOfAdvertId) ? null : _cursor.getString(_cursorIndexOfAdvertId);
                     String _startTimeRaw = _cursor.isNull(_cursorIndexOfStartTime) ? null : _cursor.getString(_cursorIndexOfStartTime);
-                    com.qualeren.sdk.internal.framework.database.DatabaseConverters converters = com.qualeren.sdk.internal.framework.database.DatabaseConverters.instance;
+                    com.qualeren.sdk.internal.framework.database.DatabaseConverters converters = com.qualeren.sdk.internal.framework.database.DatabaseConverters.INSTANCE;
                     org.threeten.bp.LocalDateTime _item_startTime = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_startTimeRaw);
                     String _endTimeRaw = _cursor.isNull(_cursorIndexOfEndTime) ? null : _cursor.getString(_cursorIndexOfEndTime);
                     org.threeten.bp.LocalDateTime _item_endTime = com.qualeren.sdk.internal.framework.database.DatabaseConverters.parseDateTime(_endTimeRaw);

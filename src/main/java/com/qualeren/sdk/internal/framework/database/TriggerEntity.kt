@@ -16,14 +16,14 @@ import com.qualeren.sdk.internal.framework.triggers.Condition
  * conditions is stored in a TEXT column, so a type converter must map Array<Condition> to text.
  */
 internal class TriggerEntity(
-    @PrimaryKey @ColumnInfo(name = "rowid") val rowId: Int,
-    @ColumnInfo(name = "uid") val uid: String,
-    @ColumnInfo(name = "advert_id") val advertId: String?,
-    @ColumnInfo(name = "start_time") val startTime: rk.g_2?,
-    @ColumnInfo(name = "end_time") val endTime: rk.g_2?,
-    @ColumnInfo(name = "rate_limit") val rateLimitMinutes: Int,
-    @ColumnInfo(name = "last_displayed") val lastDisplayed: rk.g_2?,
-    @ColumnInfo(name = "conditions", typeAffinity = ColumnInfo.TEXT) val conditions: Array<Condition>?,
+    @PrimaryKey @ColumnInfo(name = "rowid") @JvmField val rowId: Int,
+    @ColumnInfo(name = "uid") @JvmField val uid: String,
+    @ColumnInfo(name = "advert_id") @JvmField val advertId: String?,
+    @ColumnInfo(name = "start_time") @JvmField val startTime: rk.g_2?,
+    @ColumnInfo(name = "end_time") @JvmField val endTime: rk.g_2?,
+    @ColumnInfo(name = "rate_limit_minutes") @JvmField val rateLimitMinutes: Int,
+    @ColumnInfo(name = "last_displayed") @JvmField val lastDisplayed: rk.g_2?,
+    @ColumnInfo(name = "conditions", typeAffinity = ColumnInfo.TEXT) @JvmField val conditions: Array<Condition>?,
 ) {
     /**
      * Identity is uid alone. Two entities with the same uid but different times or conditions are

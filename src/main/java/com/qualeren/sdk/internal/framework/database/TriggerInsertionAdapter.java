@@ -16,7 +16,7 @@ public final class TriggerInsertionAdapter extends h1.p_2<TriggerEntity> {
 
     @Override // h1.p_2
     public void d(m1.e_2 statement, TriggerEntity triggerEntity) {
-        statement.bindLong(1, (long) triggerEntity.rowid);
+        statement.bindLong(1, (long) triggerEntity.rowId);
         String str = triggerEntity.uid;
         if (str == null) {
             statement.bindNull(2);
@@ -29,7 +29,7 @@ public final class TriggerInsertionAdapter extends h1.p_2<TriggerEntity> {
         } else {
             statement.bindString(3, str2);
         }
-        DatabaseConverters databaseConverters = DatabaseConverters.instance;
+        DatabaseConverters databaseConverters = DatabaseConverters.INSTANCE;
         // Times must go through formatDateTime so the text comparison in getTriggersByAdvertId
         // orders them correctly. A null time is stored as NULL.
         String strFormatDateTime = DatabaseConverters.formatDateTime(triggerEntity.startTime);

@@ -19,7 +19,7 @@ public final class TriggerUpdateAdapter extends h1.o<TriggerEntity> {
     public void d(m1.e_2 statement, TriggerEntity triggerEntity) {
         // The rowid is bound to both the SET value and the WHERE match, so the updated row keeps
         // its rowid. Binding different values here would move the row.
-        statement.bindLong(1, (long) triggerEntity.rowid);
+        statement.bindLong(1, (long) triggerEntity.rowId);
         String str = triggerEntity.uid;
         if (str == null) {
             statement.bindNull(2);
@@ -32,7 +32,7 @@ public final class TriggerUpdateAdapter extends h1.o<TriggerEntity> {
         } else {
             statement.bindString(3, str2);
         }
-        DatabaseConverters databaseConverters = DatabaseConverters.instance;
+        DatabaseConverters databaseConverters = DatabaseConverters.INSTANCE;
         // The same formatDateTime conversion as on insert. Any mismatch would break the text
         // window comparison in the query.
         String strFormatDateTime = DatabaseConverters.formatDateTime(triggerEntity.startTime);
@@ -58,6 +58,6 @@ public final class TriggerUpdateAdapter extends h1.o<TriggerEntity> {
         n2.b_2.n(array, "array");
         String strE = databaseConverters.conditionsAdapter().e(array);
         statement.bindString(8, strE);
-        statement.bindLong(9, (long) triggerEntity.rowid);
+        statement.bindLong(9, (long) triggerEntity.rowId);
     }
 }

@@ -12,20 +12,20 @@ import androidx.room.PrimaryKey
 @Entity(
     tableName = "vibes_categories",
     foreignKeys = [
-        ForeignKey(entity = VibeEntity2::class, parentColumns = ["rowid"], childColumns = ["rowid"], onDelete = ForeignKey.CASCADE)
+        ForeignKey(entity = Vibe::class, parentColumns = ["rowid"], childColumns = ["rowid"], onDelete = ForeignKey.CASCADE)
     ],
     indices = [
         Index("rowid", unique = false)
     ]
 )
 internal class VibeCategoryEntity(
-    @ColumnInfo(name = "category") val category: String,
-    @ColumnInfo(name = "rowid") val rowId: Int
+    @ColumnInfo(name = "category") @JvmField val category: String,
+    @ColumnInfo(name = "rowid") @JvmField val rowId: Int
 ) {
     /**
      * The default 0 lets SQLite assign the id on insert.
      */
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val entityId: Int = 0
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @JvmField val entityId: Int = 0
 
     /**
      * Hashing and equality include entityId, so an unsaved entity (id 0) never equals the same

@@ -17,7 +17,7 @@ internal interface VibeDao {
      * Returns the new rowid for each vibe, or -1 for each one skipped by IGNORE.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertVibes(vibes: List<VibeEntity2>): List<Long>
+    fun insertVibes(vibes: List<Vibe>): List<Long>
 
     @Query("DELETE FROM vibes WHERE uid IN (:uids)")
     fun deleteVibes(uids: List<String>)
@@ -38,7 +38,7 @@ internal interface VibeDao {
                 "(SELECT rowid FROM vibes_fts WHERE vibes_fts MATCH '*' || :query || '*' GROUP BY rowid ORDER BY bm25(vibes_fts, 0.0, 10.0, 0.0, 1.0, 2.0)) " +
                 "ORDER BY v.mocha_rank ASC LIMIT :limit"
     )
-    fun searchVibes(query: String, categories: List<String>, limit: Int): List<VibeEntity2>
+    fun searchVibes(query: String, categories: List<String>, limit: Int): List<Vibe>
 
     /**
      * Same as searchVibes, minus the uids in excludedUids. An empty set excludes nothing.
@@ -48,7 +48,7 @@ internal interface VibeDao {
                 "(SELECT rowid FROM vibes_fts WHERE vibes_fts MATCH '*' || :query || '*' GROUP BY rowid ORDER BY bm25(vibes_fts, 0.0, 10.0, 0.0, 1.0, 2.0)) " +
                 "AND v.uid NOT IN (:excludedUids) ORDER BY v.mocha_rank ASC LIMIT :limit"
     )
-    fun searchVibesExcluding(query: String, categories: List<String>, excludedUids: Set<String>, limit: Int): List<VibeEntity2>
+    fun searchVibesExcluding(query: String, categories: List<String>, excludedUids: Set<String>, limit: Int): List<Vibe>
 
     /**
      * Returns vibes linked to the emoji key that are not featured and have an image or video, in
@@ -63,7 +63,7 @@ internal interface VibeDao {
             "AND v.uid IN (SELECT uid FROM emojis_vibes WHERE emoji_uid = :key) " +
             "ORDER BY v.rowid"
     )
-    suspend fun getVibesForKey(key: String): List<VibeEntity2>
+    suspend fun getVibesForKey(key: String): List<Vibe>
 
     /**
      * For example, metrics for vibe A with impressions X, Y and Y, called with "Y", give
@@ -86,11 +86,11 @@ internal interface VibeDao {
      */
     @Transaction
     @Query("SELECT * FROM vibes_featured WHERE uid IN (SELECT uid FROM emojis_vibes WHERE emoji_uid = :key)")
-    suspend fun getVibesGroupedByCategory(key: String): Map<@MapColumn(columnName = "category") String, List<VibeEntity2>>
+    suspend fun getVibesGroupedByCategory(key: String): Map<@MapColumn(columnName = "category") String, List<Vibe>>
 
     @Transaction
     @Query("SELECT * FROM vibes_featured WHERE category = :category AND uid IN (SELECT uid FROM emojis_vibes WHERE emoji_uid = :key)")
-    suspend fun getVibesByCategory(category: String, key: String): List<VibeEntity2>
+    suspend fun getVibesByCategory(category: String, key: String): List<Vibe>
 
     /**
      * There is no HAVING here, so a known vibe with no other metrics still yields view_count 0 and

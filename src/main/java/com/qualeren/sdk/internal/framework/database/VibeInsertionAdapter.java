@@ -30,7 +30,7 @@ public final class VibeInsertionAdapter extends h1.p_2 {
         } else {
             statement.bindString(3, _tmpType);
         }
-        statement.bindLong(4, entity.created_at);
+        statement.bindLong(4, entity.createdAt);
         final String _tmpName = entity.name;
         if (_tmpName == null) {
             statement.bindNull(5);
@@ -43,7 +43,7 @@ public final class VibeInsertionAdapter extends h1.p_2 {
         } else {
             statement.bindString(6, _tmpThumbnail);
         }
-        statement.bindLong(7, entity.mocha_rank);
+        statement.bindLong(7, entity.mochaRank);
         final Boolean _tmpFeatured = entity.featured;
         final Integer _tmp;
         if (_tmpFeatured == null) {

@@ -5,9 +5,9 @@ import android.os.CancellationSignal;
 import room.SqliteDatabase;
 import room.SqliteQuery;
 import room.SuspendingQueries;
-import base.Unit;
+import kotlin.Unit;
 import roomutil.CursorUtil;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * DAO for recently used vibes. Methods taking a Continuation are suspending calls: they return
  * Object and deliver the result through the continuation.
  */
-public final class VibeRecentDaoImpl implements SuggestionCategoryDao {
+public final class VibeRecentDaoImpl implements VibeRecentDao {
     public final SqliteDatabase __db;
     
     public final VibeRecentInsertionAdapter __insertionAdapterOfVibeRecent;
@@ -50,7 +50,7 @@ public final class VibeRecentDaoImpl implements SuggestionCategoryDao {
      * so the list is then empty.
      */
     @Override
-    public Object getRecentByType(final String type, final Continuation<? super List<Vibe2>> continuation) {
+    public Object getRecentByType(final String type, final Continuation<? super List<Vibe>> continuation) {
         final String _sql = "\n            SELECT * FROM vibes_recent\n            INNER JOIN vibes ON vibes.uid = vibes_recent.uid\n            WHERE vibes.type = ?\n            ORDER BY vibes_recent.timestamp DESC\n            LIMIT ?\n        ";
         final SqliteQuery _statement = SqliteQuery.acquire(_sql, 2);
         int _argIndex = 1;

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the recent-vibes join and maps each row to a Vibe2. It releases the statement it was given
+ * Runs the recent-vibes join and maps each row to a Vibe. It releases the statement it was given
  * when done, so an instance can be called only once.
  */
-public final class VibeRecentQueryCallable implements Callable<List<Vibe2>> {
+public final class VibeRecentQueryCallable implements Callable<List<Vibe>> {
     public final VibeRecentDaoImpl dao;
     public final SqliteQuery statement;
 
@@ -23,7 +23,7 @@ public final class VibeRecentQueryCallable implements Callable<List<Vibe2>> {
     }
 
     @Override
-    public List<Vibe2> call() throws Exception {
+    public List<Vibe> call() throws Exception {
         Cursor _cursor = CursorUtil.query(dao.__db, statement, false);
         try {
             // Columns are found by name because the join selects * from two tables.
@@ -38,9 +38,9 @@ public final class VibeRecentQueryCallable implements Callable<List<Vibe2>> {
             int _cursorIndexOfFeatured = CursorHelper.getColumnIndex(_cursor, "featured");
             int _cursorIndexOfCreatives = CursorHelper.getColumnIndex(_cursor, "creatives");
             int _cursorIndexOfKeywords = CursorHelper.getColumnIndex(_cursor, "keywords");
-            List<Vibe2> _result = new ArrayList<Vibe2>(_cursor.getCount());
+            List<Vibe> _result = new ArrayList<Vibe>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                Vibe2 _item;
+                Vibe _item;
                 String _tmpUid;
                 if (_cursor.isNull(_cursorIndexOfUid)) {
                     _tmpUid = null;
@@ -95,8 +95,8 @@ public final class VibeRecentQueryCallable implements Callable<List<Vibe2>> {
                     _tmpKeywords = _cursor.getString(_cursorIndexOfKeywords);
                 }
                 // vibes_recent.timestamp is used only for ordering in the query and is not carried
-                // into Vibe2.
-                _item = new Vibe2(_tmpRowId,_tmpUid,_tmpType,_tmpCreatedAt,_tmpName,_tmpThumbnail,_tmpMochaRank,_tmpFeatured,_tmpCreatives,_tmpKeywords);
+                // into Vibe.
+                _item = new Vibe(_tmpRowId,_tmpUid,_tmpType,_tmpCreatedAt,_tmpName,_tmpThumbnail,_tmpMochaRank,_tmpFeatured,_tmpCreatives,_tmpKeywords);
                 _result.add(_item);
             }
             return _result;

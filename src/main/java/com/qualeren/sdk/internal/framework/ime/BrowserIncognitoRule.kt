@@ -23,9 +23,9 @@ internal class BrowserIncognitoRule : KeyboardContextRule {
 
         // Primary Condition:
         // A text field with a URI variation and an IME action other than NONE,
-        // in a package that is not listed in BrowserPackages.instance.
+        // in a package that is not listed in BrowserPackages.browserPackages.
         val isTextClass = isClassText(inputType)
-        val isKnownBrowser = !BrowserPackages.instance.contains(editorInfo.packageName)
+        val isKnownBrowser = !BrowserPackages.browserPackages.contains(editorInfo.packageName)
         val isUriVariation = getVariation(inputType) in uriVariations
         // Only the action bits are compared, so flags also set in imeOptions don't affect this
         // check.

@@ -20,7 +20,7 @@ internal class SignedUrlBuilder(
     val campaignId = clientConfigLoader.getCampaignId("monetisation")
 
     val params = mutableMapOf("u" to url, "campaign_id" to campaignId)
-    preferences.getUserAccessId().get()?.let { params["zsb"] = it }
+    preferences.userAccessId.get()?.let { params["zsb"] = it }
 
     val signer = security.signer
 
@@ -28,7 +28,7 @@ internal class SignedUrlBuilder(
       .buildUpon()
 
     // pk is added before the text is built, so the public key is covered by the signature.
-    params["pk"] = Base64.encodeToString(signer.publicKey, Base64.NO_PADDING or Base64.URL_SAFE or Base64.NO_WRAP)
+    params["pk"] = Base64.encodeToString(signer.getPublicKey(), Base64.NO_PADDING or Base64.URL_SAFE or Base64.NO_WRAP)
     // Map insertion order fixes the signed text: u, campaign_id, zsb if present, then pk. Values
     // go in raw, not URL-encoded.
     val text = params

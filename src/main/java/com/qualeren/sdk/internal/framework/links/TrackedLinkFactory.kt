@@ -13,7 +13,7 @@ internal class TrackedLinkFactory(
 
     else -> {
       // With no user access id the url is passed on unchanged.
-      preferences.getUserAccessId().get()
+      preferences.userAccessId.value
         ?.let { id ->
           val modifiedUrl = Uri.parse(url).buildUpon()
             .appendQueryParameter(

@@ -16,7 +16,7 @@ import rules.TriggerEvaluator
 /**
  * This class is responsible for evaluating if a condition set is currently satisfied (true) or not (false).
  */
-class ConditionEvaluator(private val context: Context) {
+internal class ConditionEvaluator(private val context: Context) {
     /**
      * Read on every context check; it stays NONE until something assigns it.
      */

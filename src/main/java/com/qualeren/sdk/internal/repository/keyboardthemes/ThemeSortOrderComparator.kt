@@ -7,6 +7,6 @@ import java.util.Comparator
 internal class ThemeSortOrderComparator : Comparator<KeyboardTheme> {
     override fun compare(o1: KeyboardTheme, o2: KeyboardTheme): Int {
         // Ascending by sortOrder. Equal values compare as zero.
-        return o1.sortOrder compareTo o2.sortOrder
+        return o1.sortedOrder compareTo o2.sortedOrder
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.Advert
+import com.qualeren.sdk.internal.framework.database.Advert2
 import com.qualeren.sdk.internal.requireNotNull
 import ie.Json
 import ie.JsonClass
@@ -28,8 +28,8 @@ class ApiAdvert(@Json(name = "uid") override val uid: String?,
    * uid, externalId, rootDomain and link must be non-null, each with its own message; the other
    * fields pass through as null, and diffOperation is not carried over.
    */
-  fun toDatabaseAdvert(): Advert {
-    return Advert(
+  internal fun toDatabaseAdvert(): Advert2 {
+    return Advert2(
         uid = requireNotNull(uid, "ApiAdvert Missing: uid"),
         externalId = requireNotNull(externalId, "ApiAdvert Missing: externalId"),
         title = title,

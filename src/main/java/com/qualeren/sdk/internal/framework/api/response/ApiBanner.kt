@@ -19,7 +19,7 @@ data class ApiBanner(
    * Only uid is checked; every other field is kept inside bannerJson, diffOperation included.
    */
   @Throws(MochaSdkException::class)
-  fun toDatabaseBanner(moshi: Moshi): BannerEntity {
+  internal fun toDatabaseBanner(moshi: Moshi): BannerEntity {
     return BannerEntity(
         uid = uid ?: throw MochaSdkException("ApiBanner Missing: uid"),
         bannerJson = moshi.adapter(ApiBanner::class.java).toJson(this)

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal class ApiBrand(
-    @Json(name = "uid") val uid: String?,
+    @Json(name = "uid") override val uid: String?,
     @Json(name = "type") val type: String?,
     @Json(name = "title") val title: String?,
     @Json(name = "shortName") val shortName: String?,
@@ -26,18 +26,8 @@ internal class ApiBrand(
     @Json(name = "searchUrl") val searchUrl: String?,
     @Json(name = "recommendable") val recommendable: Boolean?,
     @Json(name = "categories") val categories: Array<String>?,
-    @Json(name = "diffOperation") val diffOperation: String?,
+    @Json(name = "diffOperation") override val diffOperation: String?,
 ) : DiffItem {
-
-    /**
-     * Returns null when the payload has no "uid".
-     */
-    override fun id(): String? = uid
-
-    /**
-     * Exposes the raw "diffOperation" string as given, and null when absent.
-     */
-    override fun operation(): String? = diffOperation
 
     /**
      * The JSON key "logosqr" maps to logoSquare. The other keys match their property names.

@@ -38,9 +38,9 @@ internal class ApiBrandJsonAdapter(
     /**
      * This one adapter serves every String field. The last argument only labels error messages.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "uid")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "uid")
 
-    private val nullableCreativesAdapter = moshi.adapter(
+    private val nullableCreativesAdapter: JsonAdapter<ApiBrand.Creatives?> = moshi.adapter(
         ApiBrand.Creatives::class.java,
         emptySet(),
         "creatives"
@@ -49,7 +49,7 @@ internal class ApiBrandJsonAdapter(
     /**
      * The boxed Integer type lets a JSON null become null instead of failing.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "rank"
@@ -67,7 +67,7 @@ internal class ApiBrandJsonAdapter(
     /**
      * The boxed Boolean type keeps "recommendable" null when the JSON value is null.
      */
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(),
         "recommendable",

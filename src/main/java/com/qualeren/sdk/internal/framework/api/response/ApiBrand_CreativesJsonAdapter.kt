@@ -20,7 +20,7 @@ internal class ApiBrand_CreativesJsonAdapter(
         "icons",
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "favIcon"

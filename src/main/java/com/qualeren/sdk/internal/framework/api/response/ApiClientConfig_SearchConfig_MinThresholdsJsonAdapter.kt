@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes MinThresholds under the keys brand and product. Both are nullable boxed
  * Doubles, so a JSON null is stored rather than rejected.
  */
-class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(
+internal class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(
         moshi: f0_2) : s_2<MinThresholds>() {
 
     private val options: x.a_2 = x.a_2.a("brand", "product")

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * brands, products and vibes must each be a non-null RankPenaltyParameters when present. An absent
  * key falls back to the declared default.
  */
-class ApiClientConfig_SearchConfig_RankPenaltyConfigJsonAdapter(
+internal class ApiClientConfig_SearchConfig_RankPenaltyConfigJsonAdapter(
         moshi: f0_2) : s_2<RankPenaltyConfig>() {
 
     private val options: x.a_2 = x.a_2.a("brands", "products", "vibes")

@@ -8,7 +8,7 @@ import ie.x
 import je.b_2
 import java.lang.reflect.Constructor
 
-class ApiClientConfig_SearchConfig_RankPenaltyConfig_RankPenaltyParametersJsonAdapter(
+internal class ApiClientConfig_SearchConfig_RankPenaltyConfig_RankPenaltyParametersJsonAdapter(
         moshi: f0_2) : s_2<RankPenaltyParameters>() {
 
     private val options: x.a_2 = x.a_2.a("weight", "skew")

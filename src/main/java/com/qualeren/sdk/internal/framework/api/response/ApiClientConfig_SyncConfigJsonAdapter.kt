@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Maps data_version, start_ref and update_interval_minutes to their properties. All three accept
  * null.
  */
-class ApiClientConfig_SyncConfigJsonAdapter(moshi: f0_2) : s_2<SyncConfig>() {
+internal class ApiClientConfig_SyncConfigJsonAdapter(moshi: f0_2) : s_2<SyncConfig>() {
 
     private val options: x.a_2 = x.a_2.a("data_version", "start_ref", "update_interval_minutes")
 

@@ -1,7 +1,6 @@
 package com.qualeren.sdk.internal.framework.api.response
 
 import com.qualeren.sdk.MochaSdkException
-import com.qualeren.sdk.sync.SyncUtils
 import ie.f0_2
 import ie.q_2
 import ie.t_2
@@ -48,7 +47,7 @@ class ApiError(@param:q_2(name = "message") val message: String?,
                 MochaSdkException("$tag failed", error)
             }
 
-            return SyncUtils.failure(clientException)
+            return Result.failure(clientException)
         }
     }
 }

@@ -72,9 +72,9 @@ internal data class ApiKeyboardTheme(
     fun toSyncOperation(moshi: Moshi): KeyboardTheme2 {
         val requiredUid = uid.requireNotNull { "ApiKeyboardTheme Missing: uid" }
         return KeyboardTheme2(
-            id = 0,
+            rowId = 0,
             uid = requiredUid,
-            body = moshi.adapter(ApiKeyboardTheme::class.java).toJson(this),
+            json = moshi.adapter(ApiKeyboardTheme::class.java).toJson(this),
         )
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class ApiProductScoreJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductScore>() {
+internal class ApiProductScoreJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductScore>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("name", "root_domain", "keywords")
 

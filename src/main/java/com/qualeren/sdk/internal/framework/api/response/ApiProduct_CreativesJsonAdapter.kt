@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
  * JSON "product" maps to thumbnail and "logosqr" to logo. A missing or null key leaves that
  * property null, so parsing never fails on absence.
  */
-class ApiProduct_CreativesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProduct.Creatives>() {
+internal class ApiProduct_CreativesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProduct.Creatives>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("product", "logosqr")
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Either array is null when its key is missing or null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-class ApiProductsDiffResponse(
+internal class ApiProductsDiffResponse(
   @Json(name = "delete") val deletes: Array<String>?,
   @Json(name = "insert") val inserts: Array<ApiProduct>?
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 /**
  * Neither key is required. Missing, null or unknown keys never make parsing fail.
  */
-class ApiProductsDiffResponseJsonAdapter(moshi: Moshi) :
+internal class ApiProductsDiffResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiProductsDiffResponse>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("delete", "insert")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import rk.g_2
 
 @JsonClass(generateAdapter = true)
-class ApiTrigger(
+internal class ApiTrigger(
   @Json(name = "uid") override val uid: String?,
   @Json(name = "advert_id") val advertId: String?,
   @Json(name = "start_time") val startTime: g_2?,

@@ -4,7 +4,7 @@ import com.qualeren.sdk.internal.framework.triggers.ConditionContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-class ApiTriggerConditionContextContextAdapter {
+internal class ApiTriggerConditionContextContextAdapter {
 
   @FromJson
   fun fromString(string: String): ConditionContext.ContextType = when (string) {

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 /**
  * Neither key is required. Missing, null or unknown keys never make parsing fail.
  */
-class ApiTriggersDiffResponseJsonAdapter(moshi: Moshi) :
+internal class ApiTriggersDiffResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiTriggersDiffResponse>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("delete", "insert")

@@ -28,7 +28,7 @@ import wiring.SwitchFactory;
 public final class DatabaseComponent implements DatabaseComponent2 {
     public InstanceFactory abiVersion;
     public Provider<DatabaseBuilder> apiVersionProvider;
-    public Provider<DatabaseHolder> contextProvider;
+    public Provider<DatabaseHolder> database;
     public InstanceFactory context;
     public InstanceFactory dataSource;
     public InstanceFactory emptyInstance;
@@ -53,6 +53,6 @@ public final class DatabaseComponent implements DatabaseComponent2 {
         this.emptyInstance = InstanceFactory.NULL_INSTANCE_FACTORY;
         this.apiVersionProvider = DoubleCheck.provider(new DatabaseFactory(this.context, this.dataSource, this.sqlBuilderProvider, this.sqlTransactionProvider, this.queryProvider, create, this.emptyInstance));
         // Wraps apiVersionProvider, so it always sees the same single DatabaseBuilder.
-        this.contextProvider = DoubleCheck.provider(new DependencyFactory(this.apiVersionProvider, 4));
+        this.database = DoubleCheck.provider(new DependencyFactory(this.apiVersionProvider, 4));
     }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
  * eighteen brand columns into a BrandEntity. A column added to the table must be read in each
  * query method and also bound in BrandInsertAdapter.
  */
-public final class BrandDao2 implements BrandDao {
+public final class BrandDaoImpl implements BrandDao {
     public final b0_2 __database;
 
     public final BrandInsertAdapter brandInsertAdapter;
@@ -28,7 +28,7 @@ public final class BrandDao2 implements BrandDao {
 
     public final BrandDeleteAllStatement brandDeleteAllStatement;
 
-    public BrandDao2(final b0_2 database) {
+    public BrandDaoImpl(final b0_2 database) {
         this.__database = database;
         this.brandInsertAdapter = new BrandInsertAdapter(database);
         this.brandCategoryInsertAdapter = new BrandCategoryInsertAdapter(database);

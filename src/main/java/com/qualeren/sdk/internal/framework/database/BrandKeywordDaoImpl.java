@@ -17,13 +17,13 @@ import m1.e_2;
 /**
  * Maintains brands_keywords and searches brands through their keywords.
  */
-public final class BrandKeywordDao implements BrandDao3 {
+public final class BrandKeywordDaoImpl implements BrandKeywordDao {
     public final b0_2 database;
     public final BrandKeywordInsertAdapter insertAdapter;
     public final BrandKeywordUpdateAdapter updateAdapter;
     public final BrandKeywordDeleteAllAdapter deleteAllAdapter;
 
-    public BrandKeywordDao(b0_2 sqliteDatabase) {
+    public BrandKeywordDaoImpl(b0_2 sqliteDatabase) {
         this.database = sqliteDatabase;
         this.insertAdapter = new BrandKeywordInsertAdapter(sqliteDatabase);
         this.updateAdapter = new BrandKeywordUpdateAdapter(sqliteDatabase);
@@ -33,7 +33,7 @@ public final class BrandKeywordDao implements BrandDao3 {
     /**
      * Returns 0 when no row comes back.
      */
-    @Override // com.qualeren.sdk.internal.framework.database.BrandDao3
+    @Override // com.qualeren.sdk.internal.framework.database.BrandKeywordDao
     public final int count() {
         d0_2 query = d0_2.g("SELECT COUNT() FROM brands_keywords", 0);
         this.database.b();
@@ -46,7 +46,7 @@ public final class BrandKeywordDao implements BrandDao3 {
         }
     }
 
-    @Override // com.qualeren.sdk.internal.framework.database.BrandDao3
+    @Override // com.qualeren.sdk.internal.framework.database.BrandKeywordDao
     public final void insertKeywords(List<BrandKeywordEntity> list) {
         this.database.b();
         this.database.c();
@@ -62,7 +62,7 @@ public final class BrandKeywordDao implements BrandDao3 {
      * Matches the list against the keyword row's own uid column, not brand_uid. There is one
      * placeholder per list entry, bound from 1.
      */
-    @Override // com.qualeren.sdk.internal.framework.database.BrandDao3
+    @Override // com.qualeren.sdk.internal.framework.database.BrandKeywordDao
     public final void deleteKeywordsByBrandUids(List<String> list) {
         this.database.b();
         StringBuilder builder = new StringBuilder();
@@ -92,7 +92,7 @@ public final class BrandKeywordDao implements BrandDao3 {
      * The statement from a() is passed back to c() in finally, after m(), on success and on
      * failure alike.
      */
-    @Override // com.qualeren.sdk.internal.framework.database.BrandDao3
+    @Override // com.qualeren.sdk.internal.framework.database.BrandKeywordDao
     public final void clear() {
         this.database.b();
         e_2 statement = this.deleteAllAdapter.a();
@@ -110,7 +110,7 @@ public final class BrandKeywordDao implements BrandDao3 {
      * Goes through the UPDATE OR REPLACE adapter, keyed on each entity's rowid. An entity whose
      * rowid matches no row changes nothing.
      */
-    @Override // com.qualeren.sdk.internal.framework.database.BrandDao3
+    @Override // com.qualeren.sdk.internal.framework.database.BrandKeywordDao
     public final void replaceKeywords(List<BrandKeywordEntity> list) {
         this.database.b();
         this.database.c();
@@ -127,7 +127,7 @@ public final class BrandKeywordDao implements BrandDao3 {
      * ordered by mocha_rank ascending and capped at limit. DISTINCT collapses a brand that matches
      * through several keyword or category rows.
      */
-    @Override // com.qualeren.sdk.internal.framework.database.BrandDao3
+    @Override // com.qualeren.sdk.internal.framework.database.BrandKeywordDao
     public final List<BrandEntity> searchBrands(String keyword, Set<String> categories, int limit, Set<String> excludedUids) {
         StringBuilder builder = f_2.a("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid JOIN brands_categories AS c ON b.rowid = c.rowid WHERE k.keyword = ", "?", " AND c.category IN (");
         int size = categories.size();
@@ -205,7 +205,7 @@ public final class BrandKeywordDao implements BrandDao3 {
                 String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
                 String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
                 String iconsValue = cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex);
-                DatabaseConverters databaseConverters = DatabaseConverters.instance;
+                DatabaseConverters databaseConverters = DatabaseConverters.INSTANCE;
                 String[] icons = DatabaseConverters.splitCommaList(iconsValue);
                 String[] searchTerms = DatabaseConverters.splitCommaList(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
                 String[] hashtags = DatabaseConverters.splitCommaList(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));
@@ -228,7 +228,7 @@ public final class BrandKeywordDao implements BrandDao3 {
      * the limit sits at their count + 2; for example, 4 exclusions fill 2–5 and put the limit at
      * 6.
      */
-    @Override // com.qualeren.sdk.internal.framework.database.BrandDao3
+    @Override // com.qualeren.sdk.internal.framework.database.BrandKeywordDao
     public final List<BrandEntity> searchBrandsLimited(String keyword, int limit, Set<String> excludedUids) {
         StringBuilder builder = f_2.a("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid WHERE k.keyword = ", "?", " AND b.uid NOT IN (");
         int size = excludedUids.size();
@@ -288,7 +288,7 @@ public final class BrandKeywordDao implements BrandDao3 {
                 String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
                 String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
                 String iconsValue = cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex);
-                DatabaseConverters databaseConverters = DatabaseConverters.instance;
+                DatabaseConverters databaseConverters = DatabaseConverters.INSTANCE;
                 String[] icons = DatabaseConverters.splitCommaList(iconsValue);
                 String[] searchTerms = DatabaseConverters.splitCommaList(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
                 String[] hashtags = DatabaseConverters.splitCommaList(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));

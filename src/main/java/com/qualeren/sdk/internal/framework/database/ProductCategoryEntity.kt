@@ -1,0 +1,26 @@
+package com.qualeren.sdk.internal.framework.database
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * One category of a product; product_id is the product's rowid.
+ */
+@Entity(
+    tableName = "products_categories",
+    foreignKeys = [
+        ForeignKey(entity = ProductEntity::class, parentColumns = ["rowid"], childColumns = ["rowid"], onDelete = ForeignKey.CASCADE)
+    ],
+    indices = [
+        Index(value = ["category", "rowid"], unique = true),
+        Index("rowid")
+    ]
+)
+internal data class ProductCategoryEntity(
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Int = 0,
+    @JvmField val category: String,
+    @ColumnInfo(name = "rowid") @JvmField val product_id: Int,
+)

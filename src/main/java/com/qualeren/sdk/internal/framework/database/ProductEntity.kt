@@ -1,0 +1,27 @@
+package com.qualeren.sdk.internal.framework.database
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * One row of products; keywords are stored comma-joined.
+ */
+@Entity(tableName = "products", indices = [Index(value = ["uid"], unique = true)])
+internal data class ProductEntity(
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rowid") @JvmField val id: Int,
+    @JvmField val uid: String?,
+    @JvmField val name: String?,
+    @ColumnInfo(name = "short_name") @JvmField val shortName: String?,
+    @JvmField val sector: String?,
+    @JvmField val price: String?,
+    @JvmField val link: String?,
+    @ColumnInfo(name = "offer_label") @JvmField val offerLabel: String?,
+    @ColumnInfo(name = "mocha_rank") @JvmField val rank: Int,
+    @ColumnInfo(name = "root_domain") @JvmField val rootDomain: String?,
+    @JvmField val site: String?,
+    @JvmField val thumbnail: String?,
+    @JvmField val logo: String?,
+    @JvmField val keywords: Array<String>?,
+)

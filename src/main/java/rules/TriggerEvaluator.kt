@@ -1,0 +1,24 @@
+package rules
+
+import android.content.Context
+import android.content.pm.PackageManager
+import com.qualeren.sdk.internal.framework.triggers.ConditionRequiredPackages
+
+/**
+ * Checks trigger rules; the id says which rule the instance stands for (7: required packages).
+ */
+internal class TriggerEvaluator(private val id: Int) {
+
+    /**
+     * True when every package of the condition is installed.
+     */
+    fun allPackagesInstalled(condition: ConditionRequiredPackages, context: Context): Boolean =
+        condition.packages.all { packageName ->
+            try {
+                context.packageManager.getPackageInfo(packageName, 0)
+                true
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+        }
+}
