@@ -17,4 +17,14 @@ class OnboardingPrefs(
         "onBoardingFinished",
         Context.MODE_PRIVATE
     )
+
+    /**
+     * Set once the user taps "get started" on the splash screen.
+     */
+    val tacAccepted: Boolean get() = prefs.getBoolean("tac_accepted", false)
+
+    /**
+     * Set once this keyboard was selected on the switch keyboard step.
+     */
+    fun didFinishActivation(): Boolean = prefs.getBoolean("activation_completed", false)
 }

@@ -21,7 +21,8 @@ object ActivationLauncher {
         else -> ActivationActivity::class.java
     }
 
-    val component get() = AppHolder.component.ybProvider.get()
+    @JvmStatic
+    val keyboardLauncher get() = AppHolder.component.ybProvider.get()
 
     @JvmStatic
     val activationStore get() = InputMethodState(

@@ -9,5 +9,5 @@ interface BenefitsHost {
     /**
      * The caller supplies the activity to show in and a callback for closing.
      */
-    fun show(activity: Activity, onClose: () -> Unit)
+    fun show(activity: Activity, onClose: (() -> Unit)?)
 }

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSink
 import app.keyboard.state.InputMethodState
 import app.ui.InputMethodUtils
-import com.qualeren.keyboard.framework.activation.ActivationConfiguration
+import benefits.ActivationFlow
 import benefits.ActivationLauncher
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 
@@ -52,6 +52,6 @@ class ActivationPresenter(
    * Throws ClassCastException at construction if the launcher's configuration is not
    * ActivationConfiguration.Default.
    */
-  val configuration: ActivationConfiguration.Default =
-      ActivationLauncher.configuration as ActivationConfiguration.Default
+  val configuration: ActivationFlow.Default =
+      ActivationLauncher.flow as ActivationFlow.Default
 }

@@ -50,13 +50,13 @@ class ActivationSuccessFragment :
   override fun onResume() {
     super.onResume()
 
-    // IME enabled: show the keyboard. Otherwise refreshEnabledState decides between the permission
-    // screen (true) and the setup screen (false).
+    // IME current (refreshEnabledState): show the keyboard. Otherwise isImeEnabled decides between
+    // the permission screen (true) and the setup screen (false).
     when {
-      presenter.settings!!.isImeEnabled() -> {
+      presenter.settings!!.refreshEnabledState() -> {
         presenter.view.showKeyboard()
       }
-      presenter.settings!!.refreshEnabledState() -> {
+      presenter.settings!!.isImeEnabled() -> {
         presenter.navigator.showPermissionFragment()
       }
       else -> {
@@ -72,8 +72,8 @@ class ActivationSuccessFragment :
     val analytics = presenter.analytics
     val screen = AnalyticsScreen.ALL_SETUP
     val event = AnalyticsEvent("ui_screen_shown")
-    event.putString("name", screen.name)
-    val type = screen.type
+    event.putString("name", screen.screenName)
+    val type = screen.screenType
     if (type != null) {
       event.putString("type", type)
     }
@@ -83,10 +83,12 @@ class ActivationSuccessFragment :
     presenter.view = this
     // Uses the configured title when present, else the string resource.
     binding.nextBtn.text =
-        presenter.configuration.success.okButtonTitle?.invoke()
+        presenter.configuration.success.finishButtonText?.invoke()
             ?: presenter.context.getString(R.string.mocha_activation_success_finish)
+    // The configured action, when given, replaces the plain finish.
     binding.nextBtn.setOnClickListener {
-      presenter.activationActivity.finish()
+      presenter.configuration.success.onFinishPressed?.invoke(presenter.activationActivity)
+          ?: presenter.activationActivity.finish()
     }
     val viewTreeObserver = view.viewTreeObserver
     // Kept so the same listener can be removed in onDestroyView.

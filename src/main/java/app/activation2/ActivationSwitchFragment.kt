@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.activity.i_2
 import androidx.fragment.app.Fragment
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSwitchKeyboardFragmentBinding
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import r.ActivationPresenter
+import app.activation3.ActivationPresenter
 import activation.ActivationContract
-import benefits.KeyboardStatus
+import benefits.ActivationLauncher
 
 /**
  * Step of activation that asks the user to switch to this keyboard, and goes to the finish step
@@ -41,13 +40,13 @@ class ActivationSwitchFragment : Fragment(), ActivationContract, ViewTreeObserve
     override fun onResume() {
         super.onResume()
         val activationPresenter = presenter
-        val state = KeyboardStatus.getInputMethodState()
+        val state = ActivationLauncher.activationStore
         // Already selected goes to finish and not enabled goes back to the enable step. Enabled
         // but not selected stays on this screen.
-        if (state.isSelected()) {
-            activationPresenter.navigator.navigateToFinish()
-        } else if (!state.isEnabled()) {
-            activationPresenter.navigator.navigateToEnable()
+        if (state.isActivated()) {
+            activationPresenter.navigator.showCompleteFragment()
+        } else if (!state.isImeEnabled()) {
+            activationPresenter.navigator.showSetupFragment()
         }
     }
 
@@ -56,14 +55,14 @@ class ActivationSwitchFragment : Fragment(), ActivationContract, ViewTreeObserve
 
         // Report that this screen was shown
         val analytics = presenter.analytics
-        val screen = AnalyticsScreen.ACTIVATION_SWITCH
-        val event: AnalyticsEvent = i_2.a(screen, "screen", "ui_screen_shown", 0, 2, null)
-        event.put("name", screen.screenName)
+        val screen = AnalyticsScreen.CHOOSE_KEYBOARD
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.screenName)
         val screenType = screen.screenType
         if (screenType != null) {
-            event.put("type", screenType)
+            event.putString("type", screenType)
         }
-        analytics.track(event)
+        analytics.onEvent(event)
 
         binding.switchKeyboardButton.setOnClickListener {
             presenter.onSwitchKeyboardClicked()
@@ -92,11 +91,11 @@ class ActivationSwitchFragment : Fragment(), ActivationContract, ViewTreeObserve
             return
         }
         val activationPresenter = presenter
-        if (KeyboardStatus.getInputMethodState().isSelected()) {
+        if (ActivationLauncher.activationStore.isActivated()) {
             // The completion flag is only stored on this path. The onResume path navigates to
             // finish without setting it.
-            activationPresenter.onboardingPrefs.preferences.edit().putBoolean("activation_completed", true).apply()
-            activationPresenter.navigator.navigateToFinish()
+            activationPresenter.onboardingPrefs.prefs.edit().putBoolean("activation_completed", true).apply()
+            activationPresenter.navigator.showCompleteFragment()
         }
     }
 

@@ -20,6 +20,6 @@ class ActivationNotificationsInitializer : Initializer {
         ActivationState.appComponent =
             AppComponent(AppModule(), AppComponents.ComponentHolder.privateInstance)
         ActivationState.initialized = true
-        AppSettings.reminderTrigger = ActivationReminderTrigger
+        AppSettings.pendingAction = ActivationReminderTrigger
     }
 }

@@ -10,13 +10,13 @@ import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationAddKeyboardFragmentBinding
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import k6.ActivationPresenter
+import app.keyboard.presenter.AddKeyboardPresenter
 import activation.ActivationContract
 
 class AddKeyboardFragment : Fragment(), ActivationContract {
 
     lateinit var binding: MochaActivationAddKeyboardFragmentBinding
-    lateinit var presenter: ActivationPresenter
+    lateinit var presenter: AddKeyboardPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -28,17 +28,17 @@ class AddKeyboardFragment : Fragment(), ActivationContract {
 
     /**
      * Runs on every resume, so the state is checked again each time the user comes back. The
-     * enabled check comes first: an enabled keyboard always goes to the complete screen. If
-     * neither check is true, this screen stays shown.
+     * current check comes first: a current keyboard always goes to the complete screen, an enabled
+     * one to the switch screen. If neither check is true, this screen stays shown.
      */
     override fun onResume() {
         super.onResume()
         with(presenter) {
             when {
-                inputMethodState.isImeEnabled() -> {
+                inputMethodState.refreshEnabledState() -> {
                     navigator.showCompleteFragment()
                 }
-                inputMethodState.refreshEnabledState() -> {
+                inputMethodState.isImeEnabled() -> {
                     navigator.showPermissionFragment()
                 }
             }
@@ -60,11 +60,11 @@ class AddKeyboardFragment : Fragment(), ActivationContract {
         // throws.
         val analyticsSink = presenter.analyticsSink
         val screen = AnalyticsScreen.ACTIVATE_KEYBOARD
-        val event = AnalyticsEvent("screen", "ui_screen_shown")
-        event.put("name", screen.name)
+        val event = AnalyticsEvent("ui_screen_shown")
+        event.putString("name", screen.screenName)
         // The type is added only when the screen defines one, so the event may carry just the
         // name.
-        screen.type?.let { event.put("type", it) }
+        screen.screenType?.let { event.putString("type", it) }
         analyticsSink.onEvent(event)
     }
 

@@ -5,7 +5,7 @@ class AnalyticsEvent @JvmOverloads constructor(
     val schemaVersion: Int = 6,
 ) {
 
-  companion object {
+  companion object EventFactory {
     @JvmOverloads
     fun buttonTapped(
         buttonName: String,

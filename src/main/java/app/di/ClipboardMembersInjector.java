@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.activation.success.ActivationPresenter;
+import app.activation.ActivationPresenter;
 import app.activation.ActivationSuccessFragment;
 import app.analytics2.AnalyticsSink;
 import app.di.injection.AndroidInjector;

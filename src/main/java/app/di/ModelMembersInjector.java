@@ -1,7 +1,7 @@
 package app.di;
 
 import activation2.ActivationNavigator;
-import activation.PrefsStore;
+import activation2.OnboardingPrefs;
 import app.analytics2.AnalyticsSink;
 import app.di.injection.AndroidInjector;
 import app.keyboard.state.InputMethodState;
@@ -27,7 +27,7 @@ public final class ModelMembersInjector implements AndroidInjector<Object> {
         // navigator are read from the components.
         InputMethodState utilsConfig = AppComponent.buildUtilsConfig(this.appComponent);
         ActivationNavigator navState = this.activityComponent.editorStateProvider.get();
-        PrefsStore prefsStore = new PrefsStore(this.appComponent.context);
+        OnboardingPrefs prefsStore = new OnboardingPrefs(this.appComponent.context);
         AnalyticsSink analyticsSink = this.appComponent.ecAnalyticsProvider.get();
 
         // The argument order here must match the order of SplashPresenter's constructor

@@ -2,7 +2,7 @@ package app.di;
 
 import activation2.ActivationNavigator;
 import activation.ActivationBenefitsFragment;
-import app.activation.ActivationPresenter;
+import activation.ActivationPresenter;
 import app.analytics2.AnalyticsSink;
 import app.di.injection.AndroidInjector;
 import benefits.ActivationLauncher;

@@ -69,23 +69,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 final int initialPage = ActivationBenefitsFragment.initialPage;
                 n2.b_2.n(activationBenefitsFragment, "this$0");
                 final ActivationPresenter presenter = activationBenefitsFragment.getPresenter();
-                final AnalyticsSink analytics = presenter.analytics;
+                final AnalyticsSink analytics = presenter.getAnalytics();
                 final AnalyticsScreen.Companion companion = AnalyticsScreen.Companion;
                 // The tap is logged before routing, whichever of the three screens follows.
-                analytics.onEvent(AnalyticsEvent.EventFactory.buttonTapped("next", AnalyticsScreen.MARKETING_SLIDES, null, null, 12));
+                analytics.onEvent(AnalyticsEvent.EventFactory.buttonTapped("next", AnalyticsScreen.MARKETING_SLIDES));
                 final InputMethodState activationStore = ActivationLauncher.getActivationStore();
-                // Routing order: an enabled input method goes straight to done. Otherwise a true
-                // refreshEnabledState leads to keyboard selection, and only when both fail does
-                // the enable step open.
-                if (activationStore.isImeEnabled()) {
-                    presenter.navigator.openDone();
-                    return;
-                }
+                // Routing order: a current input method (refreshEnabledState) goes straight to done.
+                // Otherwise an enabled one leads to keyboard selection, and only when both fail
+                // does the enable step open.
                 if (activationStore.refreshEnabledState()) {
-                    presenter.navigator.openSelectKeyboard();
+                    presenter.getNavigator().showCompleteFragment();
                     return;
                 }
-                presenter.navigator.openEnableKeyboard();
+                if (activationStore.isImeEnabled()) {
+                    presenter.getNavigator().showPermissionFragment();
+                    return;
+                }
+                presenter.getNavigator().showSetupFragment();
                 return;
             }
             case 4: {

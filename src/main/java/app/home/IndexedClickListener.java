@@ -11,6 +11,7 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.analytics2.AnalyticsSink;
 import app.clipboard.ClipboardActionsView;
+import app.keyboard.presenter.AddKeyboardPresenter;
 import benefits.ActivationLauncher;
 import keyboard.themepicker.ThemePickerFragment;
 import theme.picker.ThemePickerButtonView;
@@ -58,17 +59,17 @@ public final class IndexedClickListener implements View.OnClickListener {
                 final AddKeyboardFragment fragment = (AddKeyboardFragment) this.target;
                 final int defaultValue = AddKeyboardFragment.DEFAULT_VALUE;
                 n2.b_2.n(fragment, "this$0");
-                final k6.w_2 presenter = fragment.getPresenter();
-                final AnalyticsSink analytics = (AnalyticsSink) presenter.u;
+                final AddKeyboardPresenter presenter = fragment.getPresenter();
+                final AnalyticsSink analytics = presenter.getAnalyticsSink();
                 final AnalyticsScreen.Companion companion = AnalyticsScreen.Companion;
                 // The analytics event is sent first, then the keyboard activation flow is launched
                 // with the navigator's host.
-                analytics.onEvent(AnalyticsEvent.EventFactory.buttonTapped("add_keyboard", AnalyticsScreen.ACTIVATE_KEYBOARD, null, null, 12));
-                final ActivationNavigator activationNavigator = (ActivationNavigator) presenter.t;
+                analytics.onEvent(AnalyticsEvent.EventFactory.buttonTapped("add_keyboard", AnalyticsScreen.ACTIVATE_KEYBOARD));
+                final ActivationNavigator activationNavigator = presenter.getNavigator();
                 // Throws before anything launches if the presenter holds no navigator; by then the
                 // tap has already been logged.
                 Objects.requireNonNull(activationNavigator);
-                ActivationLauncher.getKeyboardLauncher().launch(activationNavigator.host, null);
+                ActivationLauncher.getKeyboardLauncher().show(activationNavigator.getActivity(), null);
                 return;
             }
             case 3: {

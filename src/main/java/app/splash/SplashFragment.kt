@@ -16,7 +16,7 @@ import app.analytics2.AnalyticsScreen
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSplashBinding
 import activation.ActivationContract
-import theme.resolveThemeAttribute
+import app.ui.InputMethodUtils.resolveThemeAttribute
 
 class SplashFragment: Fragment(), ActivationContract, SplashView {
 
@@ -119,6 +119,8 @@ class SplashFragment: Fragment(), ActivationContract, SplashView {
 
         binding.proceedButton.apply {
             setOnClickListener {
+                presenter.trackEvent("get_started")
+                presenter.preferences.prefs.edit().putBoolean("tac_accepted", true).apply()
                 presenter.proceed()
             }
         }

@@ -1,8 +1,8 @@
 package app.splash
 
 import activation.ActivationBenefitsFragment
-import activation.PrefsStore
 import activation2.ActivationNavigator
+import activation2.OnboardingPrefs
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
@@ -11,7 +11,7 @@ import app.keyboard.state.InputMethodState
 class SplashPresenter(
     val navigateNext: InputMethodState,
     val navigator: ActivationNavigator,
-    val preferences: PrefsStore,
+    val preferences: OnboardingPrefs,
     val analytics: AnalyticsSink,
 ) {
 
@@ -22,15 +22,15 @@ class SplashPresenter(
     lateinit var view: SplashView
 
     /**
-     * If the IME is enabled, the complete screen is shown. Otherwise, when refreshEnabledState is
-     * true, the permission screen is shown. Otherwise the benefits screen is shown, but it is not
-     * replaced while getCurrentScreen() is 3.
+     * If the IME is the current one (refreshEnabledState), the complete screen is shown. Otherwise,
+     * when it is enabled, the permission screen is shown. Otherwise the benefits screen is shown,
+     * but it is not replaced while getCurrentScreen() is 3.
      */
     fun proceed() {
-        if (navigateNext.isImeEnabled()) {
+        if (navigateNext.refreshEnabledState()) {
             navigator.showCompleteFragment()
         } else {
-            if (navigateNext.refreshEnabledState()) {
+            if (navigateNext.isImeEnabled()) {
                 navigator.showPermissionFragment()
             } else {
                 if (navigator.getCurrentScreen() != 3) {

@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import activation.ActivationBenefitsFragment
 import activation2.ActivationNavigator
-import activation2.FragmentAttachListener
 import activation2.PendingCallbackHolder
 import androidx.fragment.app.FragmentActivity
 import app.activation.ActivationSuccessFragment
 import app.activation2.ActivationSwitchFragment
 import app.activation4.AddKeyboardFragment
 import app.di.ActivityComponent
+import app.debug.FragmentInjector
 import app.di.AppHolder
 import app.presenter.ActivationPresenter
 import app.splash.SplashFragment
 import com.calsara.keemojikeyboard.keyboard.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
 import settings.AppSettings
 
@@ -42,19 +43,19 @@ class ActivationActivity : FragmentActivity(), HasAndroidInjector {
         )
         // Only these fragment classes have injector factories; a fragment class left out of the
         // map cannot be injected by this activity.
-        androidInjector = DispatchingAndroidInjector(
+        androidInjector = DispatchingAndroidInjector_Factory.newInstance(
             mapOf(
                 SplashFragment::class.java to activityComponent.scopedInjectorFactory,
                 ActivationBenefitsFragment::class.java to activityComponent.overlayFactory,
                 AddKeyboardFragment::class.java to activityComponent.settingsFactory,
                 ActivationSwitchFragment::class.java to activityComponent.dialogFactoryProvider,
                 ActivationSuccessFragment::class.java to activityComponent.popupFactory,
-            ),
+            ) as Map<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>,
             mapOf()
         )
 
         presenter = ActivationPresenter(activityComponent.editorStateProvider.get())
-        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentAttachListener(), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector(), true)
 
         super.onCreate(savedInstanceState)
 

@@ -1,0 +1,72 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsara.keemojikeyboard.keyboard.R;
+
+public class MochaActivationSplashBindingImpl extends MochaActivationSplashBinding {
+  /**
+   * Maps each view ID to its slot in the bindings array. Slot 0 is the root.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.guards, 1);
+    sViewsWithIds.put(R.id.privacyPolicy, 2);
+    sViewsWithIds.put(R.id.rentals, 3);
+    sViewsWithIds.put(R.id.proceedButton, 4);
+  }
+  public long mDirtyFlags = -1L;
+
+  public MochaActivationSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root,
+        ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+  }
+
+  private MochaActivationSplashBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Slots follow the map: 1 guards, 2 privacyPolicy, 3 rentals, 4 proceedButton, and 0 the root
+    // LinearLayout.
+    super(bindingComponent, root,
+        (ImageView) bindings[1],
+        (TextView) bindings[2],
+        (Button) bindings[4],
+        (FrameLayout) bindings[3]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+      // Only the first-bind bit exists. executeBindings just clears it because nothing is bound.
+      mDirtyFlags = 0x1L;
+    }
+    m();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,65 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsara.keemojikeyboard.keyboard.R;
+
+public class MochaActivationSuccessFragmentBindingImpl extends MochaActivationSuccessFragmentBinding {
+  /**
+   * Maps each view ID to its slot in the bindings array. Slot 0 is the root.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.textInput, 1);
+    sViewsWithIds.put(R.id.nextBtn, 2);
+  }
+  public long mDirtyFlags = -1L;
+
+  public MochaActivationSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root,
+        ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+  }
+
+  private MochaActivationSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Slots follow the map: 1 textInput, 2 nextBtn, and 0 the root LinearLayout.
+    super(bindingComponent, root,
+        (Button) bindings[2],
+        (EditText) bindings[1]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+      // Only the first-bind bit exists. executeBindings just clears it because nothing is bound.
+      mDirtyFlags = 0x1L;
+    }
+    m();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
