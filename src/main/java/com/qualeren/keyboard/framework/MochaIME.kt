@@ -27,8 +27,8 @@ import app.keyboard.factory.ToolbarConfig
 import app.keyboard.factory.ToolbarController
 import app.keyboard.factory.ToolbarHost
 import app.keyboard.factory.ViewsHandler
-import api.excludedTextVariations
-import api.excludedVariations
+import app.keyboard.factory.KeyCodeLists.modifierKeyCodes as excludedTextVariations
+import app.keyboard.factory.KeyCodeLists.ignoredKeyCodes as excludedVariations
 import baseplugin.BasePlugin
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
@@ -940,7 +940,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
                 false
             }
             if (emojiAllowed) {
-                val typedWord = suggestedWords.mTypedWordInfo?.mWord ?: ""
+                val typedWord = suggestedWords.mTypedWordInfo?.word ?: ""
                 // Locale.ROOT keeps the lookup key independent of the device locale.
                 val query = typedWord.lowercase(Locale.ROOT)
                 processor.currentWord = query
@@ -976,10 +976,10 @@ open class MochaIME : LatinIME(), ToolbarHost {
 
     override fun interceptPickedSuggestedWordInfo(suggestionInfo: SuggestedWordInfo): SuggestedWordInfo {
         val processor = mochaEmojiProcessor
-        val word = suggestionInfo.mWord
+        val word = suggestionInfo.word
         // Needs a non-empty word; codePointAt throws on an empty string.
         val firstCodePoint = Character.codePointAt(word, 0)
-        val lastCodePoint = Character.codePointBefore(suggestionInfo.mWord, suggestionInfo.mWord.length)
+        val lastCodePoint = Character.codePointBefore(suggestionInfo.word, suggestionInfo.word.length)
         // A pick counts as emoji when either end is a supplementary code point, the first is in
         // Miscellaneous Symbols or Miscellaneous Technical, or the last is a variation selector.
         if (Character.isValidCodePoint(firstCodePoint) && Character.isValidCodePoint(lastCodePoint) &&
@@ -991,7 +991,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
         ) {
             processor.emojiBank.pendingSuggestions = null
             val saveRecent = processor.emojiRepository
-                .save(EmojiRepository.Entry(suggestionInfo.mWord, "recent"))
+                .save(EmojiRepository.Entry(suggestionInfo.word, "recent"))
                 .e(cg.a_2.b)
             val observer = pf.d_2<Any>()
             saveRecent.a(observer)
@@ -1020,7 +1020,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
         editor.removeTextChangedListener(this::updateToolbarState)
 
         forcedToolbarState = Toolbar2.ToolbarState.EmptyState
-        val inputAttributes = Settings.sInstance.current.mInputAttributes
+        val inputAttributes = Settings.instance.current.mInputAttributes
         // Sensitive fields, fields without suggestions, number and phone classes, and the
         // browser's KeyboardInputConnection all pin the toolbar to LoadingState.
         if (inputAttributes.mIsSensitiveField

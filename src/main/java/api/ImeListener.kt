@@ -1,0 +1,6 @@
+package api
+
+/**
+ * A [KeysHandler] that listens to the input method.
+ */
+interface ImeListener : KeysHandler

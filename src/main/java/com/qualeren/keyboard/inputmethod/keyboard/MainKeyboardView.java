@@ -1,0 +1,154 @@
+package com.qualeren.keyboard.inputmethod.keyboard;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.qualeren.keyboard.inputmethod.keyboard.internal.GestureFloatingTextDrawingPreview;
+import com.qualeren.keyboard.inputmethod.latin.common.Constants;
+
+import app.analytics2.EventTracker;
+
+/**
+ * The keyboard view of the input method: shows one page of the QWERTY layout and turns touches
+ * into key presses for its KeyboardActionListener. The delete key repeats while held.
+ */
+public class MainKeyboardView extends KeyboardView {
+    private static final int KEY_REPEAT_START_TIMEOUT = 400;
+    private static final int KEY_REPEAT_INTERVAL = 50;
+
+    public final GestureFloatingTextDrawingPreview mGestureFloatingTextDrawingPreview;
+    public final KeyDetector mKeyDetector = new KeyDetector();
+
+    private final QwertyKeyboardBuilder mKeyboardBuilder;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private KeyboardActionListener mKeyboardActionListener = KeyboardActionListener.EMPTY_LISTENER;
+    private EventTracker mKeyboardAnalytics;
+    private int mElementId = KeyboardId.ELEMENT_ALPHABET;
+    private Key mCurrentKey;
+    private int mRepeatCount;
+
+    private final Runnable mKeyRepeat = new Runnable() {
+        @Override
+        public void run() {
+            final Key key = mCurrentKey;
+            if (key == null) {
+                return;
+            }
+            mRepeatCount++;
+            mKeyboardActionListener.onPressKey(key.getCode(), mRepeatCount, true);
+            mKeyboardActionListener.onCodeInput(key.getCode(), Constants.NOT_A_COORDINATE,
+                    Constants.NOT_A_COORDINATE, true);
+            mHandler.postDelayed(this, KEY_REPEAT_INTERVAL);
+        }
+    };
+
+    public MainKeyboardView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        mGestureFloatingTextDrawingPreview = new GestureFloatingTextDrawingPreview(mKeyboardTheme);
+        mKeyboardBuilder = new QwertyKeyboardBuilder(dp(54), dp(6), dp(8), dp(4));
+    }
+
+    public void setKeyboardActionListener(final KeyboardActionListener listener) {
+        mKeyboardActionListener = listener;
+    }
+
+    public void setKeyboardAnalytics(final EventTracker keyboardAnalytics) {
+        mKeyboardAnalytics = keyboardAnalytics;
+    }
+
+    /** Shows the page with the given element id (see KeyboardId) at the current width. */
+    public void setKeyboardPage(final int elementId) {
+        mElementId = elementId;
+        final int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        if (width > 0) {
+            setKeyboard(mKeyboardBuilder.build(elementId, width));
+        }
+    }
+
+    @Override
+    public void setKeyboard(final Keyboard keyboard) {
+        super.setKeyboard(keyboard);
+        mKeyDetector.setKeyboard(keyboard);
+    }
+
+    @Override
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        final int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        final Keyboard keyboard = getKeyboard();
+        if (width > 0 && (keyboard == null || keyboard.mOccupiedWidth != width)) {
+            setKeyboard(mKeyboardBuilder.build(mElementId, width));
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /** This keyboard has no more-keys panel. */
+    public boolean isShowingMoreKeysPanel() {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(final MotionEvent event) {
+        final int x = (int) event.getX() - getPaddingLeft();
+        final int y = (int) event.getY() - getPaddingTop();
+        switch (event.getActionMasked()) {
+        case MotionEvent.ACTION_DOWN:
+            pressKey(mKeyDetector.findKeyAt(x, y));
+            return true;
+        case MotionEvent.ACTION_MOVE:
+            final Key key = mKeyDetector.findKeyAt(x, y);
+            if (key != mCurrentKey) {
+                // Sliding to another key moves the press there.
+                final Key previous = mCurrentKey;
+                releaseKey(true);
+                if (previous != null && previous.getCode() != Constants.CODE_DELETE) {
+                    pressKey(key);
+                }
+            }
+            return true;
+        case MotionEvent.ACTION_UP:
+            final Key upKey = mCurrentKey;
+            if (upKey != null && upKey.enabled && upKey.getCode() != Constants.CODE_DELETE) {
+                mKeyboardActionListener.onCodeInput(upKey.getCode(), x, y, false);
+            }
+            releaseKey(false);
+            return true;
+        case MotionEvent.ACTION_CANCEL:
+            releaseKey(false);
+            return true;
+        default:
+            return true;
+        }
+    }
+
+    private void pressKey(final Key key) {
+        mCurrentKey = key;
+        mRepeatCount = 0;
+        if (key == null || !key.enabled) {
+            return;
+        }
+        key.pressed = true;
+        invalidateKey(key);
+        mKeyboardActionListener.onPressKey(key.getCode(), 0, true);
+        if (key.getCode() == Constants.CODE_DELETE) {
+            // Delete acts on press and then repeats while held.
+            mKeyboardActionListener.onCodeInput(key.getCode(), key.hitBox.centerX(),
+                    key.hitBox.centerY(), false);
+            mHandler.postDelayed(mKeyRepeat, KEY_REPEAT_START_TIMEOUT);
+        }
+    }
+
+    private void releaseKey(final boolean withSliding) {
+        mHandler.removeCallbacks(mKeyRepeat);
+        final Key key = mCurrentKey;
+        mCurrentKey = null;
+        if (key == null || !key.pressed) {
+            return;
+        }
+        key.pressed = false;
+        invalidateKey(key);
+        mKeyboardActionListener.onReleaseKey(key.getCode(), withSliding);
+    }
+}

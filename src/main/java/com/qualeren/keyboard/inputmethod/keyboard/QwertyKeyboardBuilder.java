@@ -1,0 +1,120 @@
+package com.qualeren.keyboard.inputmethod.keyboard;
+
+import com.qualeren.keyboard.inputmethod.latin.common.Constants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the fixed QWERTY pages (letters, shifted letters, symbols) for a given width.
+ * Each row is a list of keys given as label, code and width in tenths of the keyboard width.
+ */
+public final class QwertyKeyboardBuilder {
+    /** Code of the key that opens the emoji screen (handled by the host). */
+    public static final int CODE_EMOJI = -11;
+
+    private static final int ROW_COUNT = 4;
+
+    private final int mRowHeight;
+    private final int mHorizontalGap;
+    private final int mVerticalGap;
+    private final int mVerticalPadding;
+
+    public QwertyKeyboardBuilder(final int rowHeight, final int horizontalGap, final int verticalGap,
+            final int verticalPadding) {
+        mRowHeight = rowHeight;
+        mHorizontalGap = horizontalGap;
+        mVerticalGap = verticalGap;
+        mVerticalPadding = verticalPadding;
+    }
+
+    public int getKeyboardHeight() {
+        return mRowHeight * ROW_COUNT + mVerticalPadding * 2;
+    }
+
+    public Keyboard build(final int elementId, final int width) {
+        final Object[][][] rows;
+        if (elementId == KeyboardId.ELEMENT_SYMBOLS) {
+            rows = symbolRows();
+        } else {
+            rows = letterRows(elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED);
+        }
+        final List<Key> keys = new ArrayList<>();
+        int y = mVerticalPadding;
+        for (final Object[][] row : rows) {
+            float rowUnits = 0;
+            for (final Object[] spec : row) {
+                rowUnits += (Float) spec[2];
+            }
+            final float unitWidth = width / 10f;
+            // A row narrower than the keyboard (e.g. nine letters) is centered.
+            float x = (width - rowUnits * unitWidth) / 2f;
+            for (final Object[] spec : row) {
+                final float keyWidth = (Float) spec[2] * unitWidth;
+                keys.add(new Key((String) spec[0], (Integer) spec[1], Math.round(x), y,
+                        Math.round(x + keyWidth) - Math.round(x), mRowHeight, mHorizontalGap,
+                        mVerticalGap));
+                x += keyWidth;
+            }
+            y += mRowHeight;
+        }
+        return new Keyboard(new KeyboardId(elementId), getKeyboardHeight(), width,
+                y - mVerticalPadding, keys);
+    }
+
+    private static Object[] key(final String label, final int code, final float width) {
+        return new Object[] { label, code, width };
+    }
+
+    private static Object[][] characterRow(final String characters) {
+        final Object[][] row = new Object[characters.length()][];
+        for (int i = 0; i < characters.length(); i++) {
+            final char c = characters.charAt(i);
+            row[i] = key(String.valueOf(c), c, 1f);
+        }
+        return row;
+    }
+
+    private static Object[][] concat(final Object[] first, final Object[][] middle, final Object[] last) {
+        final Object[][] row = new Object[middle.length + 2][];
+        row[0] = first;
+        System.arraycopy(middle, 0, row, 1, middle.length);
+        row[row.length - 1] = last;
+        return row;
+    }
+
+    private static Object[][] bottomRow(final String switchLabel) {
+        return new Object[][] {
+                key(switchLabel, Constants.CODE_SWITCH_ALPHA_SYMBOL, 1.5f),
+                key("\u263A", CODE_EMOJI, 1f),
+                key(",", ',', 1f),
+                key(" ", Constants.CODE_SPACE, 4f),
+                key(".", Constants.CODE_PERIOD, 1f),
+                key("\u21B5", Constants.CODE_ENTER, 1.5f),
+        };
+    }
+
+    private static Object[][][] letterRows(final boolean shifted) {
+        final String row1 = "qwertyuiop";
+        final String row2 = "asdfghjkl";
+        final String row3 = "zxcvbnm";
+        return new Object[][][] {
+                characterRow(shifted ? row1.toUpperCase() : row1),
+                characterRow(shifted ? row2.toUpperCase() : row2),
+                concat(key("\u21E7", Constants.CODE_SHIFT, 1.5f),
+                        characterRow(shifted ? row3.toUpperCase() : row3),
+                        key("", Constants.CODE_DELETE, 1.5f)),
+                bottomRow("?123"),
+        };
+    }
+
+    private static Object[][][] symbolRows() {
+        return new Object[][][] {
+                characterRow("1234567890"),
+                characterRow("@#$_&-+()/"),
+                concat(key("%", '%', 1.5f), characterRow("*\"':;!?"),
+                        key("", Constants.CODE_DELETE, 1.5f)),
+                bottomRow("ABC"),
+        };
+    }
+}

@@ -1,0 +1,80 @@
+package com.qualeren.keyboard.inputmethod.latin;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Looks up the words to suggest for what is being typed. The words come from the user's own
+ * history: every word committed in this session is remembered with how often it was used.
+ */
+public class DictionaryFacilitator {
+    /** Kinds stored in the low byte of SuggestedWordInfo.kindAndFlags. */
+    public static final int KIND_TYPED = 0;
+    public static final int KIND_COMPLETION = 2;
+
+    private static final Dictionary DICTIONARY_USER_TYPED = new Dictionary(Dictionary.TYPE_USER_TYPED);
+    private static final Dictionary DICTIONARY_USER_HISTORY = new Dictionary(Dictionary.TYPE_USER_HISTORY);
+
+    /** Lower-cased word -> (word as last committed, use count). */
+    private final HashMap<String, String> mWords = new HashMap<>();
+    private final HashMap<String, Integer> mCounts = new HashMap<>();
+
+    /** Remembers a committed word; single letters and words with no letter are not kept. */
+    public void addToUserHistory(final String word, final Locale locale) {
+        if (word.codePointCount(0, word.length()) < 2) {
+            return;
+        }
+        boolean hasLetter = false;
+        for (int i = 0; i < word.length(); i++) {
+            hasLetter |= Character.isLetter(word.charAt(i));
+        }
+        if (!hasLetter) {
+            return;
+        }
+        final String key = word.toLowerCase(locale);
+        mWords.put(key, word);
+        final Integer count = mCounts.get(key);
+        mCounts.put(key, count == null ? 1 : count + 1);
+    }
+
+    public SuggestedWordInfo createTypedWordInfo(final String typedWord) {
+        return new SuggestedWordInfo(typedWord, Integer.MAX_VALUE, KIND_TYPED,
+                DICTIONARY_USER_TYPED, -1, -1);
+    }
+
+    /**
+     * Remembered words that start with the typed word (ignoring case) and are longer than it,
+     * most used first, at most maxCount. The case of the typed word's first letter is kept.
+     */
+    public ArrayList<SuggestedWordInfo> getSuggestions(final String typedWord, final Locale locale,
+            final int maxCount) {
+        final ArrayList<SuggestedWordInfo> suggestions = new ArrayList<>();
+        if (typedWord.isEmpty()) {
+            return suggestions;
+        }
+        final String prefix = typedWord.toLowerCase(locale);
+        final ArrayList<Map.Entry<String, Integer>> matches = new ArrayList<>();
+        for (final Map.Entry<String, Integer> entry : mCounts.entrySet()) {
+            if (entry.getKey().startsWith(prefix) && entry.getKey().length() > prefix.length()) {
+                matches.add(entry);
+            }
+        }
+        Collections.sort(matches, (a, b) -> b.getValue() - a.getValue());
+        final boolean firstCapitalized = Character.isUpperCase(typedWord.codePointAt(0));
+        for (int i = 0; i < matches.size() && i < maxCount; i++) {
+            final Map.Entry<String, Integer> match = matches.get(i);
+            String word = mWords.get(match.getKey());
+            if (firstCapitalized) {
+                word = Suggest.Companion.adjustWordCase(
+                        new SuggestedWordInfo(word, 0, KIND_COMPLETION, DICTIONARY_USER_HISTORY, 0, -1),
+                        locale, false, true, 0).getWord();
+            }
+            suggestions.add(new SuggestedWordInfo(word, match.getValue(), KIND_COMPLETION,
+                    DICTIONARY_USER_HISTORY, match.getValue(), -1));
+        }
+        return suggestions;
+    }
+}

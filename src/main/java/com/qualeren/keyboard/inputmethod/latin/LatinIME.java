@@ -1,0 +1,207 @@
+package com.qualeren.keyboard.inputmethod.latin;
+
+import android.content.res.Configuration;
+import android.inputmethodservice.InputMethodService;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
+
+import com.calsara.keemojikeyboard.keyboard.R;
+import com.qualeren.keyboard.inputmethod.event.Event;
+import com.qualeren.keyboard.inputmethod.keyboard.Keyboard;
+import com.qualeren.keyboard.inputmethod.keyboard.KeyboardActionListener;
+import com.qualeren.keyboard.inputmethod.keyboard.KeyboardId;
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
+import com.qualeren.keyboard.inputmethod.latin.common.Constants;
+import com.qualeren.keyboard.inputmethod.latin.inputlogic.InputLogic;
+import com.qualeren.keyboard.inputmethod.latin.settings.InputAttributes;
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
+
+/**
+ * The input method service: shows the keyboard with its toolbar, turns key presses into events
+ * and hands them to InputLogic, which edits the current field.
+ */
+public class LatinIME extends InputMethodService implements KeyboardActionListener {
+    public final Settings mSettings = Settings.instance;
+    public final InputLogic mInputLogic = new InputLogic(this);
+    public final UIHandler mHandler = new UIHandler(this);
+
+    private MainKeyboardView mKeyboardView;
+
+    public static final class UIHandler extends Handler {
+        private static final int MSG_RESET_CACHES = 10;
+        private static final int MSG_SUBTYPE_CHANGED = 11;
+
+        private final LatinIME mLatinIME;
+
+        UIHandler(final LatinIME latinIME) {
+            super(Looper.getMainLooper());
+            mLatinIME = latinIME;
+        }
+
+        /**
+         * Drops what was composed and reloads the settings for the current field on the next
+         * loop turn.
+         */
+        public void postResetCaches(final boolean tryResumeSuggestions, final int remainingTries) {
+            removeMessages(MSG_RESET_CACHES);
+            sendMessage(obtainMessage(MSG_RESET_CACHES, tryResumeSuggestions ? 1 : 0,
+                    remainingTries, null));
+        }
+
+        @Override
+        public void handleMessage(final Message msg) {
+            switch (msg.what) {
+            case MSG_RESET_CACHES:
+                mLatinIME.mInputLogic.finishInput();
+                mLatinIME.loadSettings();
+                break;
+            case MSG_SUBTYPE_CHANGED:
+                mLatinIME.onCurrentInputMethodSubtypeChanged((InputMethodSubtype) msg.obj);
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        loadSettings();
+    }
+
+    /** Reads the settings again for the current field. */
+    public void loadSettings() {
+        mSettings.loadSettings(this, new InputAttributes(getCurrentInputEditorInfo()));
+    }
+
+    @Override
+    public View onCreateInputView() {
+        final View view = getLayoutInflater().inflate(R.layout.mocha_input_view, null);
+        mKeyboardView = view.findViewById(R.id.keyboard_view);
+        mKeyboardView.setKeyboardActionListener(this);
+        return view;
+    }
+
+    @Override
+    public void onStartInputView(final EditorInfo editorInfo, final boolean restarting) {
+        super.onStartInputView(editorInfo, restarting);
+        loadSettings();
+        mInputLogic.startInput();
+        if (mKeyboardView != null) {
+            final int inputClass = editorInfo.inputType & InputType.TYPE_MASK_CLASS;
+            final boolean numeric = inputClass == InputType.TYPE_CLASS_NUMBER
+                    || inputClass == InputType.TYPE_CLASS_PHONE
+                    || inputClass == InputType.TYPE_CLASS_DATETIME;
+            mKeyboardView.setKeyboardPage(numeric ? KeyboardId.ELEMENT_SYMBOLS
+                    : KeyboardId.ELEMENT_ALPHABET);
+        }
+    }
+
+    @Override
+    public void onFinishInputView(final boolean finishingInput) {
+        mInputLogic.finishInput();
+        super.onFinishInputView(finishingInput);
+    }
+
+    @Override
+    public void onConfigurationChanged(final Configuration conf) {
+        mInputLogic.finishInput();
+        super.onConfigurationChanged(conf);
+    }
+
+    @Override
+    public void onUpdateSelection(final int oldSelStart, final int oldSelEnd, final int newSelStart,
+            final int newSelEnd, final int candidatesStart, final int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart,
+                candidatesEnd);
+        mInputLogic.onUpdateSelection(newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+    }
+
+    /** The subtype the system has selected for this input method. */
+    public RichInputMethodSubtype getCurrentSubtype() {
+        final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        return RichInputMethodSubtype.getRichInputMethodSubtype(
+                imm != null ? imm.getCurrentInputMethodSubtype() : null);
+    }
+
+    /** True while a hardware keyboard is attached and open: the on-screen keys are not needed. */
+    public boolean isImeSuppressedByHardwareKeyboard() {
+        final Configuration conf = getResources().getConfiguration();
+        return conf.keyboard == Configuration.KEYBOARD_QWERTY
+                && conf.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO;
+    }
+
+    @Override
+    public void onPressKey(final int primaryCode, final int repeatCount,
+            final boolean isSinglePointer) {}
+
+    @Override
+    public void onReleaseKey(final int primaryCode, final boolean withSliding) {}
+
+    @Override
+    public void onCodeInput(final int primaryCode, final int x, final int y,
+            final boolean isKeyRepeat) {
+        onEvent(Event.createSoftwareKeypressEvent(primaryCode, x, y));
+    }
+
+    /**
+     * Shift and the symbols key change the keyboard page; every other event edits the field. A
+     * character typed on the shifted page returns to the letters.
+     */
+    public void onEvent(final Event event) {
+        final Keyboard keyboard = mKeyboardView != null ? mKeyboardView.getKeyboard() : null;
+        final int elementId = keyboard != null ? keyboard.mId.mElementId : KeyboardId.ELEMENT_ALPHABET;
+        if (event.mKeyCode == Constants.CODE_SHIFT) {
+            mKeyboardView.setKeyboardPage(elementId == KeyboardId.ELEMENT_ALPHABET
+                    ? KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED : KeyboardId.ELEMENT_ALPHABET);
+            return;
+        }
+        if (event.mKeyCode == Constants.CODE_SWITCH_ALPHA_SYMBOL) {
+            mKeyboardView.setKeyboardPage(elementId == KeyboardId.ELEMENT_SYMBOLS
+                    ? KeyboardId.ELEMENT_ALPHABET : KeyboardId.ELEMENT_SYMBOLS);
+            return;
+        }
+        mInputLogic.onCodeInput(event, mSettings.getCurrent());
+        if (elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED
+                && event.mCodePoint != Event.NOT_A_CODE_POINT) {
+            mKeyboardView.setKeyboardPage(KeyboardId.ELEMENT_ALPHABET);
+        }
+    }
+
+    /** A gesture started on the keyboard. */
+    public void onStartBatchInput() {}
+
+    /** Input now goes to another connection (a toolbar screen's own text field, or back). */
+    public void onReplaceInputConnection() {
+        mInputLogic.startInput();
+        loadSettings();
+    }
+
+    /** Input goes back to the field the keyboard was started for. */
+    public void onRestoreInputConnection() {
+        mInputLogic.startInput();
+    }
+
+    /** Shows the words in the suggestion strip; the host owns the strip. */
+    public void showSuggestionStrip(final SuggestedWords suggestedWords) {}
+
+    /** Lets the host change the words before they are shown; they are shown as given here. */
+    public SuggestedWords interceptSuggestedWords(final SuggestedWords suggestedWords) {
+        return suggestedWords;
+    }
+
+    /** Lets the host change a picked word before it is committed; committed as given here. */
+    public SuggestedWordInfo interceptPickedSuggestedWordInfo(final SuggestedWordInfo suggestionInfo) {
+        return suggestionInfo;
+    }
+
+    /** The keyboard theme changed; the host redraws what depends on it. */
+    public void onKeyboardThemeChanged() {}
+}

@@ -1,0 +1,26 @@
+package com.qualeren.keyboard.inputmethod.latin.settings;
+
+import android.content.Context;
+
+import com.qualeren.sdk.internal.framework.data.SdkPreferences;
+
+/**
+ * Holds the current SettingsValues, read from the SDK's preferences.
+ */
+public final class Settings {
+    public static final Settings instance = new Settings();
+
+    private SettingsValues mSettingsValues;
+
+    private Settings() {}
+
+    /** Null until loadSettings first runs. */
+    public SettingsValues getCurrent() {
+        return mSettingsValues;
+    }
+
+    public void loadSettings(final Context context, final InputAttributes inputAttributes) {
+        mSettingsValues = new SettingsValues(SdkPreferences.INSTANCE.getPreferences(context),
+                inputAttributes);
+    }
+}
