@@ -3,7 +3,7 @@ package sqlite
 
 import androidx.sqlite.db.SupportSQLiteStatement
 
-interface SqliteStatement : SupportSQLiteStatement {
+interface SqliteStatement : SqlStatement {
 	companion object {
 		/** Gives the library's statement this name; every call goes to it. */
 		@JvmStatic

@@ -8,12 +8,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import androidx.core.content.edit
-import com.qualeren.sdk.internal.framework.data.getNamedPreferences
+import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSink
 import app.analytics2.LoggingListener
 import app.ui.InputMethodUtils
-import ui.rootLogger
+import app.ui.Log2
 import java.util.Locale
 import java.util.UUID
 
@@ -30,8 +30,8 @@ class BaseAnalytics(
 
     private val consumers = ArrayList<AnalyticsSink.Listener>()
 
-    private val prefs: SharedPreferences =
-        context.getNamedPreferences(NAME, Context.MODE_PRIVATE)
+    @JvmField val prefs: SharedPreferences =
+        SdkPreferences.getNamedPreferences(context, NAME, Context.MODE_PRIVATE)
 
     init {
         // Registered before the migration, so migrated values written straight to prefs are not
@@ -197,7 +197,7 @@ class BaseAnalytics(
                                 "com.vivaldi.browser" -> "vivaldi"
                                 "com.duckduckgo.mobile.android" -> "duckduckgo"
                                 else -> {
-                                    rootLogger.logInfoAlias("Found undetected default browser $packageName")
+                                    Log2.logInfoAlias("Found undetected default browser $packageName")
 
                                     null
                                 }

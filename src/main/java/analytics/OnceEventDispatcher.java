@@ -22,7 +22,7 @@ public final class OnceEventDispatcher implements Runnable {
         ParamChecks.requireNonNullParam(analyticsEvent, "$event");
         if (onlyOnce) {
             // A stored flag per event name keeps the event from being sent more than once.
-            String prefixed = PreferenceKeys.prefixed("only_once_", analyticsEvent.name);
+            String prefixed = PreferenceKeys.prefixed("only_once_", analyticsEvent.getName());
             if (!baseAnalytics.prefs.getBoolean(prefixed, false)) {
                 // The flag is written before dispatching. If dispatchEvent throws, the event still
                 // counts as sent and is not retried.

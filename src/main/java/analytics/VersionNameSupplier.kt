@@ -7,7 +7,7 @@ class VersionNameSupplier(private val context: PropertiesInstaller) : () -> Stri
         val versionName = context.context.packageManager.getPackageInfo(context.context.packageName, 0).versionName
         // A missing version name reports "??" instead of failing.
         if (versionName == null) {
-            Log2.warn("Couldn't find version name in package")
+            Log2.logWarningAlias("Couldn't find version name in package")
             return "??"
         }
         return versionName

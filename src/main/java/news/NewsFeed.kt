@@ -16,7 +16,7 @@ class NewsFeed(val client: NewsApiClient) {
      * Asks for a single item; an empty list gives null from firstOrNull, which is passed to
      * toOptional instead of raising an error.
      */
-    fun fetchNews(): p_2<Optional<NewsItem>> =
+    fun fetchNews(): p_2<Optional<NewsItem?>> =
         client.fetchItems(1)
             .e { list -> list.firstOrNull()?.toNewsItem().toOptional() }
 

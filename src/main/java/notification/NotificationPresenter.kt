@@ -16,7 +16,7 @@ import androidx.core.content.getSystemService
 
 import com.calsara.keemojikeyboard.keyboard.R
 
-import notifications.NotificationData
+import notifications.Notification
 import notifications.NotificationSender
 
 /**
@@ -27,7 +27,7 @@ import notifications.NotificationSender
 @Suppress("DEPRECATION")
 internal class NotificationPresenter(private val context: Context) : NotificationSender {
     @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
-    override fun showNotification(data: NotificationData) {
+    override fun send(data: Notification) {
         // Channels exist only on API 26+. Creating one with an existing id keeps its importance
         // and updates only name and description.
         if (Build.VERSION.SDK_INT >= 26) {

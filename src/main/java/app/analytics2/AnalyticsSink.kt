@@ -6,19 +6,19 @@ interface AnalyticsSink {
    */
   interface Listener {
     fun onEvent(event: AnalyticsEvent)
-    fun onUserProperty(name: String, value: String)
+    fun onUserProperty(name: String, value: String?)
     fun onError(throwable: Throwable)
   }
 
   fun register(listener: Listener)
 
-  fun onUserProperty(name: String, value: String)
+  fun onUserProperty(key: String, value: String?)
 
   fun onEvent(event: AnalyticsEvent)
 
   fun onError(throwable: Throwable)
 
-  fun readProperty(name: String): String
+  fun readProperty(name: String): String?
 
   fun onEventWithFlag(event: AnalyticsEvent, needNuvie: Boolean)
 }

@@ -7,7 +7,7 @@ class LoggingListener : AnalyticsSink.Listener {
     Log2.rootLogger.logInfo("Event: '${event.name}', params: '${event.params}' ")
   }
 
-  override fun onUserProperty(name: String, value: String) {
+  override fun onUserProperty(name: String, value: String?) {
     // user_id gets its own message wording.
     if(name == "user_id"){
       Log2.rootLogger.logInfo("Setting user ID to $value")

@@ -5,10 +5,10 @@ import config.FlagHolder
 import config.Serializer
 import factory.Container
 import factory.InstanceFactory
-import notification.AnalyticsHelper
+import notification.NotificationHolder
 import startup.ContextLifecycle
 
-class StateRestoreScope : ContextLifecycle, InstanceFactory, Serializer {
+class CollectionUtils2 : ContextLifecycle, InstanceFactory, Serializer {
 
   override fun sessionId(): Any {
     val flags = FlagHolder.current
@@ -24,11 +24,11 @@ class StateRestoreScope : ContextLifecycle, InstanceFactory, Serializer {
   override fun store(): Any = Container<Any>()
 
   companion object {
-    @JvmField var analyticsHelper: AnalyticsHelper? = null
+    @JvmField var notificationHolder: NotificationHolder? = null
 
-    @JvmField val DEFAULT_INSTANCE = StateRestoreScope()
+    @JvmField val DEFAULT_INSTANCE = CollectionUtils2()
 
-    @JvmField val SECONDARY_INSTANCE = StateRestoreScope()
+    @JvmField val SECONDARY_INSTANCE = CollectionUtils2()
 
     @JvmField val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 
@@ -174,7 +174,7 @@ class StateRestoreScope : ContextLifecycle, InstanceFactory, Serializer {
     }
 
     @JvmStatic
-    fun isKnownFeed(name: String): Boolean {
+    fun isKnownTrendKey(name: String): Boolean {
       // Exact, case-sensitive match. Any other name returns false.
       when (name) {
         "trends" -> return true

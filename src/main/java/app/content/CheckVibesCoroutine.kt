@@ -4,6 +4,6 @@ import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 
 /**
- * Top-level private, so only this file can call it.
+ * The sticker packs the SDK holds now.
  */
-private suspend fun checkVibesCoroutine() = MochaSdk.Vibes().getPacks(Vibe.Type.STICKER)
+suspend fun checkVibesCoroutine() = MochaSdk.Vibes().getPacks(Vibe.Type.STICKER)

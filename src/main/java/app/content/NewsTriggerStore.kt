@@ -6,12 +6,12 @@ import news.NewsFeed
 
 class NewsTriggerStore(
     context: Context,
-    private val triggerSource : NewsFeed
+    val triggerSource : NewsFeed
 ) {
     /**
      * Preferences file news_trigger, opened private to this app.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences(
+    val prefs: SharedPreferences = context.getSharedPreferences(
         "news_trigger",
         Context.MODE_PRIVATE
     )

@@ -1,16 +1,17 @@
 package app.di;
 
+import app.activation3.SchedulerProvider;
 import app.di.internal.Factory;
 import app.ui.DualProvider;
 
 /**
- * Returns a new ObserveRecentSearchesBlock on every call.
+ * Returns a new SchedulerProvider on every call.
  */
 public final class ThrottledSenderProvider implements Factory<DualProvider> {
 
     @Override
     public DualProvider get() {
-        return new ObserveRecentSearchesBlock();
+        return new SchedulerProvider();
     }
 
     public static final class ThrottledSenderProviderHolder {

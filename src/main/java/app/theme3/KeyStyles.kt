@@ -88,7 +88,7 @@ class KeyStyles(
         // 255 * 0.5 = 127.5, truncated to 127.
         normalDrawable.alpha = (255 * 0.5).toInt()
         val pressedDrawable =
-            if (repo.isThemeLoaded()) getKeyDrawable(getPalette().keyBordersBgColor) else ColorDrawable(Color.TRANSPARENT)
+            if (repo.isThemeLoaded) getKeyDrawable(getPalette().keyBordersBgColor) else ColorDrawable(Color.TRANSPARENT)
         return createStateDrawable(normalDrawable, pressedDrawable)
     }
 

@@ -12,7 +12,7 @@ import com.calsara.keemojikeyboard.keyboard.R;
 import gg.CollectionUtils;
 import gj.StringUtils;
 import j.ThemedContext;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public final class InputMethodUtils {
    * "pkg/.Svc" gives "pkg". Returns null when the setting is unset.
    */
   public static final String getDefaultInputMethodId(Context context) {
-    NullChecks.requireNonNullParam(context, "<this>");
+    GifByteBufferHelper.requireNonNullParam(context, "<this>");
     String inputMethod = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
     return inputMethod != null ? (String) CollectionUtils.first(StringUtils.split(inputMethod, new String[]{"/"}, 0, 6)) : null;
   }
@@ -64,10 +64,10 @@ public final class InputMethodUtils {
    * The setting is a ":"-separated list and must be non-null. Each entry keeps its text before
    * "/", and empty results are dropped. For example, "a/.X::b/.Y" gives [a, b].
    */
-  public static final List getEnabledInputMethodIds(Context context) {
-    NullChecks.requireNonNullParam(context, "<this>");
+  public static final List<String> getEnabledInputMethodIds(Context context) {
+    GifByteBufferHelper.requireNonNullParam(context, "<this>");
     String enabledMethods = Settings.Secure.getString(context.getContentResolver(), "enabled_input_methods");
-    NullChecks.requireNonNullNamed(enabledMethods, "getString(\n    this.cont\u2026.ENABLED_INPUT_METHODS,\n)");
+    GifByteBufferHelper.requireNonNullNamed(enabledMethods, "getString(\n    this.cont\u2026.ENABLED_INPUT_METHODS,\n)");
     Iterable entries = StringUtils.split(enabledMethods, new String[]{":"}, 0, 6);
     ArrayList list = new ArrayList<>();
 
@@ -90,9 +90,9 @@ public final class InputMethodUtils {
   }
 
   public static final LayoutInflater getThemedInflater(Context context) {
-    NullChecks.requireNonNullParam(context, "<this>");
+    GifByteBufferHelper.requireNonNullParam(context, "<this>");
     LayoutInflater inflater = LayoutInflater.from(new ThemedContext(context, R.style.MochaTheme));
-    NullChecks.requireNonNullNamed(inflater, "from(ContextThemeWrapper(this, theme))");
+    GifByteBufferHelper.requireNonNullNamed(inflater, "from(ContextThemeWrapper(this, theme))");
     return inflater;
   }
 
@@ -101,7 +101,7 @@ public final class InputMethodUtils {
    * reference itself. Throws IllegalStateException when the theme lacks attr.
    */
   public static final int resolveThemeAttribute(Context context, int attr, int theme, boolean resolveRefs) {
-    NullChecks.requireNonNullParam(context, "<this>");
+    GifByteBufferHelper.requireNonNullParam(context, "<this>");
     Resources.Theme resolvedTheme = (new ThemedContext(context, theme)).getTheme();
     TypedValue value = new TypedValue();
     if (resolvedTheme.resolveAttribute(attr, value, resolveRefs)) {
@@ -112,12 +112,12 @@ public final class InputMethodUtils {
   }
 
   public static int getOverlayColor(Context context) {
-    NullChecks.requireNonNullParam(context, "<this>");
+    GifByteBufferHelper.requireNonNullParam(context, "<this>");
     return resolveThemeAttribute(context, R.attr.mocha_overlay_color, R.style.MochaTheme, true);
   }
 
   public static final boolean isPortrait(Context context) {
-    NullChecks.requireNonNullParam(context, "<this>");
+    GifByteBufferHelper.requireNonNullParam(context, "<this>");
     Configuration configuration = context.getResources().getConfiguration();
     // 1 is Configuration.ORIENTATION_PORTRAIT. Landscape, undefined or any other value returns
     // false.

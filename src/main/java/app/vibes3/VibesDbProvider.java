@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import storage.DatabaseNames;
+import i7.FileNames;
 
 /**
  * Database provider
@@ -27,7 +27,7 @@ public final class VibesDbProvider implements Factory {
     public final Object get() {
         Context context = contextProvider.get();
         RoomDatabase.Builder<VibesDB> builder =
-            Room.databaseBuilder(context, VibesDB.class, DatabaseNames.named("vibes"));
+            Room.databaseBuilder(context, VibesDB.class, FileNames.INSTANCE.getName("vibes"));
         // If no migration covers a schema version change, Room drops and recreates the database,
         // losing stored rows instead of failing to open.
         builder.fallbackToDestructiveMigration();

@@ -405,7 +405,7 @@ class DatadogAnalytics(analytics: AnalyticsSink, context: Context) : AnalyticsSi
             loggerBuilder.d = false
             val handler: m4.e_2 = if (loggerBuilder.b) loggerBuilder.a() else c0_2()
             logger = i4.a_2(handler)
-            analytics.addListener(this)
+            analytics.register(this)
         }
     }
 

@@ -11,13 +11,15 @@ import persistence.SqliteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
+import dao.VibesDao;
+
 import sqlite.SqlStatement;
 
 /**
  * Every method first asserts that it is not on the main thread, so callers must run them on a
  * background thread.
  */
-public final class RecentEmojiDao implements RecentEmojiStore {
+public final class RecentEmojiDao implements VibesDao {
     public final SqliteDatabase database;
     public final RecentEmojiInsertion insertAdapter;
     public final RecentEmojiDeletion deleteAdapter;
@@ -29,7 +31,7 @@ public final class RecentEmojiDao implements RecentEmojiStore {
         this.deleteAdapter = new RecentEmojiDeletion(database);
     }
 
-    @Override // app.emoji.recent.RecentEmojiStore
+    @Override // dao.VibesDao
     public void insert(RecentEmoji recentEmoji) {
         this.database.assertNotMainThread();
         // Wrapping the insert in a transaction means a failed insert leaves nothing half-written.
@@ -42,7 +44,7 @@ public final class RecentEmojiDao implements RecentEmojiStore {
         }
     }
 
-    @Override // app.emoji.recent.RecentEmojiStore
+    @Override // dao.VibesDao
     public void deleteOldest() {
         this.database.assertNotMainThread();
         // The statement is shared. It goes back to the adapter only after the transaction ends,
@@ -58,7 +60,7 @@ public final class RecentEmojiDao implements RecentEmojiStore {
         }
     }
 
-    @Override // app.emoji.recent.RecentEmojiStore
+    @Override // dao.VibesDao
     public List<RecentEmoji> get() {
         // Rows come back newest first.
         QueryStatement query = QueryStatement.acquire("SELECT * FROM recent_emojis ORDER BY last_used_time DESC", 0);
@@ -81,7 +83,7 @@ public final class RecentEmojiDao implements RecentEmojiStore {
         }
     }
 
-    @Override // app.emoji.recent.RecentEmojiStore
+    @Override // dao.VibesDao
     public int getCount() {
         QueryStatement query = QueryStatement.acquire("SELECT COUNT(*) FROM recent_emojis", 0);
         this.database.assertNotMainThread();

@@ -23,10 +23,10 @@ import benefits.ActivationLauncher
 
 import app.content.NewsTriggerStore
 import app.content.PackComparator
-import content.loadPacks
+import app.content.checkVibesCoroutine
 
 import app.ui.DualProvider
-import core.Logger
+import app.ui.Log2
 
 import injection.AppComponent
 
@@ -35,7 +35,7 @@ import core.ScreenType
 
 import news.NewsFeed
 
-import notifications.NotificationData
+import notifications.Notification
 import notifications.NotificationSender
 
 import providers.NotificationsModule
@@ -71,7 +71,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
     newsRepo =
       NewsTriggerStore(
         context = components.context,
-        newsFeed =
+        triggerSource =
           NewsApiClient.ApiClientFactory(
             components.session,
             components.scheduler,
@@ -101,10 +101,10 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
     val checkedInitialContent = prefs.getBoolean(CHECKED_INITIAL_CONTENT_KEY, false)
 
     // Fetch the current vibes sync status
-    val currentPacks = runBlocking { loadPacks() }
+    val currentPacks = runBlocking { checkVibesCoroutine() }
     val newVibesSyncIds = currentPacks.map { it.id }.toSet()
     val oldVibesSyncIds = prefs.getStringSet(VIBES_SYNC_IDS_KEY, emptySet())!!
-    // Set difference keeps the loadPacks order. Example: old {a, b}, current {b, c} gives {c}.
+    // Set difference keeps the checkVibesCoroutine order. Example: old {a, b}, current {b, c} gives {c}.
     val newVibes = newVibesSyncIds - oldVibesSyncIds
     // The stored set is replaced, so removed ids drop out and would count as new if they returned.
     prefs.edit().putStringSet(VIBES_SYNC_IDS_KEY, newVibesSyncIds).apply()
@@ -124,10 +124,10 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
       if (newVibes.isNotEmpty() && newThemes.isNotEmpty()) {
         val keyboardName = context.getString(R.string.mocha_keyboard_name)
         notificationSender.send(
-          NotificationData(
+          Notification(
             title = context.getString(R.string.main_app_notifications_content, keyboardName),
-            contentIntent = MainAppActivity.createIntent(context, ScreenType.Home, null),
-            notificationId = 2,
+            clickIntent = MainAppActivity.createIntent(context, ScreenType.Home, null),
+            id = 2,
           )
         )
       } else if (newVibes.isNotEmpty()) {
@@ -140,22 +140,22 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
           val newVibesPackName = newVibesPack.name
           val featuredBitmap = loadFeaturedBitmap(newVibesPack.featuredImageUrl)
           notificationSender.send(
-            NotificationData(
+            Notification(
               title =
                 context.getString(
                   R.string.main_app_notifications_sticker_pack_title,
                   newVibesPackName,
                 ),
-              contentText =
+              content =
                 context.getString(R.string.main_app_notifications_sticker_pack_content),
-              bitmapData = featuredBitmap,
-              contentIntent =
+              image = featuredBitmap,
+              clickIntent =
                 MainAppActivity.createIntent(
                   context,
                   ScreenType.Stickers,
                   ThemesRoute.Pack(packId),
                 ),
-              notificationId = 2,
+              id = 2,
             )
           )
         }
@@ -165,26 +165,26 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
         val themeName = newTheme.name
         val featuredBitmap = loadFeaturedBitmap(newTheme.previewImage)
         notificationSender.send(
-          NotificationData(
+          Notification(
             title =
               context.getString(
                 R.string.main_app_notifications_theme,
                 themeName,
               ),
-            bitmapData = featuredBitmap,
-            contentIntent =
+            image = featuredBitmap,
+            clickIntent =
               MainAppActivity.createIntent(
                 context,
                 ScreenType.Themes,
                 ThemesRoute.Theme(ThemesRoute.Theme.Target.ById(themeId)),
               ),
-            notificationId = 2,
+            id = 2,
           )
         )
       }
     }
 
-    val newsItem = newsRepo.triggerSource.fetchNews().blockingGet().value
+    val newsItem = newsRepo.triggerSource.fetchNews().blockingGet().data
     val newsTitle = newsItem?.text
     if (newsItem != null && newsTitle != null) {
       // A news date that can't be parsed is logged and the news item is skipped
@@ -194,7 +194,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
           // undated items are never newer.
           newsItem.created?.let { Instant.parse(it).millis } ?: 0L
         } catch (t: Throwable) {
-          Logger.error(t)
+          Log2.rootLogger.report(t)
           null
         }
       // The date is stored even on the first run, so the news shown at install is not announced
@@ -203,11 +203,11 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
         newsRepo.prefs.edit().putLong(LAST_NEWS_DATE_KEY, newsTimestamp).apply()
         if (checkedInitialContent) {
           notificationSender.send(
-            NotificationData(
+            Notification(
               title = newsTitle,
-              bitmapData = loadFeaturedBitmap(newsItem.imageUrl),
-              contentIntent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(newsItem.url) },
-              notificationId = 3,
+              image = loadFeaturedBitmap(newsItem.imageUrl),
+              clickIntent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(newsItem.url) },
+              id = 3,
             )
           )
         }

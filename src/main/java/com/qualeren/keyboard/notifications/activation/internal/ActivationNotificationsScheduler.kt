@@ -7,9 +7,9 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import benefits.ActivationLauncher
 import com.calsara.keemojikeyboard.keyboard.R
-import di.NotificationsComponentHolder
+import activation.ActivationState
 import javax.inject.Inject
-import notifications.NotificationData
+import notifications.Notification
 import notifications.NotificationSender
 
 class ActivationNotificationsScheduler(
@@ -34,7 +34,7 @@ class ActivationNotificationsScheduler(
         // Fields must be injected first, because every lateinit field read below would throw if
         // still unset. Inside the class, `context` means the injected field, not the constructor
         // parameter.
-        NotificationsComponentHolder.component.inject(this)
+        ActivationState.appComponent.inject(this)
 
         val notificationData = createNotificationData()
 
@@ -48,9 +48,9 @@ class ActivationNotificationsScheduler(
     /**
      * Returns null when the keyboard state calls for no reminder.
      */
-    private fun createNotificationData(): NotificationData? {
+    private fun createNotificationData(): Notification? {
 
-        val trigger = keyboardThemeDao.StringStore.getString("trigger")
+        val trigger = inputData.getString("trigger")
         val isSwitched = activationExtensions.activationStore.isImeEnabled()
         val isActivated = activationExtensions.activationStore.isActivated()
 
@@ -68,14 +68,14 @@ class ActivationNotificationsScheduler(
                         getKeyboardName()
                     )
                     // All three notifications use the same id, 1.
-                    NotificationData(title, body, intent = createActivationIntent(), notificationId = 1)
+                    Notification(title, body, clickIntent = createActivationIntent(), id = 1)
                 } else {
                     val title = context.getString(
                         R.string.mocha_activation_notification_24h_title,
                         getKeyboardName()
                     )
                     val body = context.getString(R.string.mocha_activation_notification_24h_content)
-                    NotificationData(title, body, intent = createActivationIntent(), notificationId = 1)
+                    Notification(title, body, clickIntent = createActivationIntent(), id = 1)
                 }
             }
 
@@ -91,7 +91,7 @@ class ActivationNotificationsScheduler(
                     val body = context.getString(
                         R.string.mocha_activation_notification_switch_content
                     )
-                    NotificationData(title, body, intent = createActivationIntent(), notificationId = 1)
+                    Notification(title, body, clickIntent = createActivationIntent(), id = 1)
                 } else {
                     // Activation already finished, nothing to show
                     null

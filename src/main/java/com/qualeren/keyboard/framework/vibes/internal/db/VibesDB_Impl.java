@@ -19,7 +19,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.emoji.recent.RecentEmojiDao;
-import app.emoji.recent.RecentEmojiStore;
+import dao.VibesDao;
 
 import w1.j_2;
 
@@ -141,12 +141,12 @@ public final class VibesDB_Impl extends VibesDB {
     @Override
     public final Map<Class<?>, List<Class<?>>> j() {
         HashMap hashMap = new HashMap();
-        hashMap.put(RecentEmojiStore.class, Collections.emptyList());
+        hashMap.put(VibesDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final RecentEmojiStore recentEmojiStore() {
+    public final VibesDao vibesDao() {
         RecentEmojiDao recentEmojiDao;
         // Fast path reads the volatile field without locking. The synchronized block re-checks it,
         // so racing threads still create only one RecentEmojiDao.

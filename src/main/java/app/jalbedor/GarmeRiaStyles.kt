@@ -1,0 +1,18 @@
+package app.jalbedor
+
+import android.content.Context
+import app.theme.ThemeRepository
+import app.theme.ThemeStyles
+import app.theme3.SolidBackgroundProvider
+
+/**
+ * The keyboard theme's styles for views drawn over the keyboard: the context they inflate in and
+ * the theme that is current at the time of the call.
+ */
+class GarmeRiaStyles(
+    val backgroundStyles: SolidBackgroundProvider,
+    private val repo: ThemeRepository,
+    val context: Context,
+) {
+    fun currentTheme(): ThemeStyles = repo.styles
+}
