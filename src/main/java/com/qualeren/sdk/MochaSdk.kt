@@ -232,13 +232,13 @@ object MochaSdk {
 
         val eventsComponent = EventsComponentImpl(
             aj.c_2(),
-            frameworkComponent.context(),
-            frameworkComponent.moshi,
-            frameworkComponent.apiUrls,
-            frameworkComponent.preferenceStore,
-            frameworkComponent.clientConfigRepository(),
+            frameworkComponent.context,
+            frameworkComponent.dispatcher,
+            frameworkComponent.apiClient,
+            frameworkComponent.dataSource,
+            frameworkComponent.getConfiguration(),
             frameworkComponent.workManagerProvider.get(),
-            frameworkComponent.apiKey.get(),
+            frameworkComponent.stringValueProvider.get(),
         )
         MochaSdkInternal.events = eventsComponent
 
@@ -252,19 +252,20 @@ object MochaSdk {
 
         MochaSdkInternal.sync = SyncComponent(
             app.image.GifByteBufferHelper(),
-            frameworkComponent.context(),
-            frameworkComponent.moshi,
+            frameworkComponent.context,
+            frameworkComponent.dispatcher,
             frameworkComponent.database,
-            frameworkComponent.clientConfigRepository(),
-            frameworkComponent.stateHolder.get(),
-            frameworkComponent.preferenceStore,
-            frameworkComponent.apiUrls,
+            frameworkComponent.getConfiguration(),
+            frameworkComponent.localeTrackerProvider.get(),
+            frameworkComponent.dataSource,
+            frameworkComponent.apiClient,
             frameworkComponent.workManagerProvider.get(),
-            frameworkComponent.localeTracker.get(),
-            frameworkComponent.apiKey.get(),
-            frameworkComponent.quickLinks.get(),
-            frameworkComponent.testVariant,
-            frameworkComponent.syncStatusLiveData,
+            frameworkComponent.stateHolderProvider.get(),
+            frameworkComponent.stringValueProvider.get(),
+            frameworkComponent.quickLinksProvider.get(),
+            frameworkComponent.moduleConfig,
+            frameworkComponent.syncStatus,
+            com.qualeren.sdk.sync.di.EmptySyncModule(),
         )
 
         setUpRepositories(applicationContext)
@@ -292,38 +293,38 @@ object MochaSdk {
         // and returns after they are set.
         init = true
 
-        frameworkComponent.context()
-        frameworkComponent.clientConfigRepository()
+        frameworkComponent.context
+        frameworkComponent.getConfiguration()
         MochaSdkInternal.sdk = SdkComponentImpl(
             frameworkComponent.database,
-            frameworkComponent.moshi,
+            frameworkComponent.dispatcher,
         )
 
         val analyticsComponent = AnalyticsComponentImpl(
-            frameworkComponent.recentSearchState.get(),
-            frameworkComponent.brandClickHandler.get(),
-            frameworkComponent.productClickHandler(),
-            frameworkComponent.quickLinkClickHandler.get(),
-            frameworkComponent.personalisedSearchEvents.get(),
-            frameworkComponent.suggestionUrlBuilder.get(),
+            frameworkComponent.recentSearchStateProvider.get(),
+            frameworkComponent.brandClickHandlerProvider.get(),
+            frameworkComponent.getRouter(),
+            frameworkComponent.quickLinkClickHandlerProvider.get(),
+            frameworkComponent.personalisedSearchEventsProvider.get(),
+            frameworkComponent.suggestionUrlBuilderProvider.get(),
         )
         MochaSdkInternal.analyticsComponent = analyticsComponent
         analyticsComponent.mochaAnalyticsSdk.get()
 
         val contentComponent = ContentComponentImpl(
-            frameworkComponent.localeTracker.get(),
+            frameworkComponent.localeTrackerProvider.get(),
         )
         MochaSdkInternal.content = contentComponent
         contentComponent.contentSdk.get()
 
         MochaSdkInternal.productsComponent = ProductsComponent(
-            frameworkComponent.productClickHandler(),
+            frameworkComponent.getRouter(),
         )
 
-        frameworkComponent.stopwordsLoader.get()
+        frameworkComponent.stopwordsLoaderProvider.get()
         MochaSdkInternal.shopComponent = ShopComponent(
-            frameworkComponent.preferenceStore,
-            frameworkComponent.productClickHandler(),
+            frameworkComponent.dataSource,
+            frameworkComponent.getRouter(),
         )
 
         // Must run before the lateinit assignments below, which cast
@@ -364,14 +365,14 @@ object MochaSdk {
     }
 
     private fun setUpWallet(frameworkComponent: FrameworkComponent) {
-        val context = frameworkComponent.context()
-        frameworkComponent.clientConfigRepository()
+        val context = frameworkComponent.context
+        frameworkComponent.getConfiguration()
         MochaSdkInternal.walletComponent = DaggerWalletComponent(
             WalletModule(),
             context,
-            frameworkComponent.moshi,
-            frameworkComponent.apiUrls,
-            frameworkComponent.preferenceStore,
+            frameworkComponent.dispatcher,
+            frameworkComponent.apiClient,
+            frameworkComponent.dataSource,
         )
     }
 
@@ -381,23 +382,23 @@ object MochaSdk {
         MochaSdkInternal.repository = AppComponent(aj.c_2(), context, SdkSettings())
 
         val frameworkComponent = MochaSdkInternal.framework as FrameworkComponent
-        frameworkComponent.clientConfigRepository()
+        frameworkComponent.getConfiguration()
         // Wraps the configured test variant in a holder for the search component.
         val testVariantData = z(sdk.config.testVariant)
-        val preferenceStore = frameworkComponent.preferenceStore
+        val preferenceStore = frameworkComponent.dataSource
         val repositoryComponent = MochaSdkInternal.repository as AppComponent
         val quickLinksRepository =
             repositoryComponent.quickLinksRepository()
-        val searchQuery = frameworkComponent.searchQuery.get()
+        val searchQuery = frameworkComponent.eventStreamProvider.get()
         MochaSdkInternal.searchWidget = SearchComponent(
             testVariantData,
-            hc.b_2.a_2.b,
+            ime.AppComponents.ComponentHolder.privateInstance,
             preferenceStore,
-            frameworkComponent.moshi,
+            frameworkComponent.dispatcher,
             searchQuery,
             quickLinksRepository,
         )
-        (frameworkComponent.machineLearning.get() as MachineLearning).initialize(context)
+        (frameworkComponent.machineLearningProvider.get() as MachineLearning).initialize(context)
 
         // These two must be set before getMonetisedLinkForDomain, createCashBackLink or
         // onLocationPermissionChanged are used, because all of them read them from sdk.
@@ -487,7 +488,7 @@ object MochaSdk {
         val database = (MochaSdkInternal.database as DatabaseComponent).database.get()
         MochaSdkInternal.framework = FrameworkComponent(
             app.image.GifByteBufferHelper(),
-            kc.a_2.a_3.b,
+            app.di.AppHolder.component,
             preferenceStore,
             moshi,
             apiKey,

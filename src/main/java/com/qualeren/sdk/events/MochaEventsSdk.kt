@@ -148,7 +148,7 @@ class MochaEventsSdk(
     internal fun trackEvent(event: Event) {
         // The client config is read on every call, so config changes take effect for the next
         // event.
-        if (clientConfigLoader.getConfig().events.eventEnabled) {
+        if (clientConfigLoader.getConfig().eventsConfig.enabled) {
             if (computeAllowedEvents().contains(event.event)) {
                 Logger.debug("Track allowed event: ${event.event}")
                 // A local copy makes the null check and the invoke see the same handler even if
@@ -191,8 +191,8 @@ class MochaEventsSdk(
     }
 
     private fun computeAllowedEvents(): Set<String> {
-        val allowedEvents = clientConfigLoader.getConfig().events.eventsAllowed ?: setOf()
-        val bannedEvents = clientConfigLoader.getConfig().events.eventsBanned ?: setOf()
+        val allowedEvents = clientConfigLoader.getConfig().eventsConfig.custom ?: setOf()
+        val bannedEvents = clientConfigLoader.getConfig().eventsConfig.disallowed ?: setOf()
         val optedOutEventsString = optOutEvents.map { it.event }.toSet()
 
         // A ban or opt-out wins over an allow. With built-ins {a,b}, allowed {c}, banned {b} and

@@ -2,13 +2,9 @@ package com.qualeren.sdk.internal
 
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
 
-object EventsConfigHolder {
+internal object EventsConfigHolder {
     /**
-     * Fixed defaults: empty parameter maps, with event tracking allowed in background.
+     * Fixed defaults: events enabled, with no custom or disallowed event lists.
      */
-    val eventsConfig: ApiClientConfig.EventsConfig = ApiClientConfig.EventsConfig(
-        defaultEventParams = mapOf(),
-        productParams = mapOf(),
-        shouldEventTrackingRunInBackground = true,
-    )
+    val eventsConfig: ApiClientConfig.EventsConfig = ApiClientConfig.EventsConfig()
 }

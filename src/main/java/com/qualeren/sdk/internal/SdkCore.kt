@@ -20,7 +20,7 @@ internal class SdkCore(val config: MochaSdkConfig) {
     lateinit var locationRepository: LocationRepository
 
     init {
-        ag.a_2.a = h1.c_2.G
+        ag.a_2.a = handlers.HookHandlers.DEFAULT
     }
 
     private class RepositoryHolder {

@@ -21,16 +21,16 @@ internal class Analytics(private val proxy: DatabaseHolder) {
 
     fun onClick(type: String?, uid: String) {
         cl.a_2.f("onClick type=$type uid=$uid")
-        BackgroundTask.runAsync {
+        BackgroundTask.runAsyncWithoutCallback {
             try {
                 // If a row for the uid exists, its count goes up by one; otherwise a row is
                 // inserted with count 1.
-                proxy.database.analyticsDao().let { DAO ->
-                    DAO.findByUid(uid)
+                proxy.database.analyticDao().let { DAO ->
+                    DAO.getAnalytics(uid)
                         .firstOrNull()
                         ?.also {
                             DAO.updateClicks(
-                                AnalyticsClicks(uid = it.uid, clicks = it.clicks + 1)
+                                AnalyticsClicks(rowId = it.rowId, clicks = it.clicks + 1)
                             )
                         }
                         ?: DAO.insert(
@@ -55,13 +55,13 @@ internal class Analytics(private val proxy: DatabaseHolder) {
             // The timestamp is stored before the async write, so the debounce holds even if the
             // write fails.
             impressions.timestamps[uid] = currentTimestamp
-            BackgroundTask.runAsync {
+            BackgroundTask.runAsyncWithoutCallback {
                 try {
-                    proxy.database.analyticsDao().also { DAO ->
-                        DAO.findByUid(uid).firstOrNull()?.let {
+                    proxy.database.analyticDao().also { DAO ->
+                        DAO.getAnalytics(uid).firstOrNull()?.let {
                             DAO.updateImpressions(
                                 AnalyticsImpressions(
-                                    uid = it.uid,
+                                    rowId = it.rowId,
                                     impressions = it.impressions + 1
                                 )
                             )

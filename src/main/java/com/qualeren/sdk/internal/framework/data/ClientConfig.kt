@@ -10,8 +10,8 @@ internal class ClientConfig(
   val defaultCampaignId: String?,
   val campaignIdsByChannel: Map<String, String>,
   val eventsConfig: ApiClientConfig.EventsConfig,
-  val clientVersion: String?,
-  val clientId: String?,
+  val searchUrlFormat: String?,
+  val ikbSearchUrlFormat: String?,
   private val defaultConfig: ApiClientConfig.SearchConfig?,
   private val channelOverrideConfig: ApiClientConfig.SearchConfig?,
   private val defaultChannelOverride: () -> String?,
@@ -48,7 +48,7 @@ internal class ClientConfig(
   fun getRankPenalty(
     channel: SearchChannel
   ): ApiClientConfig.SearchConfig.RankPenaltyConfig {
-    return resolve(channel) { it.rankPenalty }
+    return resolve(channel) { it.rankPenaltyConfig }
       ?: Defaults.rankPenaltyConfig
   }
 

@@ -28,11 +28,11 @@ internal class ClientConfigRepository(
 
   fun refreshConfig() {
     val clientConfig = preferences.getClientConfig()
-    val createdConfig = ConfigParser().createClientConfig(
+    val createdConfig = ConfigResolver().resolve(
       clientConfig,
       rootCampaignId,
-      localeDetector.getLocale(),
-      preferences::defaultChannelOverride,
+      localeDetector.locale,
+      preferences.channelOverride::get,
     )
     this.clientConfig = createdConfig
 

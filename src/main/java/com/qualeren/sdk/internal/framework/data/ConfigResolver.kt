@@ -6,8 +6,8 @@ import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
 import rg.ResolverFunction
 import rg.ValueProvider
 
-internal class ConfigResolver : ResolverFunction<ApiClientConfig?, String, String?, ValueProvider<String>, ClientConfig> {
-    override fun resolve(config: ApiClientConfig?, rootCampaignId: String, locale: String?, defaultChannelOverride: ValueProvider<String>): ClientConfig {
+internal class ConfigResolver : ResolverFunction<ApiClientConfig?, String, String?, ValueProvider<String?>, ClientConfig> {
+    override fun resolve(config: ApiClientConfig?, rootCampaignId: String, locale: String?, defaultChannelOverride: ValueProvider<String?>): ClientConfig {
         val nestedConfigs = config?.overrides
         val localeConfig = if (config == null || nestedConfigs == null) {
             null
@@ -29,15 +29,15 @@ internal class ConfigResolver : ResolverFunction<ApiClientConfig?, String, Strin
         return ClientConfig(
             rootCampaignId = rootCampaignId,
             syncConfig = syncConfig,
-            mainCampaignId = campaignIds["main"] ?: rootCampaignId,
-            campaignIds = campaignIds,
+            defaultCampaignId = campaignIds["main"] ?: rootCampaignId,
+            campaignIdsByChannel = campaignIds,
             eventsConfig = localeConfig?.eventsConfig ?: config?.eventsConfig
-            ?: EventsConfigHolder.defaultEventsConfig,
+            ?: EventsConfigHolder.eventsConfig,
             searchUrlFormat = localeConfig?.searchUrlFormat ?: config?.searchUrlFormat,
             ikbSearchUrlFormat = localeConfig?.ikbSearchUrlFormat ?: config?.ikbSearchUrlFormat,
-            searchConfig = config?.searchConfig,
-            localeSearchConfig = localeConfig?.searchConfig,
-            channelOverride = defaultChannelOverride
+            defaultConfig = config?.searchConfig,
+            channelOverrideConfig = localeConfig?.searchConfig,
+            defaultChannelOverride = defaultChannelOverride
         )
     }
 }

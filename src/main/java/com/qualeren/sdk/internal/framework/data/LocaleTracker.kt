@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.telephony.TelephonyManager
-import cl.Logger2
+import logging.Logger
 import com.qualeren.sdk.internal.defaultLocale
 import dg.MutableValue
 import java.util.Locale
@@ -36,7 +36,7 @@ internal class LocaleTracker(private val context: Context, private val preferenc
     private val localeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             val newLocale = detectLocale()
-            Logger2.log("User locale changed to $newLocale")
+            Logger.log("User locale changed to $newLocale")
             preferences.userLocale.value = newLocale
             localeFlow.post(newLocale)
         }

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 internal data class Analytics(
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rowid") @JvmField val rowId: Int = 0,
     @JvmField val uid: String,
-    @JvmField val type: String,
+    @JvmField val type: String?,
     @JvmField val clicks: Int = 0,
     @JvmField val impressions: Int = 0,
 )

@@ -1,10 +1,11 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import com.qualeren.sdk.events.internal.track.CollectionUtils2;
-import collections.Collections2;
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory;
 import io.requery.android.database.sqlite.SQLiteCustomExtension;
 import io.requery.android.database.sqlite.SQLiteDatabaseConfiguration;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Supplies the SQLite configuration used when the requery helper opens the database at
@@ -27,7 +28,7 @@ public final class DatabaseConfigurationOptions implements RequerySQLiteOpenHelp
     public SQLiteDatabaseConfiguration apply(final SQLiteDatabaseConfiguration it) {
         final String databasePath = this.databasePath;
         // Loads the stemmer and spellfix SQLite extensions into the new configuration
-        return new SQLiteDatabaseConfiguration(databasePath, 32774, Collections2.DEFAULT, Collections2.DEFAULT, CollectionUtils2.toList(new SQLiteCustomExtension[] {
+        return new SQLiteDatabaseConfiguration(databasePath, 32774, Collections.emptyList(), Collections.emptyList(), Arrays.asList(new SQLiteCustomExtension[] {
             new SQLiteCustomExtension("liblibstemmer_c", "sqlite3_extension_init"),
             new SQLiteCustomExtension("libspellfix1_c", "sqlite3_spellfix_init")
         }));

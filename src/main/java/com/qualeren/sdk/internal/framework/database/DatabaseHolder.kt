@@ -11,11 +11,15 @@ internal class DatabaseHolder(databaseBuilder: DatabaseBuilder) {
      * The database is built on the first getDatabase call. Kotlin's default lazy is synchronized,
      * so concurrent callers get one instance.
      */
-    private val database: Lazy<Database> = lazy { databaseBuilder.builder().build() }
+    private val lazyDatabase: Lazy<Database> = lazy { databaseBuilder.builder().build() }
 
     fun getDatabase(): Database {
         // This check runs on every call, even after the database is built.
         assertNotMainThread()
-        return database.value
+        return lazyDatabase.value
     }
+
+    /** The same database for callers that read it as a property. */
+    val database: Database
+        @JvmName("database") get() = getDatabase()
 }

@@ -13,7 +13,7 @@ import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.SyncStatus;
 import com.qualeren.sdk.internal.di.module.ContextRepositoryProvider;
 import com.qualeren.sdk.internal.framework.analytics.Analytics;
-import com.qualeren.sdk.internal.framework.analytics.JsonAdapterFactory;
+import com.qualeren.sdk.internal.framework.analytics.AnalyticsJsonAdapterFactory;
 import com.qualeren.sdk.internal.framework.analytics.JsonAdapterFactoryProvider;
 import com.qualeren.sdk.internal.framework.api.ApiUrls;
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
@@ -34,12 +34,10 @@ import com.qualeren.sdk.internal.framework.route.BrandClickHandler;
 import com.qualeren.sdk.internal.framework.route.IntentHandler;
 import com.qualeren.sdk.internal.framework.route.Navigation;
 import com.qualeren.sdk.internal.framework.route.NavigationHolder;
-import com.qualeren.sdk.internal.framework.route.NavigationHolderFactory;
 import com.qualeren.sdk.internal.framework.route.PersonalisedSearchEvents;
 import com.qualeren.sdk.internal.framework.route.ProductClickHandler;
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler;
 import com.qualeren.sdk.internal.framework.route.RecentSearchState;
-import com.qualeren.sdk.internal.framework.route.RecentSearchStateFactory;
 import com.qualeren.sdk.internal.framework.route.SuggestionUrlBuilder;
 import com.qualeren.sdk.internal.framework.security.PssSigner;
 import com.qualeren.sdk.internal.framework.security.SecurityInstanceFactory;
@@ -56,16 +54,10 @@ import composition.TripleFactory;
 import dagger.DoubleCheck;
 import dagger.InstanceFactory;
 
-import dispatch.Dispatcher;
-
-import events.EventStream;
-
 import graph.PairSwitchFactory;
 
-import holders.Holder;
-
 import app.di.AppHolder;
-import host.AppHolderImpl;
+import app.di.AppComponent;
 
 import inject.Provider;
 
@@ -81,6 +73,7 @@ import quad.QuadFactory;
 import relay.DualFactory;
 
 import com.qualeren.sdk.internal.framework.route.RouteHandlerFactory;
+import com.qualeren.sdk.internal.framework.route.RouteInstanceFactory;
 
 import tandem.CoupledFactory;
 
@@ -94,7 +87,7 @@ import wiring.SwitchFactory;
  */
 public final class FrameworkComponent implements FrameworkComponent2 {
     public final AppHolder appModule;
-    public final Dispatcher dispatcher;
+    public final ie.f0_2 dispatcher;
     public final ApiUrls apiClient;
     public final PreferenceStore dataSource;
     public final TestVariant moduleConfig;
@@ -107,14 +100,14 @@ public final class FrameworkComponent implements FrameworkComponent2 {
     public Provider<LocaleTracker> localeTrackerProvider;
     public Provider<ClientConfigRepository> clientConfigRepositoryProvider;
     public Provider<String> stringValueProvider;
-    public Provider<Holder<List<QuickLink>>> quickLinksProvider;
+    public Provider<dg.a_2<List<QuickLink>>> quickLinksProvider;
     public InstanceFactory databaseInstance;
     public DependencyFactory preferenceFactory;
     public Provider<CensoredWordFilter> censoredWordFilterProvider;
     public Provider<SearchDependencies> searchDependenciesProvider;
     public Provider<SqlQueryGenerator> sqlQueryGeneratorProvider;
     public Provider<ImeContextState> imeContextStateProvider;
-    public Provider<JsonAdapterFactory> jsonAdapterFactoryProvider;
+    public Provider<AnalyticsJsonAdapterFactory> jsonAdapterFactoryProvider;
     public Provider<Analytics> analyticsProvider;
     public Provider<PssSigner> signerProvider;
     public Provider<ConditionEvaluator> conditionEvaluatorProvider;
@@ -131,7 +124,7 @@ public final class FrameworkComponent implements FrameworkComponent2 {
     public Provider<NavigationHolder> navigationHolderProvider;
     public Provider<WorkManagerProvider> workManagerProvider;
     public Provider<StateHolder> stateHolderProvider;
-    public Provider<EventStream<String>> eventStreamProvider;
+    public Provider<kotlinx.coroutines.flow.MutableSharedFlow<String>> eventStreamProvider;
     public Provider<SignerHolder> signerHolderProvider;
     public InstanceFactory linksProvider;
     public Provider<SignedUrlBuilder> signedUrlBuilderProvider;
@@ -140,10 +133,10 @@ public final class FrameworkComponent implements FrameworkComponent2 {
      * Providers are wired in dependency order: each factory is given the fields assigned above it,
      * so moving a line before its inputs hands it a null provider. InstanceFactory.create rejects
      * null, so preferenceStore, str, databaseHolder, liveData and apiUrls must be non-null.
-     * appHolder is not checked here; it must be an AppHolderImpl, or the first context lookup
+     * appHolder is not checked here; it must be an AppComponent, or the first context lookup
      * fails.
      */
-    public FrameworkComponent(GifByteBufferHelper module, AppHolder appHolder, PreferenceStore preferenceStore, Dispatcher dispatcher, String str, TestVariant testVariant, ApiUrls apiUrls, DatabaseHolder databaseHolder, LiveData liveData, SqlMigrationHelper sqlMigrationHelper) {
+    public FrameworkComponent(GifByteBufferHelper module, AppHolder appHolder, PreferenceStore preferenceStore, ie.f0_2 dispatcher, String str, TestVariant testVariant, ApiUrls apiUrls, DatabaseHolder databaseHolder, LiveData liveData) {
         this.appModule = appHolder;
         this.dispatcher = dispatcher;
         this.apiClient = apiUrls;
@@ -160,26 +153,25 @@ public final class FrameworkComponent implements FrameworkComponent2 {
         this.dataRef = (InstanceFactory) InstanceFactory.create(str);
         this.localeTrackerProvider = DoubleCheck.provider(new PairedFactory(this.contextHolder, this.apply, 2));
         this.clientConfigRepositoryProvider = DoubleCheck.provider(new TripleFactory(this.apply, this.dataRef, this.localeTrackerProvider, 1));
-        this.stringValueProvider = DoubleCheck.provider(new PairFactory(module, this.contextHolder));
+        this.stringValueProvider = DoubleCheck.provider(new PairFactory(module, this.contextHolder, 0));
         this.quickLinksProvider = DoubleCheck.provider(new ModuleValueProvider(module, 0));
         this.databaseInstance = (InstanceFactory) InstanceFactory.create(databaseHolder);
-        // Not wrapped in DoubleCheck, so this factory object is not cached here; the censored word
-        // filter and search dependencies both take it.
+        // Not wrapped in DoubleCheck, so each get makes a new link factory; the search dependencies take it.
         this.preferenceFactory = new DependencyFactory(this.apply, 5);
-        this.censoredWordFilterProvider = DoubleCheck.provider(new PairSwitchFactory(this.databaseInstance, this.preferenceFactory, 3));
+        this.censoredWordFilterProvider = DoubleCheck.provider(new PairSwitchFactory(this.stopwordsLoaderProvider, this.databaseInstance, 3));
         this.searchDependenciesProvider = DoubleCheck.provider(new PairFactory(this.databaseInstance, this.preferenceFactory, 5));
         // The shared singleton factories below are still wrapped, so each component keeps its own
         // single instance.
         this.sqlQueryGeneratorProvider = DoubleCheck.provider(SqlRequestProvider.InstanceHolder.INSTANCE);
         this.imeContextStateProvider = DoubleCheck.provider(ImeInstanceFactory.InstanceHolder.INSTANCE);
-        this.jsonAdapterFactoryProvider = DoubleCheck.provider(JsonAdapterFactoryProvider.InstanceHolder.INSTANCE);
+        this.jsonAdapterFactoryProvider = DoubleCheck.provider(JsonAdapterFactoryProvider.InstanceHolder.instance);
         this.analyticsProvider = DoubleCheck.provider(new DependencyFactory(this.databaseInstance, 3));
         this.signerProvider = DoubleCheck.provider(SecurityInstanceFactory.InstanceHolder.INSTANCE);
         this.conditionEvaluatorProvider = DoubleCheck.provider(new SingleFactory(this.contextHolder, 5));
         this.syncStatusInstance = (InstanceFactory) InstanceFactory.create(liveData);
         this.machineLearningProvider = DoubleCheck.provider(new DualFactory(this.databaseInstance, this.syncStatusInstance, 2));
         this.bindIntentHandler = DoubleCheck.provider(new ContextRepositoryProvider(module, this.contextHolder, 1));
-        this.navigationProvider = DoubleCheck.provider(new RouteHandlerFactory(this.bindIntentHandler, 1));
+        this.navigationProvider = DoubleCheck.provider(new SingleFactory(this.bindIntentHandler, 1));
         // The brand, product and quick link handlers share one Navigation and one Analytics
         // instance.
         this.brandClickHandlerProvider = DoubleCheck.provider(new PairSwitchFactory(this.navigationProvider, this.analyticsProvider, 1));
@@ -187,9 +179,9 @@ public final class FrameworkComponent implements FrameworkComponent2 {
         this.quickLinkClickHandlerProvider = DoubleCheck.provider(new CoupledFactory(this.navigationProvider, this.analyticsProvider, 1));
         // Both consumers here read the same cached client config repository.
         this.suggestionUrlBuilderProvider = DoubleCheck.provider(new PairFactory(this.clientConfigRepositoryProvider, this.navigationProvider, 4));
-        this.personalisedSearchEventsProvider = DoubleCheck.provider(new PairSwitchFactory(this.clientConfigRepositoryProvider, this.navigationProvider, 2));
-        this.recentSearchStateProvider = DoubleCheck.provider(RecentSearchStateFactory.InstanceHolder.INSTANCE);
-        this.navigationHolderProvider = DoubleCheck.provider(NavigationHolderFactory.InstanceHolder.INSTANCE);
+        this.navigationHolderProvider = DoubleCheck.provider(new PairSwitchFactory(this.clientConfigRepositoryProvider, this.navigationProvider, 2));
+        this.recentSearchStateProvider = DoubleCheck.provider(RouteInstanceFactory.InstanceHolder.INSTANCE);
+        this.personalisedSearchEventsProvider = DoubleCheck.provider(RouteHandlerFactory.InstanceHolder.INSTANCE);
         this.workManagerProvider = DoubleCheck.provider(new DependencyFactory(this.contextHolder, 6));
         this.stateHolderProvider = DoubleCheck.provider(DataStoreProvider.InstanceHolder.INSTANCE);
         // Id 0 selects the Defaults branch in SwitchingProvider, which requires this module to be
@@ -205,8 +197,8 @@ public final class FrameworkComponent implements FrameworkComponent2 {
     @Override
     public Context getContext() {
         // Throws NullPointerException with this message when the host context is unset, and
-        // ClassCastException if appModule is not an AppHolderImpl.
-        Context context = ((AppHolderImpl) this.appModule).context;
+        // ClassCastException if appModule is not an AppComponent.
+        Context context = ((AppComponent) this.appModule).context;
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
@@ -247,7 +239,7 @@ public final class FrameworkComponent implements FrameworkComponent2 {
         public Context get() {
             // Read on every call, so a context set after construction is seen; null fails here
             // with the same message as getContext.
-            Context context = ((AppHolderImpl) this.module).context;
+            Context context = ((AppComponent) this.module).context;
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }

@@ -7,8 +7,6 @@ import com.qualeren.sdk.ml.internal.viterbi.ViterbiModel;
 
 import dagger.Factory;
 
-import holders.Holder;
-
 import java.util.Objects;
 
 import app.image.GifByteBufferHelper;
@@ -31,9 +29,9 @@ public final class ModuleValueProvider implements Factory {
         switch (this.providerId) {
             case 0:
                 Objects.requireNonNull((GifByteBufferHelper) this.module);
-                // A new empty Holder on each get; FrameworkComponent wraps this in DoubleCheck so
+                // A new empty subject on each get; FrameworkComponent wraps this in DoubleCheck so
                 // the quick links holder is shared.
-                return new Holder<>();
+                return new dg.a_2<>();
             case 1:
                 // Id 1 requires an MlSdkModule; a null cache fails here rather than later.
                 ModelFileDownloader cache = (ModelFileDownloader) ((MlSdkModule) this.module).cache.getValue();
