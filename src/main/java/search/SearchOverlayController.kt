@@ -38,7 +38,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
      * screen is portrait. Otherwise any shown widget is removed.
      */
     private fun refresh() {
-        host.addSelectionListener(this::onTextTyped)
+        host.removeTextChangedListener(this::onTextTyped)
         if (callbacks.getVisible() || keyboardContext != KeyboardContext.BROWSER || !context.isPortrait()) {
             hideSearch()
         } else {
@@ -58,7 +58,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
     }
 
     private fun hideSearch() {
-        host.addSelectionListener(this::onTextTyped)
+        host.removeTextChangedListener(this::onTextTyped)
         // Removes only when the widget is attached, so hiding twice is harmless.
         container?.takeIf { it.parent != null }?.also { panel.removeView() }
     }

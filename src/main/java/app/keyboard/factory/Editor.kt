@@ -16,7 +16,7 @@ interface Editor {
     fun setOnSubmitListener(listener: (String) -> Unit)
 
     fun addTextChangedListener(listener: (CharSequence) -> Unit)
-    fun addSelectionListener(listener: (CharSequence) -> Unit)
+    fun removeTextChangedListener(listener: (CharSequence) -> Unit)
 
     fun getDeleteKeyListener(): DeleteKeyOnTouchListener
 
@@ -26,7 +26,7 @@ interface Editor {
     fun reset()
 
     fun getText(): CharSequence
-    fun getTextString(): String
+    fun getTextString(): String?
 
     fun appendText(text: CharSequence)
 

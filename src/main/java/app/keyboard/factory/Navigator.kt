@@ -6,8 +6,8 @@ package app.keyboard.factory
 interface Navigator {
     fun isVisible(): Boolean
     fun setController(controller: ToolbarController)
-    fun getController(): ToolbarController
-    fun show()
+    fun getController(): ToolbarController?
+    fun clear()
     fun addListener(listener: NavigatorListener)
     fun removeListener(listener: NavigatorListener)
 

@@ -3,12 +3,12 @@ package app.keyboard.factory
 interface Toolbar2 {
 
     /**
-     * Closed set of toolbar states; only Clipboard carries data, the text to show.
+     * Closed set of toolbar states; only ClipboardState carries data, the text to show.
      */
     sealed class ToolbarState {
         object LoadingState : ToolbarState()
         object EmptyState : ToolbarState()
-        data class Clipboard(val text: String) : ToolbarState()
+        data class ClipboardState(val text: String) : ToolbarState()
         object ErrorState : ToolbarState()
         object HiddenState : ToolbarState()
     }

@@ -9,9 +9,9 @@ import android.view.View
 interface ViewsHandler {
     fun attachView(view: View)
     fun bringToFront(view: View)
-    fun detachView(view: View)
-    fun removeAllViews()
-    fun isVisible()
+    fun removeViewOverKeyboardAndToolbar()
+    fun removeViewAboveToolbar()
+    fun removeOverlay()
     fun hide()
     fun show()
     fun setPosition(position: Int, animate: Boolean)
@@ -19,18 +19,18 @@ interface ViewsHandler {
     fun setViewSelected(view: View, selected: Boolean)
     fun setViewEnabled(view: View, enabled: Boolean)
     fun addView(child: View)
-    fun removeView(v: View)
+    fun removeView()
     fun getPadding(): Int
 
     fun setOnHideListener(listener: (() -> Unit)?)
 
     fun getWidth(): Int
-    fun getHeight(): Int
-    fun getCurrentView(): View
-    fun layoutViews()
-    fun requestLayout()
-    fun getContainer(): View
-    fun invalidate()
-    fun measure()
-    fun bringToBack()
+    fun getPaddingTop(): Int
+    fun getCurrentView(): View?
+    fun setViewBelowKeyboard(view: View)
+    fun setKeyboardContent(view: View)
+    fun getContainer(): View?
+    fun bringContentToFront()
+    fun bringKeyboardToFront()
+    fun hideSelf()
 }

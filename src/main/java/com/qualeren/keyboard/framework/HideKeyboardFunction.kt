@@ -13,6 +13,6 @@ internal class HideKeyboardFunction(
      * Each call hides the keyboard again; no state is kept.
      */
     override fun invoke() {
-        keyboardHandler.hideKeyboard()
+        keyboardHandler.hideSelf()
     }
 }

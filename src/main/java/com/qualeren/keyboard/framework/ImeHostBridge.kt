@@ -126,7 +126,7 @@ internal class ImeHostBridge(
     }
 
     override fun getDeleteKeyListener() = DeleteKeyOnTouchListener(ime)
-        .apply { actionListener = ime }
+        .apply { mMochaIME = ime }
 
     /**
      * Returns an empty string when there is no connection or extraction yields nothing.
@@ -164,7 +164,7 @@ internal class ImeHostBridge(
         connection.commitText(text, text.length)
     }
 
-    override fun addSelectionListener(listener: (CharSequence) -> Unit) {
+    override fun removeTextChangedListener(listener: (CharSequence) -> Unit) {
         composingEnabled = false
         ime.textTypeCallbacks.remove(listener)
     }
@@ -180,7 +180,7 @@ internal class ImeHostBridge(
     /**
      * Does nothing if no connection or editor info is bound.
      */
-    override fun commitContent(uri: Uri, mimeType: String, label: Uri?) {
+    override fun commitContent(uri: Uri, mimeType: String, label: Uri) {
         val description = ClipDescription("", arrayOf(mimeType))
         val infoCompat = InputContentInfoCompat(uri, description, label)
 

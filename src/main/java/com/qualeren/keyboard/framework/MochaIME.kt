@@ -2,7 +2,7 @@ package com.qualeren.keyboard.framework
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import analytics.KeyboardAnalytics
+import app.analytics2.EventTracker
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -29,7 +29,7 @@ import app.keyboard.factory.ToolbarHost
 import app.keyboard.factory.ViewsHandler
 import app.keyboard.factory.KeyCodeLists.modifierKeyCodes as excludedTextVariations
 import app.keyboard.factory.KeyCodeLists.ignoredKeyCodes as excludedVariations
-import baseplugin.BasePlugin
+import search.SearchOverlayController
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import com.qualeren.keyboard.inputmethod.compat.ViewOutlineProviderCompatUtils
@@ -51,7 +51,7 @@ import app.di.AppHolder
 import di.ImeComponent
 import app.di.KeyboardComponent
 import app.vibes4.EmojiRepository
-import extensionplugin.ExtensionPlugin
+import keyboard.messaging.monetization.MessagingMonetizationPlugin
 import app.browser.web.KeyboardInputConnection
 import app.ui.InputMethodUtils
 import app.vibes3.KeyboardPresenterFactory
@@ -144,9 +144,9 @@ open class MochaIME : LatinIME(), ToolbarHost {
             // hideSelf is only reachable through the executor while the view is resumed; onPause
             // clears it again.
             dependenciesContainer.getExecutor().executorDelegate = viewsHandler::hideSelf
-            dependenciesContainer.getPrefs().addListener(this@MochaIME::onThemeUpdated)
+            dependenciesContainer.getPrefs().addChangeListener(this@MochaIME::onThemeUpdated)
 
-            editor.addClipboardChangedListener(this@MochaIME::onClipboardChanged)
+            editor.setOnSubmitListener(this@MochaIME::onClipboardChanged)
         }
 
         override fun onPause() {
@@ -155,8 +155,8 @@ open class MochaIME : LatinIME(), ToolbarHost {
             editor.removeTextChangedListener(this@MochaIME::onKeyPressed)
             navigator.clear()
             dependenciesContainer.getExecutor().executorDelegate = null
-            dependenciesContainer.getPrefs().removeListener(this@MochaIME::onThemeUpdated)
-            editor.removeClipboardChangedListener(this@MochaIME::onClipboardChanged)
+            dependenciesContainer.getPrefs().removeChangeListener(this@MochaIME::onThemeUpdated)
+            editor.setOnQueryListener(this@MochaIME::onClipboardChanged)
         }
 
         // Re-attaches every remembered view to the current inputView and reapplies its insets
@@ -175,7 +175,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
 
             // restoredToolbarState is captured in initializeView before toolbarView is replaced,
             // so a recreated toolbar returns to its previous state.
-            restoredToolbarState?.let(toolbarView::setState)
+            restoredToolbarState?.let { toolbarView.state = it }
         }
 
         override fun onStart() {
@@ -183,11 +183,11 @@ open class MochaIME : LatinIME(), ToolbarHost {
             navigator.clear()
         }
 
-        override fun onKeyboardThemeChanged() {}
+        override fun onAttach() {}
 
         override fun onDestroy() {}
 
-        override fun onConfigurationChanged() {}
+        override fun onCreate() {}
     }
 
     /**
@@ -204,9 +204,9 @@ open class MochaIME : LatinIME(), ToolbarHost {
         keyboardView.background = keyboardView.createBackground(keyboardView.mKeyboardTheme.getBackground())
         val preview: GestureFloatingTextDrawingPreview = keyboardView.mGestureFloatingTextDrawingPreview
         preview.mTextColor = preview.mTheme.getGestureTextColor()
-        toolbarView.updateTheme()
-        baseLifecycleListener.onKeyboardThemeChanged()
-        lifecycleEventListeners.forEach { it.onKeyboardThemeChanged() }
+        toolbarView.updateAllSwitchers()
+        baseLifecycleListener.onAttach()
+        lifecycleEventListeners.forEach { it.onAttach() }
     }
 
     private fun broadcastNightModeState(conf: Configuration) {
@@ -222,14 +222,14 @@ open class MochaIME : LatinIME(), ToolbarHost {
      */
     private fun onClipboardChanged(text: String) {
         showToolbarClipboard = true
-        editor.clear(false)
+        editor.setComposingEnabled(false)
         updateToolbarState(editor.getText())
     }
 
     private fun onKeyPressed(text: CharSequence) {
         // Empty text leaves the clipboard offer in place; the first non-empty text dismisses it.
         if (text.isNotEmpty()) {
-            editor.clear(true)
+            editor.setComposingEnabled(true)
             showToolbarClipboard = false
         }
     }
@@ -590,7 +590,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
             keyboardContentVisible = false
         }
 
-        override fun getContentHeight(): Int {
+        override fun getWidth(): Int {
             val view = getCurrentView()
             return view?.height ?: 0
         }
@@ -683,7 +683,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
             state = a1
             forcedToolbarState = state
             if (state != Toolbar2.ToolbarState.EmptyState) {
-                toolbarView.setState(state)
+                toolbarView.state = state
             }
         }
 
@@ -697,18 +697,18 @@ open class MochaIME : LatinIME(), ToolbarHost {
     private val plugins: Set<Any> by lazy {
         val baseComponent = imeComponent as KeyboardComponent
         val withBasePlugin = keyboardConfig.plugins +
-            BasePlugin(
+            SearchOverlayController(
                 baseComponent.getEditor(),
                 baseComponent.getViewsHandler(),
-                baseComponent.appComponent.appModule,
+                baseComponent.appComponent.context,
                 baseComponent.getNavigator(),
             )
         val extensionComponent = imeComponent as KeyboardComponent
         withBasePlugin +
-            ExtensionPlugin(
+            MessagingMonetizationPlugin(
                 extensionComponent.getEditor(),
                 extensionComponent.getViewsHandler(),
-                extensionComponent.appComponent.appModule,
+                extensionComponent.appComponent.context,
                 extensionComponent.getNavigator(),
             )
     }
@@ -754,7 +754,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
 
     override fun getLifecycleOwner(): LifecycleOwner = lifecycleOwner
 
-    override fun getKeyboardAnalytics(): KeyboardAnalytics {
+    override fun getKeyboardAnalytics(): EventTracker {
         return (imeComponent as KeyboardComponent).getKeyboardAnalytics()
     }
 
@@ -797,24 +797,24 @@ open class MochaIME : LatinIME(), ToolbarHost {
         keyboardClickConsumer = view.findViewById(R.id.keyboardClickConsumer)
 
         // Read the old toolbar's state before the lookup below replaces it.
-        restoredToolbarState = if (::toolbarView.isInitialized) toolbarView.getState() else null
+        restoredToolbarState = if (::toolbarView.isInitialized) toolbarView.state else null
         toolbarView = view.findViewById(R.id.toolbar)
-        toolbarView.setExpandButton((imeComponent as KeyboardComponent).expandButtonProvider.get())
-        toolbarView.setExpandedButtonScreenState((imeComponent as KeyboardComponent).expandedButtonScreenStateProvider.get())
+        toolbarView.expandButton = (imeComponent as KeyboardComponent).expandButtonProvider.get()
+        toolbarView.expandedButtonScreenState = (imeComponent as KeyboardComponent).expandedButtonScreenStateProvider.get()
         toolbarView.setNavigator(navigator)
-        toolbarView.setOnSwitcherButtonPressed(ResetToolbarAction(toolbarView, this))
-        toolbarView.setOnExpandPressed(ToolbarBackAction(toolbarView, this))
-        toolbarView.setOnClipboardClicked {
-            editor.getClipboardText()?.let {
-                editor.commitText(it)
+        toolbarView.onSwitcherButtonPressed = ResetToolbarAction(toolbarView, this)
+        toolbarView.onExpandPressed = ToolbarBackAction(toolbarView, this)
+        toolbarView.onClipboardClicked = {
+            editor.getTextString()?.let {
+                editor.setText(it)
             }
             showToolbarClipboard = false
-            editor.clear(false)
+            editor.setComposingEnabled(false)
         }
 
         insetsUpdater = ViewOutlineProviderCompatUtils.createInsetsUpdater(view)
 
-        toolbarView.setConfig(
+        toolbarView.setButtonsWithMoreButton(
             keyboardConfig.buttons, Int.MAX_VALUE, 0
         )
     }
@@ -869,9 +869,9 @@ open class MochaIME : LatinIME(), ToolbarHost {
 
     override fun onConfigurationChanged(conf: Configuration) {
         dependenciesContainer.getPrefs().getEditorInfo().theme.reload()
-        editor.onConfigurationChanged()
-        baseLifecycleListener.onConfigurationChanged()
-        lifecycleEventListeners.forEach(LifecycleListener::onConfigurationChanged)
+        editor.clear()
+        baseLifecycleListener.onCreate()
+        lifecycleEventListeners.forEach(LifecycleListener::onCreate)
         broadcastNightModeState(conf)
         // super runs last, after the listeners and the night-mode broadcast have seen the change.
         super.onConfigurationChanged(conf)
@@ -1037,7 +1037,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
 
         if (forcedToolbarState == Toolbar2.ToolbarState.EmptyState) {
             updateToolbarState(editor.getText())
-            if (toolbarView.getState() is Toolbar2.ToolbarState.ClipboardState) {
+            if (toolbarView.state is Toolbar2.ToolbarState.ClipboardState) {
                 dependenciesContainer.getAnalyticsSink().onEvent(AnalyticsScreen.CLIPBOARD_SUGGESTIONS.let { screen ->
                     AnalyticsEvent("ui_screen_shown").apply {
                         putString("name", screen.screenName)
@@ -1048,19 +1048,19 @@ open class MochaIME : LatinIME(), ToolbarHost {
             editor.addTextChangedListener(this::updateToolbarState)
             editor.addTextChangedListener(this::onKeyPressed)
         } else {
-            toolbarView.setState(forcedToolbarState)
+            toolbarView.state = forcedToolbarState
         }
     }
 
     override fun onPressKey(primaryCode: Int, repeatCount: Int, isSinglePointer: Boolean) {
-        (imeComponent as KeyboardComponent).getKeyboardAnalytics().trackKeyPress(primaryCode)
+        (imeComponent as KeyboardComponent).getKeyboardAnalytics().setTabIndex(primaryCode)
         super.onPressKey(primaryCode, repeatCount, isSinglePointer)
     }
 
     override fun onStartBatchInput() {
         // Hidden during a gesture only when the toolbar is not forced.
         if (forcedToolbarState == Toolbar2.ToolbarState.EmptyState) {
-            toolbarView.setState(Toolbar2.ToolbarState.HiddenState)
+            toolbarView.state = Toolbar2.ToolbarState.HiddenState
         }
         super.onStartBatchInput()
     }
@@ -1091,7 +1091,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
                 // the event still reaches super afterwards.
                 if (event.mCodePoint == 10 && actionId > EditorInfo.IME_ACTION_NONE) {
                     MochaSdk.Search().getOnSubmitPressedEmitter().e(editor.getText().toString())
-                    toolbarView.setState(
+                    toolbarView.state = (
                         Toolbar2.ToolbarState.LoadingState
                     )
                 }
@@ -1117,8 +1117,8 @@ open class MochaIME : LatinIME(), ToolbarHost {
             return
         }
         // ClipboardState wins over HiddenState, and LoadingState is the fallback.
-        val clipboardText = editor.getClipboardText()
-        toolbarView.setState(
+        val clipboardText = editor.getTextString()
+        toolbarView.state = (
             when {
                 showToolbarClipboard &&
                 !clipboardText.isNullOrEmpty() &&
@@ -1136,8 +1136,8 @@ open class MochaIME : LatinIME(), ToolbarHost {
     }
 
     override fun onKeyboardThemeChanged() {
-        baseLifecycleListener.onConfigurationChanged()
-        lifecycleEventListeners.forEach(LifecycleListener::onConfigurationChanged)
+        baseLifecycleListener.onCreate()
+        lifecycleEventListeners.forEach(LifecycleListener::onCreate)
     }
 
     override fun onComputeInsets(outInsets: InputMethodService.Insets) {

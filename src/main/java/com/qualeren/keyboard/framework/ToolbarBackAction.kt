@@ -17,40 +17,40 @@ internal class ToolbarBackAction(
         // Branches are tried in order. A collapsed toolbar wins over an active hidden button.
         when {
             !toolbarView.expandButton.expanded -> {
-                ime.dependenciesContainer.analytics.onEvent(
+                ime.dependenciesContainer.getAnalyticsSink().onEvent(
                     AnalyticsEvent.EventFactory.buttonTapped(
                         "more",
                         AnalyticsScreen.TOOLBAR,
                     )
                 )
 
-                ime.navigator.setController(ime.imeComponent.createController())
+                ime.getNavigator().setController(ime.imeComponent.createController())
             }
 
             toolbarView.hasActiveHiddenButton -> {
                 // The "back" fallback runs when no button is active or the active one has no
                 // onHiddenListener.
-                ime.toolbar.buttons.firstOrNull { it.active }
+                ime.getToolbar().getButtons().firstOrNull { it.active }
                     ?.onHiddenListener
                     ?.invoke()
                     ?: run {
-                        ime.dependenciesContainer.analytics.onEvent(
+                        ime.dependenciesContainer.getAnalyticsSink().onEvent(
                             AnalyticsEvent.EventFactory.buttonTapped(
                                 "back",
                                 AnalyticsScreen.TOOLBAR,
                             )
                         )
 
-                        ime.navigator.setController(ime.imeComponent.createController())
+                        ime.getNavigator().setController(ime.imeComponent.createController())
                     }
             }
 
             else -> {
-                // The toolbar is in LoadingState while the navigator shows, then ends in
+                // The toolbar is in LoadingState while the navigator is cleared, then ends in
                 // EmptyState.
-                ime.toolbar.state = Toolbar2.ToolbarState.LoadingState
-                ime.navigator.show()
-                ime.toolbar.state = Toolbar2.ToolbarState.EmptyState
+                ime.getToolbar().setState(Toolbar2.ToolbarState.LoadingState)
+                ime.getNavigator().clear()
+                ime.getToolbar().setState(Toolbar2.ToolbarState.EmptyState)
             }
         }
     }

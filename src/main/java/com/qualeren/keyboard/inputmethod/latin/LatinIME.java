@@ -21,6 +21,7 @@ import com.qualeren.keyboard.inputmethod.latin.common.Constants;
 import com.qualeren.keyboard.inputmethod.latin.inputlogic.InputLogic;
 import com.qualeren.keyboard.inputmethod.latin.settings.InputAttributes;
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
+import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView;
 
 /**
  * The input method service: shows the keyboard with its toolbar, turns key presses into events
@@ -30,6 +31,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public final Settings mSettings = Settings.instance;
     public final InputLogic mInputLogic = new InputLogic(this);
     public final UIHandler mHandler = new UIHandler(this);
+    /** The strip of the current input view; it sets itself here when it is created. */
+    public SuggestionStripView mSuggestionStripView;
 
     private MainKeyboardView mKeyboardView;
 
@@ -189,8 +192,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mInputLogic.startInput();
     }
 
-    /** Shows the words in the suggestion strip; the host owns the strip. */
-    public void showSuggestionStrip(final SuggestedWords suggestedWords) {}
+    /** Shows the words in the suggestion strip, once the host's strip has registered itself. */
+    public void showSuggestionStrip(final SuggestedWords suggestedWords) {
+        if (mSuggestionStripView != null) {
+            mSuggestionStripView.setSuggestions(suggestedWords);
+        }
+    }
+
+    /** A word picked in the suggestion strip: the host may change it, then it is committed. */
+    public void pickSuggestionManually(final SuggestedWordInfo suggestionInfo) {
+        mInputLogic.onPickSuggestionManually(interceptPickedSuggestedWordInfo(suggestionInfo),
+                mSettings.getCurrent());
+    }
 
     /** Lets the host change the words before they are shown; they are shown as given here. */
     public SuggestedWords interceptSuggestedWords(final SuggestedWords suggestedWords) {

@@ -384,15 +384,15 @@ public class RichInputMethodManager {
         AnalyticsEvent.putString("from", currentImeSubtype.getLocale());
         AnalyticsEvent.putString("to", newSubtype.getLocale());
         AnalyticsEvent.putString("reason", reason);
-        AppComponent component = AppHolder.Companion.component;
+        AppComponent component = AppHolder.Companion.getComponent();
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
-        component.getAnalytics().track(AnalyticsEvent);
+        component.getAnalyticsSink().onEvent(AnalyticsEvent);
 
         if (mContext instanceof MochaIME) {
-            ((MochaIME) mContext).getKeyboardAnalytics().onInputLanguageChanged(newSubtype.getLocale());
+            ((MochaIME) mContext).getKeyboardAnalytics().logInfo(newSubtype.getLocale());
         }
 
         // Must be assigned before updateShortcutIme(), which reads mCurrentSubtype.

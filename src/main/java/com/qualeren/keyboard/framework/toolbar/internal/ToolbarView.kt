@@ -139,7 +139,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
             field = value
             val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val isLocaleRtl =
-                LocaleUtils.RTL_LANGUAGES.contains(RichInputMethodManager.getInstance().getCurrentSubtype().locale.language)
+                LocaleUtils.RTL_LANGUAGES.contains(RichInputMethodManager.getInstance().getCurrentRichSubtype().locale.language)
 
             // These four branches read buttonViews, which is lateinit, so buttons must be set
             // before any of these states is assigned.
@@ -711,7 +711,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
         }
     }
 
-    private inner class NavigationListener : Navigator.Listener {
+    private inner class NavigationListener : Navigator.NavigatorListener {
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible != navigatorVisible) {
                 navigatorVisible = visible

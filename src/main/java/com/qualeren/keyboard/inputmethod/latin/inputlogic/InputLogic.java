@@ -103,6 +103,30 @@ public final class InputLogic {
                 mLatinIME.interceptSuggestedWords(new SuggestedWords(words, typedWordInfo)));
     }
 
+    /**
+     * A word picked in the suggestion strip replaces the word being composed and is committed
+     * with it; the strip then shows the words for an empty composing word.
+     */
+    public void onPickSuggestionManually(final SuggestedWordInfo suggestionInfo,
+            final SettingsValues settingsValues) {
+        final InputConnection connection = mLatinIME.getCurrentInputConnection();
+        if (connection == null) {
+            return;
+        }
+        final String typedWord = mComposingWord.toString();
+        connection.beginBatchEdit();
+        try {
+            connection.commitText(suggestionInfo.getWord(), 1);
+        } finally {
+            connection.endBatchEdit();
+        }
+        mSuggest.getDictionaryFacilitator().addToUserHistory(suggestionInfo.getWord(),
+                mLatinIME.getCurrentSubtype().getLocale());
+        mLastComposedWord = new LastComposedWord(typedWord, suggestionInfo.getWord());
+        mComposingWord.setLength(0);
+        performUpdateSuggestionStrip(settingsValues);
+    }
+
     private static boolean isWordCodePoint(final int codePoint) {
         return Character.isLetterOrDigit(codePoint) || codePoint == '\'';
     }

@@ -1,0 +1,105 @@
+package com.qualeren.keyboard.inputmethod.latin.suggestions
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.StateListDrawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.qualeren.keyboard.inputmethod.keyboard.KeyboardTheme
+import com.qualeren.keyboard.inputmethod.latin.LatinIME
+import com.qualeren.keyboard.inputmethod.latin.SuggestedWordInfo
+import com.qualeren.keyboard.inputmethod.latin.SuggestedWords
+
+/**
+ * A row of word cells in the toolbar: the first words offered for what is being typed, then the
+ * emoji the host added. Tapping a cell hands its word to LatinIME, which commits it.
+ */
+class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    class Binding(val suggestionsStrip: LinearLayout)
+
+    private val latinIME: LatinIME? = context as? LatinIME
+
+    val binding = Binding(
+        LinearLayout(context).also {
+            it.orientation = HORIZONTAL
+            addView(it, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+    )
+
+    /**
+     * The height above the strip that a panel of more suggestions may take; this strip shows no
+     * such panel, so the value is only kept.
+     */
+    var moreSuggestionsHeight = 0
+        private set
+
+    private var keyboardTheme = KeyboardTheme(context)
+
+    init {
+        // The strip of the newest input view is the one LatinIME shows words in.
+        latinIME?.mSuggestionStripView = this
+    }
+
+    fun setSuggestions(suggestedWords: SuggestedWords) {
+        clear()
+        val count = minOf(suggestedWords.size(), MAX_WORD_CELLS)
+        for (index in 0 until count) {
+            addCell(suggestedWords.getInfo(index))
+        }
+        suggestedWords.mEmojiSuggestions?.forEach { addCell(it) }
+        binding.suggestionsStrip.visibility = VISIBLE
+    }
+
+    fun setMoreSuggestionsHeight(height: Int) {
+        moreSuggestionsHeight = height
+    }
+
+    fun clear() {
+        binding.suggestionsStrip.removeAllViews()
+    }
+
+    /**
+     * Reads the keyboard's colors again and applies them to the cells already shown.
+     */
+    fun refreshTheme() {
+        keyboardTheme = KeyboardTheme(context)
+        for (index in 0 until binding.suggestionsStrip.childCount) {
+            styleCell(binding.suggestionsStrip.getChildAt(index) as TextView)
+        }
+    }
+
+    private fun addCell(info: SuggestedWordInfo) {
+        val cell = TextView(context)
+        cell.text = info.word
+        cell.gravity = Gravity.CENTER
+        cell.maxLines = 1
+        cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, CELL_TEXT_SIZE_SP)
+        val padding = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, CELL_PADDING_DP, resources.displayMetrics
+        ).toInt()
+        cell.setPadding(padding, 0, padding, 0)
+        styleCell(cell)
+        cell.setOnClickListener { latinIME?.pickSuggestionManually(info) }
+        binding.suggestionsStrip.addView(
+            cell, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+    }
+
+    private fun styleCell(cell: TextView) {
+        cell.setTextColor(keyboardTheme.keyTextColor)
+        cell.background = StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), ColorDrawable(keyboardTheme.pressedKeyColor))
+        }
+    }
+
+    private companion object {
+        const val MAX_WORD_CELLS = 3
+        const val CELL_TEXT_SIZE_SP = 16f
+        const val CELL_PADDING_DP = 12f
+    }
+}
