@@ -1,7 +1,7 @@
 package userinfo
 
 import app.batch.Parser
-import log.InternalLogger
+import app.logging.InternalLogger
 import parse.ParseError
 import user.UserInfo
 import java.util.Locale

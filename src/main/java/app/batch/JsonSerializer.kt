@@ -7,5 +7,5 @@ interface JsonSerializer<T> {
    * Callers must handle JSONException when an item cannot be serialized.
    */
   @Throws(JSONException::class)
-  fun toJson(proxy: T): String
+  fun toJson(proxy: T): String?
 }

@@ -21,9 +21,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import tb.d_2
 import tb.e_2
-import tb.g_2
 import tb.h_2
 import uj.f0_2
 import uj.w_2
@@ -161,8 +159,8 @@ class DatadogAnalytics(analytics: AnalyticsSink, context: Context) : AnalyticsSi
                     if ((localClock as Any) is rb.c_2) {
                         throw IllegalArgumentException("Local clock should implement Clock instead of KronosClock")
                     }
-                    val ntpClient = e_2(localClock, d_2(), tb.b_2())
-                    val responseCache = g_2(clockCache, localClock)
+                    val ntpClient = e_2(localClock, ntp.InetHostResolver(), ntp.DefaultDatagramFactory())
+                    val responseCache = ntp.PrefsOffsetCache(clockCache, localClock)
                     val syncService: h_2 = tb.i_2(
                         ntpClient,
                         localClock,
@@ -262,10 +260,10 @@ class DatadogAnalytics(analytics: AnalyticsSink, context: Context) : AnalyticsSi
                             n3.a_2.w,
                             n3.a_2.q,
                         )
-                        val ndkReader = b5.e_2(e4.c_2.a)
+                        val ndkReader = app.crash.NdkCrashDeserializer(e4.c_2.a)
                         val ndkParser = w4.a_2()
                         val ndkNetworkReader = t3.c_2(e4.c_2.a)
-                        val ndkUserReader = o4.c_2(e4.c_2.a)
+                        val ndkUserReader = userinfo.UserInfoDeserializer(e4.c_2.a)
                         val ndkLogger = e4.c_2.a
                         val ndkTimeProvider = n3.a_2.j
                         val ndkEncryption = n3.a_2.C
@@ -328,7 +326,7 @@ class DatadogAnalytics(analytics: AnalyticsSink, context: Context) : AnalyticsSi
                     }
                     val userStorage = b5.g_2(appContext, userConsent, userExecutor, userFileHandler, e4.c_2.a)
                     val userWriter = w3.g_2(userStorage, coreFeature.b(), e4.c_2.a)
-                    n3.a_2.l = o4.a_2(userWriter)
+                    n3.a_2.l = userinfo.UserInfoHolder(userWriter)
                     // This is set last, so a later construction never sees half-built state marked
                     // as done.
                     n3.a_2.e.set(true)
