@@ -44,7 +44,7 @@ public abstract class j_2<T> extends Observable<T> {
         subscribe(observer);
     }
 
-    static <T> j_2<T> adopt(ObservableSource<T> source) {
+    public static <T> j_2<T> adopt(ObservableSource<T> source) {
         if (source instanceof j_2) {
             return (j_2<T>) source;
         }

@@ -3,7 +3,7 @@ package vibes
 import android.content.Context
 import android.graphics.Color
 import app.analytics2.AnalyticsScreen
-import app.errors.ErrorPresenter
+import errors.ErrorPresenter
 import app.keyboard.factory.Editor
 import app.keyboard.factory.LifecycleListener
 import app.keyboard.factory.LifecycleOwner

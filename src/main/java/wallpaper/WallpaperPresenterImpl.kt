@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import app.errors.ErrorPresenter
+import errors.ErrorPresenter
 import app.ui.DualProvider
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable

@@ -220,10 +220,10 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Config {
             ThemesButtonPresenterImpl(
                 themesView,
                 themeRepository.get(),
-                Preconditions.checkNotNullFromComponent(themeComponents.getDualProvider()),
+                Preconditions.checkNotNullFromComponent(themeComponents.createDualProvider()),
                 themeErrors.get(),
                 Preconditions.checkNotNullFromComponent(themeComponents.getNetworkObserver()),
-                Preconditions.checkNotNullFromComponent(themeComponents.getVibesSyncStatusContent()),
+                Preconditions.checkNotNullFromComponent(themeComponents.getVibesSyncStatus()),
                 themeLifecycleOwner.get(),
                 themeViewsHandler.get(),
                 DefaultThemesModel(),
@@ -233,7 +233,7 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Config {
         val themeNavigator = Preconditions.checkNotNullFromComponent(host.getNavigator())
         val notificationCountHandler = NotificationCountHandler(
             themeLifecycleOwner.get(),
-            Preconditions.checkNotNullFromComponent(themeComponents.getDualProvider()),
+            Preconditions.checkNotNullFromComponent(themeComponents.createDualProvider()),
             themeContext.get()
         )
         val themes = ThemesToolbarButton(themesPresenter, themeNavigator, notificationCountHandler, themeRepository.get())

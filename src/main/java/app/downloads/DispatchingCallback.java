@@ -6,7 +6,7 @@ import app.api.NewsResponse;
 import app.home.HomeView;
 import app.home.NewsItem;
 import app.keyboard.factory.NotificationCountHandler;
-import app.network.NetworkObserver;
+import app.network.observer.NetworkObserver;
 import app.theme.DownloadableTheme;
 import app.theme.KeyboardTheme2;
 import app.theme2.KeyboardThemeRepository;
@@ -169,11 +169,11 @@ public final class DispatchingCallback
             }
             case 8: {
                 WallpapersPresenter presenter = (WallpapersPresenter) target;
-                NetworkObserver.Status status = (NetworkObserver.Status) value;
+                boolean connected = (Boolean) value;
                 n2.b_2.n(presenter, "this$0");
                 // Only a Connected status can trigger a reload, and only while loadingState is 1
                 // or 3.
-                if (n2.b_2.h(status, NetworkObserver.Status.Connected.INSTANCE)) {
+                if (connected) {
                     int loadingState = presenter.loadingState;
                     boolean isLoading;
                     // A loadingState of 0 is rejected with a NullPointerException.

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.error.ErrorPresenter;
+import errors.ErrorPresenter;
 
 public final class ErrorConsumer implements lf.e_2 {
     public final int kind;
@@ -16,7 +16,7 @@ public final class ErrorConsumer implements lf.e_2 {
         // Every kind takes the same path. obj must be a Throwable, or the cast throws.
         switch (kind) {
             default:
-                handler.handle((Throwable) obj);
+                handler.showError((Throwable) obj);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.home;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 
 import app.content.ContentRepository;
-import app.error.ErrorPresenter;
+import errors.ErrorPresenter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class HomeItemsConsumer implements lf.e_2 {
                 homePresenter.getViewState().showNewsError();
                 final ErrorPresenter errorPresenter = homePresenter.errorPresenter;
                 n2.b_2.m(throwable, "it");
-                errorPresenter.handle(throwable);
+                errorPresenter.showError(throwable);
                 return;
             }
         }

@@ -4,13 +4,13 @@ import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 
 import app.analytics2.AnalyticsSink;
 import app.content.ContentRepository;
-import app.error.ErrorPresenter;
+import errors.ErrorPresenter;
 import app.modules.AnalyticsSinkProvider;
 import app.activation3.ComponentRouteProvider;
-import app.network.NetworkObserver;
+import app.network.observer.NetworkObserver;
 import app.ui.ClockedContext;
 import app.ui.DualProvider;
-import app.vibessync.VibesSyncStatusContent;
+import app.vibes.VibesSyncStatusContent;
 
 public final class HomePresenterFactory implements ff.c_2 {
     public final eg.a_2<ErrorPresenter> errorHandler;

@@ -2,8 +2,8 @@ package app.home;
 
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 
-import app.error.ErrorPresenter;
-import app.network.NetworkObserver;
+import errors.ErrorPresenter;
+import app.network.observer.NetworkObserver;
 
 import java.util.Objects;
 
@@ -17,11 +17,11 @@ public final class HomeStateConsumer implements lf.e_2 {
         switch (kind) {
             case 0: {
                 final HomePresenter homePresenter = this.presenter;
-                final NetworkObserver.State state = (NetworkObserver.State) obj;
+                final boolean connected = (Boolean) obj;
                 Objects.requireNonNull(homePresenter);
                 // Only Connected triggers a reload. Other states are ignored, so losing the
                 // network keeps the content already shown.
-                if (state instanceof NetworkObserver.State.Connected) {
+                if (connected) {
                     homePresenter.loadNews();
                     homePresenter.loadContent();
                 }
@@ -37,7 +37,7 @@ public final class HomeStateConsumer implements lf.e_2 {
                 homePresenter.getViewState().showShopError();
                 final ErrorPresenter errorPresenter = homePresenter.errorPresenter;
                 n2.b_2.m(throwable, "it");
-                errorPresenter.handle(throwable);
+                errorPresenter.showError(throwable);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.qualeren.sdk.di.SdkModule;
 import com.qualeren.sdk.search.internal.viewholder.SearchTextUtils;
 import injector.AndroidInjector;
 import search.SearchTextSource;
-import status.VibesSyncStatusContent;
+import app.vibes.VibesSyncStatusContent;
 
 import java.util.Objects;
 

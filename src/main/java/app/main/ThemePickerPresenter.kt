@@ -14,7 +14,7 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemeDownloadService
 import errors.ErrorPresenter
 import rx.CompositeDisposable
 import rx.Disposable
-import sync.VibesSyncStatusContent
+import app.vibes.VibesSyncStatusContent
 
 /**
  * Presenter for the theme list. State lives between attachView and loadThemes; loadThemes drops
@@ -87,7 +87,7 @@ internal class ThemePickerPresenter(
         view = null
         disposables?.dispose()
         themesObserver.onRetry = null
-        themeListener?.let { eventBus.listeners().remove(it) }
+        themeListener?.let { eventBus.primaryStatus().removeListener(it) }
         ThemeDownloadService.stopListening(context)
     }
 

@@ -15,7 +15,7 @@ import eg.InstanceProvider;
 import ff.InstanceFactory;
 import app.image.NullChecks;
 import app.ui.FloatingViewController;
-import vd.NetworkState;
+import app.network.observer.NetworkState;
 import app.keyboard.factory.ViewsHandler;
 import app.vibes4.VibesBottomPanel;
 import app.vibes4.VibesRecyclerScreen;

@@ -71,7 +71,7 @@ internal class ThemesFragment : MainAppTabFragment(), ThemesView {
                     showContent()
                 }
 
-                syncManager.syncListeners().addListener(::onVibesSynchronized)
+                syncManager.primaryStatus().addListener(::onVibesSynchronized)
             }
         }
     }
@@ -83,7 +83,7 @@ internal class ThemesFragment : MainAppTabFragment(), ThemesView {
             // Cancels any fetch still running so it cannot reach the view after it is cleared.
             scope.coroutineContext.cancel()
             view = null
-            syncManager.syncListeners().removeListener(::onVibesSynchronized)
+            syncManager.primaryStatus().removeListener(::onVibesSynchronized)
         }
 
         // Stores 0 when no pager was ever shown.

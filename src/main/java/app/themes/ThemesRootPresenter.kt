@@ -30,7 +30,7 @@ internal class ThemesRootPresenter(
             if (nonEmptyWallpaper != null) {
                 synced = true
                 view?.showContent()
-                syncManager.syncListeners().removeListener(::onVibesSynchronized)
+                syncManager.primaryStatus().removeListener(::onVibesSynchronized)
             }
         }
     }

@@ -192,7 +192,7 @@ abstract class VibesScreenPresenter constructor(
         }
         val observer = pf.f_2<List<Vibe>>(
             { vibes -> onSectionVibesLoaded(section, vibes) },
-            { error -> errorPresenter.present(error) },
+            { error -> errorPresenter.showError(error) },
         )
         vibesSingle.i(schedulers.io()).f(schedulers.main()).a(observer)
         disposables.c(observer)
@@ -225,7 +225,7 @@ abstract class VibesScreenPresenter constructor(
             }
             return
         }
-        errorPresenter.present(Error("VibeCapability cannot be null"))
+        errorPresenter.showError(Error("VibeCapability cannot be null"))
         navigator.close()
     }
 

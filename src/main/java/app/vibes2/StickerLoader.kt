@@ -9,5 +9,5 @@ class StickerLoader(val source: KeyboardPresenterFactory) : () -> StickersButton
    * Any factory that is not a VibesComponentImpl fails the cast with ClassCastException.
    */
   override fun invoke(): StickersButton =
-    ff.b_2.a((source as VibesComponentImpl).stickersFactory).get()
+    ff.b_2.a((source as VibesComponentImpl).stickerSessionDelegate).get()
 }

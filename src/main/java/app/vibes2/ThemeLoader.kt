@@ -8,5 +8,5 @@ class ThemeLoader(val source: KeyboardPresenterFactory) : () -> GifsButton {
   /**
    * Any factory that is not a VibesComponentImpl fails the cast with ClassCastException.
    */
-  override fun invoke(): GifsButton = ff.b_2.a((source as VibesComponentImpl).gifsFactory).get()
+  override fun invoke(): GifsButton = ff.b_2.a((source as VibesComponentImpl).gifsSessionDelegate).get()
 }

@@ -10,6 +10,7 @@ import analytics.KeyboardAnalytics;
 
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerManagerFactory;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerSessionFactory;
+import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickersButton;
 import com.qualeren.sdk.Vibe;
 
 import analytics.ComponentFactory;
@@ -51,7 +52,7 @@ import app.keyboard.factory.ViewsHandler;
 
 import app.theme2.ModuleProvider;
 
-import network.NetworkObserver;
+import app.network.observer.NetworkObserver;
 
 import news.CaseProviderFactory;
 
@@ -66,7 +67,7 @@ import app.ui.ModuleProviderSwitchFactory;
 
 import app.vibes2.VibeRepository;
 
-import sync.VibesSyncStatusContent;
+import app.vibes.VibesSyncStatusContent;
 
 import app.vibes.SdkProviderFactory;
 import vibes.VibeCategoryFactory;
@@ -76,6 +77,7 @@ import vibes.VibeResultsFactory;
 import vibes.VibeSearchFactory;
 import vibes.VibeSender;
 import vibes.VibeTrendingFactory;
+import vibes.gifs.GifsButton;
 import vibes.VibeView;
 
 /**
@@ -95,7 +97,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
     public ActivationFactory activationFactory;
     public ScopedProviderFactory scopedProviderFactory;
     public ViewsHandlerProvider viewsHandlerProvider;
-    public DelegateFactory gifsSessionDelegate;
+    public DelegateFactory<GifsButton> gifsSessionDelegate;
     public SettingsProvider settingsProvider;
     public ComponentFactory settingsComponentFactory;
     public Provider<SearchDrawableProvider> searchDrawableProvider;
@@ -118,7 +120,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
     public Provider<BaseVibesSearchPresenter<Vibe, VibeView>> gifsPresenterProvider;
     public SyncStatusContentProvider syncStatusContentProvider;
     public CaseProviderFactory stickerCaseProviderFactory;
-    public DelegateFactory stickerSessionDelegate;
+    public DelegateFactory<StickersButton> stickerSessionDelegate;
     public StickerManagerFactory stickerManagerFactory;
     public Provider<BaseVibesSearchPresenter<Vibe, VibeView>> stickersPresenterProvider;
     public KeyboardServiceFactory stickerKeyboardServiceFactory;
@@ -271,7 +273,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
 
         @Override
         public final Object get() {
-            VibesSyncStatusContent content = components.getSyncStatusContent();
+            VibesSyncStatusContent content = components.getVibesSyncStatus();
             Objects.requireNonNull(content, "Cannot return null from a non-@Nullable component method");
             return content;
         }

@@ -18,6 +18,7 @@ import app.ui.InputMethodUtils
 import app.vibes3.PresenterAttachable
 import app.vibes4.EmojiRepository.Emoji
 import com.calsara.keemojikeyboard.keyboard.R
+import errors.ErrorPresenter
 import com.qualeren.sdk.events.internal.track.CollectionUtils2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

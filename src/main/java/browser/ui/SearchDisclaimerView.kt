@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.sdk.internal.dpToPx
-import core.ComponentHolder
-import di.BrowserComponentImpl
+import app.collections.BrowserComponentHolder
+import app.di.BrowserComponentImpl
 import java.util.Objects
 
 class SearchDisclaimerView(context: Context) : AppCompatTextView(context, null, 0) {
@@ -17,7 +17,7 @@ class SearchDisclaimerView(context: Context) : AppCompatTextView(context, null, 
     init {
         // Throws if the browser component is not BrowserComponentImpl or the repository is null.
         val themeRepository = Objects.requireNonNull(
-            (ComponentHolder.browserComponent as BrowserComponentImpl).parentComponent.themeRepository(),
+            (BrowserComponentHolder.browserComponent as BrowserComponentImpl).parentComponent.getThemeRepository(),
             "Cannot return null from a non-@Nullable component method"
         )
         styles = ToolbarStyles(themeRepository)

@@ -201,7 +201,7 @@ class ThemePickerFragment : DialogFragment(), ActivationContract, ThemePickerVie
                 // null.
                 presenter.updateApplyState()
                 setPreviewImage(presenter.getPreviewDrawable())
-            }, presenter.errorReporter::onError)
+            }, presenter.errorReporter::showError)
         // Held here so that onDestroyView's call on presenter.disposable covers this load.
         presenter.disposable.c(subscription)
 

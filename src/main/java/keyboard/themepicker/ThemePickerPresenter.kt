@@ -3,7 +3,7 @@ package keyboard.themepicker
 import android.graphics.drawable.Drawable
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
-import app.errors.ErrorPresenter
+import errors.ErrorPresenter
 import app.main.RetryAction
 import app.theme.KeyboardTheme2
 import app.theme.ThemeRepository

@@ -4,7 +4,7 @@ import app.keyboard.factory.Editor
 import app.keyboard.factory.LifecycleListener
 import app.keyboard.factory.LifecycleOwner
 import app.keyboard.factory.Navigator
-import app.sync.VibesSyncStatusContent
+import app.vibes.VibesSyncStatusContent
 import app.vibes.BaseVibesController
 import app.vibes.VibeView
 import com.calsara.keemojikeyboard.keyboard.R
@@ -50,7 +50,7 @@ class GifsButton(
                 }
                 // Registered on resume and removed on pause, so sync status changes trigger a new
                 // pack check only between those two callbacks.
-                mochaSyncStatusContext.statusListeners.addListener(checkVibesAction)
+                mochaSyncStatusContext.primaryStatus().addListener(checkVibesAction)
             }
 
             override fun onPause() {
@@ -58,7 +58,7 @@ class GifsButton(
                 // finishes after pause cannot change availability. This also cancels any other
                 // children of that shared scope.
                 mainScope.coroutineContext.cancelChildren()
-                mochaSyncStatusContext.statusListeners.removeListener(checkVibesAction)
+                mochaSyncStatusContext.primaryStatus().removeListener(checkVibesAction)
             }
 
             override fun onStop() = Unit

@@ -5,13 +5,13 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.analytics2.AnalyticsSink
-import app.error.ErrorPresenter
+import errors.ErrorPresenter
 import app.keyboard.factory.Editor
 import app.keyboard.factory.LifecycleOwner
 import app.keyboard.factory.Navigator
 import app.keyboard.factory.Toolbar2
 import app.keyboard.factory.ViewsHandler
-import app.network.NetworkObserver
+import app.network.observer.NetworkObserver
 import app.search.SearchDrawableProvider
 import app.ui.DualProvider
 import app.vibes.VibeSharer
@@ -101,7 +101,7 @@ class GifsVibesView(
         searching = false
         resetState()
         // While offline, the loading indicator stays on after the state reset.
-        if (!networkObserver.isConnected) {
+        if (!networkObserver.isNetworkAvailable()) {
             setLoading(true)
         }
     }
@@ -112,14 +112,14 @@ class GifsVibesView(
         // After the base release, the loading indicator follows connectivity. Work is subscribed
         // on the second scheduler and observed on the first.
         compositeDisposable.add(
-            networkObserver.observe()
+            networkObserver.observeConnection()
                 .subscribeOn(schedulers.second)
                 .observeOn(schedulers.first)
                 .subscribe {
-                    setLoading(!networkObserver.isConnected)
+                    setLoading(!networkObserver.isNetworkAvailable())
                 }
         )
-        if (!networkObserver.isConnected) {
+        if (!networkObserver.isNetworkAvailable()) {
             setLoading(true)
         }
     }

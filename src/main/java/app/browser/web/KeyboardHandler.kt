@@ -4,7 +4,7 @@ import app.keyboard.factory.Editor
 import app.keyboard.factory.ViewsHandler
 import settings.SettingsStore
 
-internal class KeyboardHandler(
+class KeyboardHandler(
     val browserView: ViewsHandler,
     val keyboardController: Editor,
     val settingsStore: SettingsStore

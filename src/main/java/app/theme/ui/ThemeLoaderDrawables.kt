@@ -12,8 +12,8 @@ import com.calsara.keemojikeyboard.keyboard.R
 
 class ThemeLoaderDrawables(
     private val repository: ThemeRepository,
-    private val keyboardBackgroundStyles: SolidBackgroundProvider,
-    private val context: Context,
+    val backgroundStyles: SolidBackgroundProvider,
+    val context: Context,
 ) {
     fun errorBarDrawable(): Drawable {
         val textColor = currentStyles().keyboardTextColor

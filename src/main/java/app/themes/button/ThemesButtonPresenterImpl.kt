@@ -3,13 +3,13 @@ package app.themes.button
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
-import app.errors.ErrorPresenter
+import errors.ErrorPresenter
 import app.keyboard.factory.LifecycleListener
 import app.keyboard.factory.LifecycleOwner
 import app.keyboard.factory.ToolbarButton
 import app.keyboard.factory.ViewsHandler
-import app.network.NetworkObserver
-import app.sync.VibesSyncStatusContent
+import app.network.observer.NetworkObserver
+import app.vibes.VibesSyncStatusContent
 import app.ui.DualProvider
 import app.theme.BaseTheme
 import app.theme.DownloadableKeyboardTheme
@@ -70,7 +70,7 @@ internal class ThemesButtonPresenterImpl(
     compositeDisposable.e()
     // The sync listener captured the view in observeThemes. Removing it stops sync changes from
     // loading themes into a dismissed view.
-    syncTask?.let { syncStatusContext.statusListeners.removeListener(it) }
+    syncTask?.let { syncStatusContext.primaryStatus().removeListener(it) }
     syncTask = null
 
     viewsHandler.show()
@@ -92,7 +92,7 @@ internal class ThemesButtonPresenterImpl(
     val view_ = viewProvider.get()
     view_.setPresenter(presenter = this)
     view_.showLoading()
-    view_.setOffline(!networkObserver.isOnline())
+    view_.setOffline(!networkObserver.isNetworkAvailable())
     view = view_
 
     // re-observe the themes whenever the connection state changes
@@ -101,7 +101,7 @@ internal class ThemesButtonPresenterImpl(
       { simpleErrorPresenter.showError(it) },
       nf.a_2.c
     )
-    networkObserver.onlineChanges()
+    networkObserver.observeConnection()
       .k(schedulers.second)
       .f(onlineObserver)
     compositeDisposable.c(onlineObserver)
@@ -228,7 +228,7 @@ internal class ThemesButtonPresenterImpl(
       compositeDisposable.c(disposable)
     }
 
-    syncStatusContext.statusListeners.addListener(observer)
+    syncStatusContext.primaryStatus().addListener(observer)
     syncTask = observer
 
     // Loads once now, then again on every sync status change.

@@ -29,7 +29,7 @@ class ThemesButtonView(
     private var themePicker: ThemePickerView,
     private val styles: ThemeLoaderDrawables,
 ) : ThemesView {
-    private val binding: ThemesButtonListBinding = ThemesButtonListBinding.inflate(getThemedInflater(context))
+    private val binding: ThemesButtonListBinding = ThemesButtonListBinding.inflate(context.getThemedInflater())
     lateinit var themesAdapter: ThemesButtonAdapter
     override lateinit var presenter: ThemesButtonPresenter
     /**
@@ -42,13 +42,13 @@ class ThemesButtonView(
         }
 
         override fun onStart() {
-            binding.root.setBackground(styles.backgroundStyles.createDrawable())
+            binding.root.setBackground(styles.backgroundStyles.createColorDrawable())
             refreshList()
         }
     }
 
     init {
-        binding.root.background = styles.backgroundStyles.createDrawable()
+        binding.root.background = styles.backgroundStyles.createColorDrawable()
         binding.closeButton.setOnClickListener {
             dismiss()
         }

@@ -7,11 +7,11 @@ import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.framework.links.SignedUrlBuilder;
 import com.qualeren.sdk.internal.framework.security.SignerHolder;
 
-import app.errors.ErrorPresenter;
+import errors.ErrorPresenter;
 import app.factory.ProviderFactory;
 import app.inject.Provider;
-import app.network.NetworkState;
-import app.sync.VibesSyncStatusContent;
+import app.network.observer.NetworkState;
+import app.vibes.VibesSyncStatusContent;
 import app.ui.DualProvider;
 
 /**

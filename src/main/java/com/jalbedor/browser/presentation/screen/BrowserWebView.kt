@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.sdk.internal.dpToPx
-import injection.browserComponent
+import app.collections.BrowserComponentHolder.browserComponent
 import kotlinx.coroutines.CoroutineScope
 import app.browser.web.BrowserWebViewClient
 import app.browser.web.JavaScriptBridge

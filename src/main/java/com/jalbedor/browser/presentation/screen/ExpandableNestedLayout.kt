@@ -122,7 +122,7 @@ class ExpandableNestedLayout(
         if (!isInEditMode) {
             val component = BrowserComponentHolder.browserComponent
             (component as BrowserComponentImpl).apply {
-                viewsHandler =  this.appComponent.viewsHandler
+                viewsHandler =  this.appComponent.getViewsHandler()
             }
         }
     }

@@ -7,15 +7,15 @@ import db.HomeRepository
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
-import fd.VibesSyncStatusContent
+import app.vibes.VibesSyncStatusContent
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import pf.f_2
 import pf.i_2
 import app.ui.ClockedContext
 import app.ui.DualProvider
-import td.ErrorPresenter
-import vd.NetworkObserver
+import errors.ErrorPresenter
+import app.network.observer.NetworkObserver
 
 class HomePresenter(
     private val errorPresenter: ErrorPresenter,
@@ -46,11 +46,11 @@ class HomePresenter(
         loadContent()
         // Every network change reruns loadContent; a section that is loading or loaded is skipped
         // by isRetryAllowed, so only failed or idle sections refetch.
-        val networkChanges = networkObserver.new()
+        val networkChanges = networkObserver.observeConnection()
             .k(schedulers.getSecond())
         val networkSubscriber = i_2<Any?>(
             { loadContent() },
-            { errorPresenter.onError(it) },
+            { errorPresenter.showError(it) },
             nf.a_2.c
         )
         networkChanges.f(networkSubscriber)
@@ -60,16 +60,16 @@ class HomePresenter(
         if (!homeScreenConfig.refreshing) {
             viewState.setRefreshing(false)
         }
-        syncStatusContext.setupStatus().addListener(::onMochaUpdated)
-        syncStatusContext.purchasesStatus().addListener(::onMochaUpdated)
+        syncStatusContext.primaryStatus().addListener(::onMochaUpdated)
+        syncStatusContext.secondaryStatus().addListener(::onMochaUpdated)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Disposing first keeps late results from reaching the view after destroy.
         disposables.e()
-        syncStatusContext.setupStatus().removeListener(::onMochaUpdated)
-        syncStatusContext.purchasesStatus().removeListener(::onMochaUpdated)
+        syncStatusContext.primaryStatus().removeListener(::onMochaUpdated)
+        syncStatusContext.secondaryStatus().removeListener(::onMochaUpdated)
     }
 
     override fun onBannerClick(banner: BannerItem) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import errors.ErrorPresenter
 import io.reactivex.rxjava3.disposables.Disposable
-import network.NetworkObserver
+import app.network.observer.NetworkObserver
 import app.ui.DualProvider
 import app.wallpaper.WallpaperView
 
@@ -43,7 +43,7 @@ class WallpaperPresenter(
                         viewState.hideContent()
                     }
                 },
-                { error -> errorPresenter.fetchError(error) }
+                { error -> errorPresenter.showError(error) }
             )
     }
 
@@ -72,7 +72,7 @@ class WallpaperPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (!networkObserver.isConnected()) {
+        if (!networkObserver.isNetworkAvailable()) {
             viewState.hideContent()
         } else {
             showWallpaperInfo()

@@ -6,9 +6,9 @@ import errors.ErrorPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import network.NetworkState
+import app.network.observer.NetworkState
 import app.ui.DualProvider
-import vibes.VibesSyncStatusContent
+import app.vibes.VibesSyncStatusContent
 import wallpapers.Wallpaper
 
 /**
@@ -33,12 +33,12 @@ class WallpapersPresenter(
         disposables.dispose()
         // Pairs with the listener added in onFirstViewAttach so a destroyed presenter gets no more
         // sync callbacks.
-        vibesSyncStatusContent.syncStatus().removeListener(::loadWallpapers)
+        vibesSyncStatusContent.primaryStatus().removeListener(::loadWallpapers)
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (networkObserver.isConnected()) {
+        if (networkObserver.isNetworkAvailable()) {
             loadWallpapers()
         } else {
             viewState.showNoConnectionError()
@@ -58,10 +58,10 @@ class WallpapersPresenter(
                             viewState.showNoConnectionError()
                         }
                     },
-                    { error -> errorPresenter.fetchError(error) }
+                    { error -> errorPresenter.showError(error) }
                 )
         )
-        vibesSyncStatusContent.syncStatus().addListener(::loadWallpapers)
+        vibesSyncStatusContent.primaryStatus().addListener(::loadWallpapers)
     }
 
     override fun selectWallpaper(wallpaper: Wallpaper) {
