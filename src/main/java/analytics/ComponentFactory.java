@@ -15,7 +15,7 @@ import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.search.internal.state.SearchResultsMapper;
 import com.qualeren.sdk.wallet.internal.SessionStore;
 import factories.Factory;
-import http.HttpClient;
+import uj.HttpClient;
 import logging.LoggingInterceptor;
 import notification.NotificationPresenter;
 import javax.inject.Provider;

@@ -15,7 +15,7 @@ import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.repository.conversations.ConversationCache;
 import com.qualeren.sdk.sync.SyncDependencies;
 import factories.Factory;
-import modules.AppModule;
+import module.AppModule;
 import providers.Provider;
 import theme.picker.ThemePickerPresenterImpl;
 

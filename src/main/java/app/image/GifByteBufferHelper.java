@@ -205,7 +205,7 @@ public class GifByteBufferHelper implements FileEncoder, Transcoder, Serializer,
     @Override
     public Object getCurrentValue() {
         Scope source = Scopes.DEFAULT;
-        return SignalSource.INSTANCE.get().currentValue();
+        return SignalSource.instance.get().currentValue();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class GifByteBufferHelper implements FileEncoder, Transcoder, Serializer,
     public boolean matchesAllConditions(ConditionAnd conditionAnd, ConditionEvaluator data) {
         requireNonNullParam(conditionAnd, "condition");
         requireNonNullParam(data, "data");
-        Condition[] conditions = conditionAnd.conditions;
+        Condition[] conditions = conditionAnd.getConditions();
         if (conditions != null) {
             for (Condition element : conditions) {
                 if (!data.isSatisfied(element)) {

@@ -23,7 +23,7 @@ import factory.ContextModule;
 import factory.ProviderUtils;
 import app.network.observer.NetworkObserver;
 import provider.Provider;
-import stickerevents.StickerEventBus;
+import app.events.StickerEventBus;
 import stickerevents.StickerEventBusProvider;
 
 import java.util.Collections;

@@ -2,8 +2,7 @@ package app.theme2
 
 import android.content.Context
 import app.ui.Log2
-import app.ui.computeSha256Hex
-import com.qualeren.sdk.events.internal.track.copyStream
+import app.ui.InputMethodUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -75,7 +74,7 @@ class DownloadableThemeResources(context: Context) {
         val checksum2 = zipFile
             .inputStream()
             .buffered()
-            .computeSha256Hex()
+            .let { InputMethodUtils.computeSha256Hex(it) }
 
         if (checksum != checksum2) throw RuntimeException("Checksums don't match: $checksum != $checksum2")
 
@@ -97,7 +96,7 @@ class DownloadableThemeResources(context: Context) {
                         }
                         if (entry.isDirectory) file.mkdirs()
                         else file.outputStream().use { output ->
-                            zis.copyStream(output)
+                            zis.copyTo(output)
                         }
                         entry = zis.nextEntry
                     }

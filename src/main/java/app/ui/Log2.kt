@@ -29,6 +29,10 @@ object Log2 {
     rootLogger.report(throwable)
   }
 
+  fun report(throwable: Throwable?) {
+    rootLogger.report(throwable)
+  }
+
   fun logInfoAlias(message: String) {
     rootLogger.logInfo(message)
   }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSink
-import app.extras.Extras
-import app.repository.Repository
-import app.repository.RepositoryState
+import app.theme3.SolidBackgroundProvider
+import app.theme.ThemeRepository
+import app.theme.KeyboardTheme
 import com.qualeren.keyboard.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import com.qualeren.sdk.internal.framework.database.Database
 
@@ -41,8 +41,8 @@ class InputMethodState private constructor(
   )
 
   constructor(
-    repo: Repository,
-    extras: Extras?,
+    repo: ThemeRepository,
+    extras: SolidBackgroundProvider?,
     context: Context
   ) : this(repo as Any, extras as Any?, context as Any)
 
@@ -91,7 +91,7 @@ class InputMethodState private constructor(
   /**
    * Works only with the repository constructor.
    */
-  fun repositoryState(): RepositoryState {
-    return (first as Repository).current()
+  fun repositoryState(): KeyboardTheme {
+    return (first as ThemeRepository).currentTheme
   }
 }

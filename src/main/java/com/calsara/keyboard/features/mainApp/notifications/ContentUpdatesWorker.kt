@@ -28,7 +28,7 @@ import app.content.checkVibesCoroutine
 import app.ui.DualProvider
 import app.ui.Log2
 
-import injection.AppComponent
+import ime.AppComponents
 
 import core.ThemesRoute
 import core.ScreenType
@@ -65,24 +65,24 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
   lateinit var keyboardThemesRepo: ThemeRepository
 
   override fun doWork(): Result {
-    val components = AppComponent.instance
-    context = components.context
-    schedulers = components.network
+    val components = AppComponents.ComponentHolder.privateInstance
+    context = components.getContext()
+    schedulers = components.createDualProvider()
     newsRepo =
       NewsTriggerStore(
-        context = components.context,
+        context = components.getContext(),
         triggerSource =
           NewsApiClient.ApiClientFactory(
-            components.session,
-            components.scheduler,
-            components.logger,
+            components.createOfflineInterceptor(),
+            gk.b_2(),
+            components.getMonetizationConfig(),
           )
             .createClient()
             .let(::NewsFeed),
       )
     notificationSender = NotificationsModule.provideNotificationSender()
-    activationExtensions = components.activationLauncher
-    keyboardThemesRepo = components.themesRepo
+    activationExtensions = ActivationLauncher
+    keyboardThemesRepo = components.getThemeRepository()
     // Fails the run before any stored state is read or changed.
     if (!VibesExtensions.initialized) {
       throw RuntimeException("VibesExtensions must be initialized first")

@@ -12,9 +12,9 @@ import java.io.Serializable
 
 import app.ui.DualProvider
 
-import injection.AppComponent
+import ime.AppComponents
 
-import app.theme.DownloadableTheme
+import app.theme.DownloadableKeyboardTheme
 import app.theme.ThemeRepository
 
 /**
@@ -57,9 +57,9 @@ class ThemeDownloadService : Service() {
 
   override fun onCreate() {
     super.onCreate()
-    val components = AppComponent.instance
-    themesRepo = components.themesRepo
-    schedulers = components.network
+    val components = AppComponents.ComponentHolder.privateInstance
+    themesRepo = components.getThemeRepository()
+    schedulers = components.createDualProvider()
     localBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)
   }
 
@@ -68,11 +68,11 @@ class ThemeDownloadService : Service() {
     if (intent?.getBooleanExtra(RESEND_STATE_EXTRA, false) == true) {
       lastStatus?.let { postProgress(it.progress, it.id) }
     } else {
-      (intent?.getSerializableExtra(THEME_EXTRA) as? DownloadableTheme)?.let { theme ->
+      (intent?.getSerializableExtra(THEME_EXTRA) as? DownloadableKeyboardTheme)?.let { theme ->
         downloadSubscription?.dispose()
         downloadSubscription =
           themesRepo
-            .downloadTheme(theme)
+            .getDownloadProgress(theme)
             .subscribeOn(schedulers.second)
             .observeOn(schedulers.first)
             .subscribe(
