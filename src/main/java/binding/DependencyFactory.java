@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.qualeren.sdk.internal.framework.analytics.Analytics;
 import com.qualeren.sdk.internal.framework.data.PreferenceStore;
+import com.qualeren.sdk.internal.framework.database.DatabaseBuilder;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
@@ -29,6 +30,8 @@ public final class DependencyFactory implements Factory {
         switch (this.id) {
             case 3:
                 return new Analytics((DatabaseHolder) this.dependency.get());
+            case 4:
+                return new DatabaseHolder((DatabaseBuilder) this.dependency.get());
             case 5:
                 return new TrackedLinkFactory((PreferenceStore) this.dependency.get());
             case 6:

@@ -3,6 +3,7 @@ package wiring;
 import android.content.Context;
 
 import com.qualeren.sdk.internal.framework.data.StopwordsLoader;
+import com.qualeren.sdk.internal.framework.database.stemming.Stemmer;
 import com.qualeren.sdk.internal.framework.security.Signer;
 import com.qualeren.sdk.internal.framework.security.SignerHolder;
 
@@ -27,6 +28,8 @@ public final class SwitchFactory implements Factory {
         switch (this.id) {
             case 6:
                 return new StopwordsLoader((Context) this.dependency.get());
+            case 7:
+                return new Stemmer();
             case 8:
                 return new SignerHolder((Signer) this.dependency.get());
             default:

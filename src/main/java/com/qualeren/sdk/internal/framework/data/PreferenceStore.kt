@@ -95,6 +95,13 @@ class PreferenceStore(storeSerializerProvider: f0_2, private val preferences: Sh
     }
 
     /**
+     * Removes the sync preference stored under [key], so that data type syncs from the start.
+     */
+    fun reset(key: String) {
+        preferences.edit().remove(key).apply()
+    }
+
+    /**
      * Returns the stored [ApiClientConfig], or null if there is none.
      */
     internal fun getClientConfig(): ApiClientConfig? =

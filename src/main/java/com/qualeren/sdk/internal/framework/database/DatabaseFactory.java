@@ -7,9 +7,9 @@ import com.qualeren.sdk.internal.framework.database.sql.SqlQueryHelper;
 import com.qualeren.sdk.internal.framework.database.stemming.Stemmer;
 import inject.Provider;
 import di.Factory;
-import base.Unit;
+import kotlin.Unit;
 import room.SqliteDatabase;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injection factory for DatabaseBuilder. The providers are passed to DatabaseBuilder's constructor

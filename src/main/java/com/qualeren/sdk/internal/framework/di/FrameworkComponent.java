@@ -227,6 +227,11 @@ public final class FrameworkComponent implements FrameworkComponent2 {
         return this.productClickHandlerProvider.get();
     }
 
+    @Override
+    public PreferenceStore getDataSource() {
+        return this.dataSource;
+    }
+
     /** Supplies the context held by the host application. */
     public static final class ContextProvider implements Provider<Context> {
         public final AppHolder module;

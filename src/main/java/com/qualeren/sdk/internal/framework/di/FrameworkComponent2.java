@@ -3,6 +3,7 @@ package com.qualeren.sdk.internal.framework.di;
 import android.content.Context;
 
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
+import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory;
 import com.qualeren.sdk.internal.framework.route.ProductClickHandler;
 import com.qualeren.sdk.internal.repository.search.SearchQueryAdapter;
@@ -20,4 +21,6 @@ public interface FrameworkComponent2 {
     TrackedLinkFactory createLinkService();
 
     ProductClickHandler getRouter();
+
+    PreferenceStore getDataSource();
 }

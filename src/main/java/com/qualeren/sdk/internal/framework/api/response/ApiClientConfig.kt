@@ -64,6 +64,13 @@ internal data class ApiClientConfig(
         @Json(name = "products_default_config") val productsDefaultConfig: DefaultResultsConfig?,
         @Json(name = "overrides") val overrides: Map<String, SearchConfig>? = null,
     ) {
+        // No JSON key feeds these: each is the value ClientConfig's getter falls back to.
+        val timeout: Int get() = 30
+        val enabled: Boolean get() = true
+        val primaryLimit: Int get() = 9
+        val secondaryLimit: Int get() = 9
+        val tertiaryLimit: Int get() = 9
+
         /**
          * Ranking penalty parameters for brands, products and vibes in the
          * search results, each given as a `weight` and a `skew`.

@@ -55,4 +55,14 @@ public final class DatabaseComponent implements DatabaseComponent2 {
         // Wraps apiVersionProvider, so it always sees the same single DatabaseBuilder.
         this.database = DoubleCheck.provider(new DependencyFactory(this.apiVersionProvider, 4));
     }
+
+    @Override
+    public Provider<com.qualeren.sdk.internal.framework.database.stemming.Stemmer> getStemmerProvider() {
+        return this.queryProvider;
+    }
+
+    @Override
+    public Provider<SqlBuilder> getSqlProvider() {
+        return this.sqlBuilderProvider;
+    }
 }
