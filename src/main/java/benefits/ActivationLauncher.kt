@@ -22,7 +22,7 @@ object ActivationLauncher {
     }
 
     @JvmStatic
-    val keyboardLauncher get() = AppHolder.component.ybProvider.get()
+    val keyboardLauncher: BenefitsHost get() = AppHolder.component.ybProvider.get()
 
     @JvmStatic
     val activationStore get() = InputMethodState(
