@@ -22,7 +22,7 @@ internal object MochaSdkInternal {
     internal var shopComponent: ShopComponent? = null
     internal var walletComponent: WalletComponent? = null
     internal var sync: SyncComponent? = null
-    internal var searchWidget: com.qualeren.sdk.search.internal.di.SdkComponent? = null
+    internal var searchWidget: com.qualeren.sdk.search.internal.di.DependencyMarker? = null
 
     /**
      * Unlike the others, reading this before assignment throws instead of returning null.

@@ -183,7 +183,7 @@ public final class FrameworkComponent implements FrameworkComponent2 {
         this.recentSearchStateProvider = DoubleCheck.provider(RouteInstanceFactory.InstanceHolder.INSTANCE);
         this.personalisedSearchEventsProvider = DoubleCheck.provider(RouteHandlerFactory.InstanceHolder.INSTANCE);
         this.workManagerProvider = DoubleCheck.provider(new DependencyFactory(this.contextHolder, 6));
-        this.stateHolderProvider = DoubleCheck.provider(DataStoreProvider.InstanceHolder.INSTANCE);
+        this.stateHolderProvider = DoubleCheck.provider(DataStoreProvider.InstanceHolder.instance);
         // Id 0 selects the Defaults branch in SwitchingProvider, which requires this module to be
         // a GifByteBufferHelper.
         this.eventStreamProvider = DoubleCheck.provider(new SwitchingProvider(module, 0));
