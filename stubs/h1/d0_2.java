@@ -1,13 +1,12 @@
-// Stands for androidx.room.RoomSQLiteQuery (renamed in the code).
+// Stands for androidx.room.RoomSQLiteQuery (renamed in the code): room.SqliteQuery under the first scheme's
+// member names.
 package h1;
 
 import androidx.room.RoomSQLiteQuery;
 
-public final class d0_2 {
-	public final RoomSQLiteQuery delegate;
-
+public final class d0_2 extends room.SqliteQuery {
 	private d0_2(RoomSQLiteQuery delegate) {
-		this.delegate = delegate;
+		super(delegate);
 	}
 
 	/** acquire */
@@ -17,22 +16,6 @@ public final class d0_2 {
 
 	/** release */
 	public void h() {
-		delegate.release();
-	}
-
-	public void bindNull(int index) {
-		delegate.bindNull(index);
-	}
-
-	public void bindLong(int index, long value) {
-		delegate.bindLong(index, value);
-	}
-
-	public void bindDouble(int index, double value) {
-		delegate.bindDouble(index, value);
-	}
-
-	public void bindString(int index, String value) {
-		delegate.bindString(index, value);
+		release();
 	}
 }

@@ -4,10 +4,10 @@ package room;
 
 import androidx.room.RoomSQLiteQuery;
 
-public final class SqliteQuery {
+public class SqliteQuery {
 	public final RoomSQLiteQuery delegate;
 
-	private SqliteQuery(RoomSQLiteQuery delegate) {
+	protected SqliteQuery(RoomSQLiteQuery delegate) {
 		this.delegate = delegate;
 	}
 
