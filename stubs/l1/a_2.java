@@ -1,5 +1,5 @@
 // Stands for androidx.security.crypto.EncryptedSharedPreferences (renamed in the code): create and its two
-// encryption-scheme enums.
+// encryption-scheme enums. Without an Android Keystore (no master key, see b_2) the file is plain SharedPreferences.
 package l1;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public final class a_2 {
 	/** create(context, fileName, masterKey, keyScheme, valueScheme) */
 	public static SharedPreferences a(Context context, String fileName, l1.b_2 masterKey, b_2 keyScheme, c_2 valueScheme)
 			throws GeneralSecurityException, IOException {
+		if (masterKey.real == null) return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return EncryptedSharedPreferences.create(context, fileName, masterKey.real, keyScheme.real, valueScheme.real);
 	}
 

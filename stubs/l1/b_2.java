@@ -1,4 +1,6 @@
 // Stands for androidx.security.crypto.MasterKey (renamed in the code; the real class is final, so this wraps it).
+// Where the platform has no Android Keystore (Robolectric, the JVM), no key is made and real stays null:
+// a_2.a then hands out plain preferences.
 package l1;
 
 import android.content.Context;
@@ -26,6 +28,7 @@ public final class b_2 {
 
 		/** build() */
 		public b_2 a() throws GeneralSecurityException, IOException {
+			if (java.security.Security.getProvider("AndroidKeyStore") == null) return new b_2(null);
 			return new b_2(real.build());
 		}
 

@@ -9,6 +9,7 @@ import analytics.SdkComponentFactory;
 import analytics.SdkServiceFactory;
 import analytics.SingletonProvider;
 import app.analytics.datadog.DatadogReporter;
+import app.debug.CrashReportHandler;
 import app.analytics2.AnalyticsSink;
 import app.activation3.NoOpInitializer;
 import app.activation3.SchedulerProvider;
@@ -136,6 +137,12 @@ public final class AppComponent implements AppHolder {
     public Handler getHandler(){
         // Returns a new main-looper Handler on every call.
         return new Handler(Looper.getMainLooper());
+    }
+    /**
+     * The uncaught-exception logger reports through the same handler as logged errors.
+     */
+    public CrashReportHandler getCrashLogger() {
+        return CrashReportHandler.INSTANCE;
     }
     @Override
     public AnalyticsSink getAnalyticsSink() {

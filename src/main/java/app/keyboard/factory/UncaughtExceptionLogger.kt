@@ -13,7 +13,7 @@ class UncaughtExceptionLogger(
         t: Thread,
         e: Throwable,
     ) {
-        AppHolder.component.getCrashLogger().logCrash(e)
+        AppHolder.component.getCrashLogger().invoke(e)
         defaultHandler?.uncaughtException(t, e)
     }
 }

@@ -42,7 +42,7 @@ import providers.NotificationsModule
 
 import app.theme.ThemeRepository
 
-import vibes.VibesExtensions
+import vibesstate.VibesHolder as VibesExtensions
 
 /**
  * Runs on a background thread, so the blocking calls below (runBlocking, blockingGet, Glide get)
@@ -88,10 +88,10 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
       throw RuntimeException("VibesExtensions must be initialized first")
     }
     // Resolves the vibes directory; the result is not used here
-    File(VibesExtensions.component.context.filesDir, VibesExtensions.folderName("vibes"))
+    File(VibesExtensions.component.getContext().filesDir, VibesExtensions.folderName("vibes"))
 
-    val keyboardState = activationExtensions.keyboardState()
-    val featureEnabled = keyboardState.isEnabled() && keyboardState.isSelected()
+    val keyboardState = activationExtensions.activationStore
+    val featureEnabled = keyboardState.isImeEnabled() && keyboardState.isActivated()
     // Returns before the stored ids change, so content added while the keyboard is off counts as
     // new on the first run after it is enabled and selected.
     if (!featureEnabled) return Result.success()
