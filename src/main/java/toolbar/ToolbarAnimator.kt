@@ -18,15 +18,15 @@ class ToolbarAnimator(
 
     override fun onVisibilityChanged(visible: Boolean) {
         // A call that repeats the current state returns here, so views do not flip back.
-        if (toolbar.isSwitched == visible) return
-        toolbar.isSwitched = visible
+        if (toolbar.navigatorVisible == visible) return
+        toolbar.navigatorVisible = visible
 
         // Without a ViewSwitcher the flag is still updated, but nothing animates.
         val switcher = r_2.X1(toolbar.buttonViews) as? ViewSwitcher ?: return
 
         // Switched slides the old view up and the new one in from below; the other branch reverses
         // both.
-        if (toolbar.isSwitched) {
+        if (toolbar.navigatorVisible) {
             switcher.setOutAnimation(slideOutLeft)
             switcher.setInAnimation(slideInRight)
         } else {

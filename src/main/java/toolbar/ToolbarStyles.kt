@@ -12,7 +12,7 @@ import app.theme.ThemeStyles
 class ToolbarStyles(
     private val repo: ThemeRepository,
     private val backgroundFactory: SolidBackgroundProvider,
-    private val context: Context
+    val context: Context
 ) {
     /**
      * Takes the same arguments in a different order and forwards them.
@@ -28,25 +28,39 @@ class ToolbarStyles(
      */
     val theme: ThemeStyles get() = repo.styles
     val backgroundColor get() = theme.keyboardTextColor
-    val textColor get() = theme.keyboardBackgroundColor
+    fun textColor() = theme.keyboardBackgroundColor
     val iconColor get() = theme.toolbarItemsColor
     val accentColor get() = theme.mainElementsColor
     val highlightColor get() = theme.mainColorForeground
 
     // Same color with its alpha reduced to 10%.
-    val pressedColor: Int
-        get() = d0.a_2.e(backgroundColor, (10 * Color.alpha(backgroundColor) * 0.01f).toInt())
+    fun pressedColor(): Int =
+        d0.a_2.e(backgroundColor, (10 * Color.alpha(backgroundColor) * 0.01f).toInt())
 
     /**
      * Later layers draw on top, so a translucent toolbarBgColor lets the factory drawable show
      * through.
      */
-    fun createBackground(): Drawable {
+    fun background(): Drawable {
         return LayerDrawable(
             arrayOf(
                 backgroundFactory.createColorDrawable(),
                 ColorDrawable(theme.toolbarBgColor)
             )
         )
+    }
+
+    fun icons() = Icons()
+
+    fun colors() = Colors()
+
+    inner class Icons {
+        fun tint() = iconColor
+        fun activeTint() = theme.toolbarActiveItemColor
+        fun returnIcon(): Drawable = theme.toolbarLogo
+    }
+
+    inner class Colors {
+        fun notification() = accentColor
     }
 }

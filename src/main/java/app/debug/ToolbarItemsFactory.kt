@@ -52,7 +52,7 @@ import themes.ThemeCacheFactory
 import themes.ThemesAnalyticsProvider
 import themes.ThemesPreferencesProvider
 import themesanalytics.ThemesAnalytics
-import toolbar.LogoButton
+import app.keyboard.factory.ReturnButton
 import app.keyboard.factory.ToolbarConfig
 import app.keyboard.factory.ToolbarHost
 import app.collections.BrowserComponentHolder
@@ -80,7 +80,7 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Config {
         // checkNotNullFromComponent throws NullPointerException when the component returns null.
         // The same check guards every host and component lookup below.
         val pluginRegistry = Preconditions.checkNotNullFromComponent(logoComponents.pluginRegistry())
-        val logo = LogoButton(LogoContent("", pluginRegistry))
+        val logo = ReturnButton(LogoContent("", pluginRegistry))
         logo.contentDescription = "logo"
 
         // Stickers and GIFs

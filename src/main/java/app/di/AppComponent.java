@@ -28,6 +28,7 @@ import app.theme2.ConstantProvider;
 import app.theme2.DependencyProvider;
 import app.theme2.ModuleProvider;
 import app.theme3.KeyStyles;
+import toolbar.ToolbarStyles;
 import app.theme3.SolidBackgroundProvider;
 import app.theme3.ThemeColorProvider;
 import app.ui.DualProvider;
@@ -180,6 +181,10 @@ public final class AppComponent implements AppHolder {
      * Builds a GarmeRiaStyles; each call also creates its own background provider.
      */
     public GarmeRiaStyles createSessionStore() { return new GarmeRiaStyles(createKeyboardStore(), this.pcPreferencesProvider.get(), this.context); }
+    /**
+     * The toolbar's theme; each call also creates its own background provider.
+     */
+    public ToolbarStyles toolbarTheme() { return new ToolbarStyles(this.pcPreferencesProvider.get(), createKeyboardStore(), this.context); }
     /**
      * Every call wraps the current theme repository in a new SolidBackgroundProvider.
      */

@@ -40,7 +40,7 @@ public final class ModuleProvider implements ProviderFactory {
             case 2:
                 return new SearchDrawableProvider((ThemeRepository) this.firstDependency.get(), (Context) this.secondDependency.get(), (SolidBackgroundProvider) this.thirdDependency.get());
             case 3:
-                return new SessionAuthorizer((UserApi) this.firstDependency.get(), (Moshi) this.secondDependency.get(), (SessionStore) this.thirdDependency.get());
+                return new SessionAuthorizer((UserApi) this.firstDependency.get(), (ie.f0_2) this.secondDependency.get(), (SessionStore) this.thirdDependency.get());
             default:
                 return new ChatApi((ChatEndpoint) this.firstDependency.get(), (AnalyticsTracker) this.secondDependency.get(), (Moshi) this.thirdDependency.get());
         }

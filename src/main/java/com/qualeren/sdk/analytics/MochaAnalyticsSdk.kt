@@ -13,10 +13,10 @@ import com.qualeren.sdk.internal.framework.route.ProductClickHandler
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler
 import com.qualeren.sdk.internal.framework.route.RecentSearchState
 import com.qualeren.sdk.internal.framework.route.SuggestionUrlBuilder
-import logging.Logger2
+import logging.Logger as Logger2
 
 @Keep
-public class MochaAnalyticsSdk(
+public class MochaAnalyticsSdk internal constructor(
     private val analyticsRouter: RecentSearchState,
     private val brandRouter: BrandClickHandler,
     private val productRouter: ProductClickHandler,
@@ -100,7 +100,7 @@ public class MochaAnalyticsSdk(
     }
 
     public fun onImpression(brand: Brand) {
-        brandRouter.analytics.trackImpression(
+        brandRouter.analytics.onImpression(
             "brand",
             brand.id
         )
@@ -111,7 +111,7 @@ public class MochaAnalyticsSdk(
     }
 
     public fun onImpression(product: Product) {
-        productRouter.analytics.trackImpression(
+        productRouter.analytics.onImpression(
             "product",
             product.id
         )
@@ -122,7 +122,7 @@ public class MochaAnalyticsSdk(
     }
 
     public fun onImpression(quickLink: QuickLink) {
-        quickLinkRouter.analytics.trackImpression(
+        quickLinkRouter.analytics.onImpression(
             "brand",
             quickLink.uid
         )

@@ -13,7 +13,7 @@ import androidx.work.WorkRequest
 import com.qualeren.sdk.events.internal.EventWorker
 import com.qualeren.sdk.events.internal.data.EventRepository
 import com.qualeren.sdk.events.internal.data.EventsDatabaseHolder
-import com.qualeren.sdk.internal.UtilsKt
+import com.qualeren.sdk.internal.assertNotMainThread
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import com.qualeren.sdk.internal.framework.data.PreferenceStore
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider
@@ -24,7 +24,7 @@ import logging.Logger
 import org.threeten.bp.Duration
 
 @Keep
-class MochaEventsSdk(
+class MochaEventsSdk internal constructor(
     private val context: Context,
     private val preferences: PreferenceStore,
     private val clientConfigLoader: ClientConfigRepository,
@@ -42,12 +42,12 @@ class MochaEventsSdk(
         .subscribe({
             // The database insert must not run on the main thread; observeOn(io) above ensures it
             // doesn't.
-            UtilsKt.assertNotMainThread()
+            assertNotMainThread()
             Logger.info("Save event=${it.event} to database")
             // The stored timestamp is taken when the event reaches the io thread, not when
             // trackEvent was called.
             val record = adapter.toEventRecord(it, UtcTimestamp(System.currentTimeMillis()))
-            proxy.database().eventDao().insert(record)
+            proxy.getDatabase().eventDao().insert(record)
         }, {
             Logger.error(it, "Error in logEventSubject")
         })
@@ -75,7 +75,7 @@ class MochaEventsSdk(
             "com.qualeren.sdk.internal.framework.events.EventWorker",
             "com.qualeren.sdk.internal.repository.events.DailyEventWorker",
         ).forEach { tag ->
-            workerLauncher.workManager.cancelAllWorkByTag(tag)
+            workerLauncher.getWorkManager().cancelAllWorkByTag(tag)
         }
     }
 
@@ -117,7 +117,7 @@ class MochaEventsSdk(
                 .build()
         // REPLACE means calling this again cancels the existing schedule and enqueues a new one
         // under the same name.
-        workerLauncher.workManager.enqueueUniquePeriodicWork(
+        workerLauncher.getWorkManager().enqueueUniquePeriodicWork(
             EVENT_WORKER_UNIQUE_NAME,
             ExistingPeriodicWorkPolicy.REPLACE,
             workRequest

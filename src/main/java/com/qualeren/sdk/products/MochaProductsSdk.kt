@@ -7,7 +7,7 @@ import com.qualeren.sdk.internal.framework.route.ProductClickHandler
  * Provides access to Mocha's Products features.
  */
 @Keep
-class MochaProductsSdk(
+class MochaProductsSdk internal constructor(
     private val productRouter: ProductClickHandler
 ) {
 

@@ -23,7 +23,7 @@ import xk.b_2
  * failures as a failed Result, never by throwing, tagged with the action name.
  */
 @Keep
-class MochaUserSdk(
+class MochaUserSdk internal constructor(
     private val userApi: UserApi,
     private val moshi: f0_2,
     private val session: SessionStore
@@ -124,7 +124,7 @@ class MochaUserSdk(
         email: String
     ): Result<Unit> {
         assertNotMainThread()
-        return userApi.resendConfirm(ApiUserResendConfirmRequest(email))
+        return userApi.resendConfirmation(ApiUserResendConfirmRequest(email))
             .executeForUnit("Resend Confirm")
     }
 
@@ -202,6 +202,6 @@ class MochaUserSdk(
      * through ApiError.
      */
     private fun <Data> Throwable.parseError(tag: String): Result<Data> {
-        return ApiError.getApiError(moshi, this, tag)
+        return ApiError.toResult(moshi, this, tag)
     }
 }

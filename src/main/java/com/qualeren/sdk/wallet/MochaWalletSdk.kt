@@ -12,12 +12,13 @@ import xk.y_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import logging.Logger
 
 /**
  * Access to user wallet data and redemptions.
  */
 @Keep
-class MochaWalletSdk(
+class MochaWalletSdk internal constructor(
     private val moshi: f0_2,
     internal val walletApi: WalletApi,
     private val userAuthorize: SessionAuthorizer,
@@ -35,8 +36,8 @@ class MochaWalletSdk(
                 .getBalance()
                 .execute()
                 .getResponseBody("Get Balance") { response ->
-                    response.balance.toBalanceAmount()
-                        .logD("Balance Amount $it")
+                    BalanceToAmount(response)
+                        .also { Logger.d("Balance Amount $it") }
                 }
         }
     }
@@ -55,8 +56,8 @@ class MochaWalletSdk(
                 .getBalance()
                 .execute()
                 .getResponseBody("Can Redeem Cashback") { response ->
-                    response.balance.redemptionAvailabilityCheck()
-                        .logD("Balance $it")
+                    RedemptionAvailabilityCheck(this)(response)
+                        .also { Logger.d("Balance $it") }
                 }
         }
     }
@@ -84,10 +85,10 @@ class MochaWalletSdk(
         assertNotMainThread()
         return userAuthorize {
             walletApi
-                .getRedemption()
+                .getRedemptions()
                 .execute()
                 .getResponseBody("Get Redemption List") { response ->
-                    response.toRedemptionList()
+                    RedemptionListMapper(response)
                 }
         }
     }
@@ -100,7 +101,7 @@ class MochaWalletSdk(
         startUtc: Date,
         endUtc: Date,
         currentPage: Int,
-    ): Result<WalletTransactionResponse> {
+    ): Result<List<WalletTransaction>> {
         assertNotMainThread()
         return userAuthorize {
             walletApi
@@ -112,7 +113,7 @@ class MochaWalletSdk(
                 )
                 .execute()
                 .getResponseBody("Get Sales Transactions") { response ->
-                    response.toTransactionResponseList()
+                    TransactionResponseListMapper(response)
                 }
         }
     }
@@ -122,7 +123,7 @@ class MochaWalletSdk(
         startUtc: Date,
         endUtc: Date,
         currentPage: Int,
-    ): Result<CashBackTransactionResponse> {
+    ): Result<List<WalletTransaction>> {
         assertNotMainThread()
 
         return userAuthorize {
@@ -135,7 +136,7 @@ class MochaWalletSdk(
                 )
                 .execute()
                 .getResponseBody("Get CashBack Transactions") { response ->
-                    response.toTransactionList()
+                    TransactionListMapper(response)
                 }
         }
     }
@@ -144,7 +145,7 @@ class MochaWalletSdk(
      * The mapper runs only for a successful response with a non-null body. Both a missing body and
      * an error body become a failed Result.
      */
-    private fun <Input, Output> y_2<Input>.getResponseBody(
+    internal fun <Input, Output> y_2<Input>.getResponseBody(
         tag: String,
         mapper: (Input) -> Output,
     ): Result<Output> {
@@ -164,7 +165,7 @@ class MochaWalletSdk(
     }
 
     private fun <Data> Throwable.parseError(tag: String): Result<Data> {
-        return ApiError.getApiError(moshi, this, tag)
+        return ApiError.toResult(moshi, this, tag)
     }
 
     private fun Date.toServerDate() = dateTimeFormatter.format(this)

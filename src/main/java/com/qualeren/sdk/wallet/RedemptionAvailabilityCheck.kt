@@ -19,12 +19,12 @@ class RedemptionAvailabilityCheck(private val sdk: MochaWalletSdk) :
             return false
         }
 
-        val redemptionListResponse = sdk.walletApi.getRedemption().execute()
+        val redemptionListResponse = sdk.walletApi.getRedemptions().execute()
 
         // Available only when no redemption is still in the "requested" state
-        val noRequestedRedemption = sdk.getResponseBody(
-            redemptionListResponse, "Get Redemption List", NoRequestedRedemption
-        ).getOrNull() == true
+        val noRequestedRedemption = with(sdk) {
+            redemptionListResponse.getResponseBody("Get Redemption List", NoRequestedRedemption)
+        }.getOrNull() == true
 
         // A null from getOrNull() counts as unavailable, the same as false.
         return noRequestedRedemption

@@ -8,7 +8,7 @@ import com.qualeren.sdk.events.di.EventsComponentImpl
 import com.qualeren.sdk.events.internal.data.EventRecord
 import com.qualeren.sdk.events.internal.data.EventsDatabaseHolder
 import com.qualeren.sdk.events.internal.track.BucketGroupers
-import com.qualeren.sdk.events.internal.track.CollectionUtils
+import com.qualeren.sdk.events.internal.track.EventStatusUpdater
 import com.qualeren.sdk.events.internal.track.EventBucket
 import com.qualeren.sdk.events.internal.track.EventFlattener
 import com.qualeren.sdk.events.internal.track.EventParams
@@ -47,7 +47,7 @@ internal class EventWorker(context: Context, params: WorkerParameters) : RetryWo
 
     // Fetched rows are marked SENDING (or SUCCESS for upgrade events) before queueing, so later
     // runs skip them.
-    val items: List<EventRecord> = CollectionUtils.statusUpdater(proxy, System.currentTimeMillis())
+    val items: List<EventRecord> = EventStatusUpdater()(proxy, System.currentTimeMillis())
     val buckets: List<EventBucket> = BucketGroupers.grouper(items)
 
     val results: List<EventParams> = EventFlattener(moshi).invoke(buckets)

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * requested, the amount, the currency or the status.
  */
 @JsonClass(generateAdapter = true)
-internal class ApiWalletRedemptionResponse(
+class ApiWalletRedemptionResponse(
     @Json(name = "uid") val uid: String,
     @Json(name = "requested") val requested: String,
     @Json(name = "actioned") val actioned: String?,
@@ -31,12 +31,12 @@ internal class ApiWalletRedemptionResponse(
         val completed = this.completed?.let { WalletDates.parseDate(it) }
 
         return WalletRedemption(
-            uid = uid,
-            requested = requested,
-            actioned = actioned,
-            completed = completed,
-            amount = MonetaryAmount.create(
-                currencyCode = redemptionCurrency,
+            id = uid,
+            requestedDate = requested,
+            actionedDate = actioned,
+            completedDate = completed,
+            amount = MonetaryAmount.of(
+                currency = redemptionCurrency,
                 amount = redemptionAmount
             ),
             status = status

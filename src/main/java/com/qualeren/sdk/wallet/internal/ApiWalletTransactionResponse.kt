@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * thumbnail.
  */
 @JsonClass(generateAdapter = true)
-internal class ApiWalletTransactionResponse(
+class ApiWalletTransactionResponse(
     @Json(name = "date") val date: String,
     @Json(name = "amount") val amount: String,
     @Json(name = "currency") val currency: String,
@@ -29,8 +29,8 @@ internal class ApiWalletTransactionResponse(
 
         // Amount and currency stay strings until here. Any validation of the currency code or
         // amount text happens inside MonetaryAmount.create.
-        val monetaryAmount = MonetaryAmount.create(
-            currencyCode = currency,
+        val monetaryAmount = MonetaryAmount.of(
+            currency = currency,
             amount = amount
         )
 
@@ -39,7 +39,7 @@ internal class ApiWalletTransactionResponse(
             merchant = merchant,
             amount = monetaryAmount,
             status = transactionStatus,
-            thumbnailUrl = thumbnail
+            thumbnail = thumbnail
         )
     }
 }

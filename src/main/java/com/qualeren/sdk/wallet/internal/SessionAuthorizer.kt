@@ -2,19 +2,19 @@ package com.qualeren.sdk.wallet.internal
 
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.api.response.ApiError
-import com.squareup.moshi.Moshi
+import ie.f0_2
 import retrofit2.HttpException
 
 internal class SessionAuthorizer(
     private val userApi: UserApi,
-    private val moshi: Moshi,
+    private val moshi: f0_2,
     private val session: SessionStore
 ) {
     /**
      * Runs block at most once. It runs after the token validates, or after a successful refresh.
      * Otherwise a failure Result is returned and block does not run.
      */
-    fun <Data> withAuth(block: () -> Result<Data>): Result<Data> {
+    operator fun <Data> invoke(block: () -> Result<Data>): Result<Data> {
         // Missing stored email or tokens turn into a failure Result here, before any network call.
         val credentials = try {
             session.getCredentials()
@@ -23,7 +23,7 @@ internal class SessionAuthorizer(
         }
 
         val validateToken = userApi.validateToken(
-            request = ApiUserValidateTokenRequest(accessToken = credentials.accessToken)
+            request = ApiUserValidateTokenRequest(token = credentials.accessToken)
         )
 
         try {
@@ -57,10 +57,10 @@ internal class SessionAuthorizer(
                                     throw Exception(errorBody?.string() ?: "Empty error body")
                                 }
                             } catch (throwable: Throwable) {
-                                return ApiError.errorParser.fromThrowable(
+                                return ApiError.toResult(
                                     moshi = moshi,
-                                    throwable = throwable,
-                                    context = "Refresh Token"
+                                    error = throwable,
+                                    tag = "Refresh Token"
                                 )
                             }
 
@@ -69,12 +69,12 @@ internal class SessionAuthorizer(
                             block()
                         }
                         else -> {
-                            ApiError.errorParser.fromThrowable(moshi, throwable, "Authorize")
+                            ApiError.toResult(moshi, throwable, "Authorize")
                         }
                     }
                 }
                 else -> {
-                    ApiError.errorParser.fromThrowable(moshi, throwable, "Authorize")
+                    ApiError.toResult(moshi, throwable, "Authorize")
                 }
             }
         }

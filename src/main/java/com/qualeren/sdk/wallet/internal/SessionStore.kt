@@ -42,18 +42,18 @@ class SessionStore(
         preferences.setRefreshToken(refreshToken)
         preferences.setEmail(email)
         // Clears any stored register password once a session exists.
-        preferences.setRegisterPassword(null)
+        preferences.userRegisterPassword.set(null)
     }
 
     /**
      * Clears the same five entries saveSession writes.
      */
     fun clearSession() {
-        preferences.setAccessId(null)
-        preferences.setAccessToken(null)
-        preferences.setRefreshToken(null)
-        preferences.setEmail(null)
-        preferences.setRegisterPassword(null)
+        preferences.userAccessId.set(null)
+        preferences.userAccessToken.set(null)
+        preferences.userRefreshToken.set(null)
+        preferences.userEmail.set(null)
+        preferences.userRegisterPassword.set(null)
     }
 
     /**
@@ -66,5 +66,19 @@ class SessionStore(
         preferences.setAccessId(accessTokenId)
         preferences.setAccessToken(response.accessToken)
         preferences.setRefreshToken(response.refreshToken)
+    }
+
+    fun setEmail(email: String) = preferences.setEmail(email)
+
+    /** The password kept from register() until confirm() logs in with it. */
+    fun setPassword(password: String) = preferences.setRegisterPassword(password)
+
+    fun getPassword(): String? = preferences.userRegisterPassword.get()
+
+    /** Drops the stored tokens and access id, keeping email and password. */
+    fun clearConfirmTokens() {
+        preferences.userAccessId.set(null)
+        preferences.userAccessToken.set(null)
+        preferences.userRefreshToken.set(null)
     }
 }

@@ -9,14 +9,14 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.calsara.keemojikeyboard.keyboard.R
-import injection.KeyboardInjector
+import app.di.AppHolder
 
 class ButtonView(
     context: Context,
     attrs: AttributeSet?,
 ) : AppCompatImageView(context, attrs) {
 
-    private val theme = KeyboardInjector.component.textStyles()
+    private val theme = AppHolder.component.toolbarTheme()
 
     private val notificationPaint = Paint().apply {
         isAntiAlias = true

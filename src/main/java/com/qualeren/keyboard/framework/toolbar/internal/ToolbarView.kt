@@ -5,9 +5,9 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import config.ToolbarFlags
 import app.di.AppHolder
-import expandedbuttons.ExpandedButtonScreenState
+import keyboard.expandedbuttons.ExpandedButtonScreenState
 import keyboard.expandedbuttons.ExpandedButtonsModel
-import theme.ToolbarTheme
+import toolbar.ToolbarStyles
 import app.keyboard.factory.Navigator
 import app.keyboard.factory.ReturnButton
 import app.keyboard.factory.Toolbar2
@@ -48,7 +48,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
 
     private lateinit var navigator: Navigator
     lateinit var expandButton: ExpandedButtonsModel
-    private val textStyles: ToolbarTheme =
+    private val textStyles: ToolbarStyles =
         AppHolder.component
             .toolbarTheme()
 
@@ -76,7 +76,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
 
     private lateinit var allButtons: List<ToolbarButton>
 
-    private lateinit var buttonViews: List<View>
+    lateinit var buttonViews: List<View>
 
     val suggestionsView: SuggestionStripView =
         (LayoutInflater.from(context).inflate(R.layout.mocha_suggestions, container, false) as SuggestionStripView)
@@ -110,7 +110,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
             }
 
     private val navigationListener = NavigationListener()
-    private var navigatorVisible = false
+    var navigatorVisible = false
 
     private val switcherButton: ButtonView =
         createButton(container).also {
@@ -192,7 +192,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
                 // a change from one clipboard state to another.
                 val analyticsSink: AnalyticsSink = AppHolder.component.getAnalyticsSink()
                 val ps = AnalyticsScreen.SUGGESTION_BOX_PS
-                val event = AnalyticsEvent("screen", "ui_screen_shown")
+                val event = AnalyticsEvent("ui_screen_shown")
                 event.putString("name", ps.screenName)
                 ps.screenType?.let { type -> event.putString("type", type) }
                 analyticsSink.onEvent(event)
@@ -486,9 +486,9 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
 
     fun updateExpandButtonState() {
         val isExpandedKeyboardOpen = hasActiveHiddenButton
-        val showExpandButton = expandedButtonScreenState.isShown
+        val showExpandButton = expandedButtonScreenState.isOpen
 
-        expandButton.setExpanded(isExpandedKeyboardOpen || showExpandButton)
+        expandButton.expanded = isExpandedKeyboardOpen || showExpandButton
 
         // Null until a build with nested buttons has run, so this part is skipped before then.
         expandButtonView?.let {
@@ -590,7 +590,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
                     container,
                     false
                 ).apply {
-                    state = expandButton
+                    setState(expandButton)
                 }
                     .button
                     .also {

@@ -1,8 +1,12 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.calsara.keemojikeyboard.keyboard.R;
 
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView;
 
@@ -28,4 +32,13 @@ public abstract class MochaToolbarButtonExpandBinding extends ViewDataBinding {
   }
 
   public abstract void setState(ExpandedButtonsModel state);
+
+  public static MochaToolbarButtonExpandBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.mocha_toolbar_button_expand, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new MochaToolbarButtonExpandBindingImpl(null, view);
+  }
 }

@@ -68,7 +68,7 @@ public class MochaToolbarButtonExpandBindingImpl extends MochaToolbarButtonExpan
     if ((dirtyFlags & 0x7L) != 0) {
       if (state != null) {
         // read state.expanded
-        expanded = state.expanded;
+        expanded = state.getExpanded();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -47,7 +47,7 @@ internal class EventFlattener(private val moshi: Moshi) : BucketVisitor, (List<E
       val date: String? = bucket.key.date
       // For example, three same-day searches by one user send number_times = "3".
       val count: String = bucket.getEvents().size.toString()
-      results.add(EventParams.factory.create(moshi = moshi, event = event, extraParams = mapOf(PARAM_DATE to date, PARAM_COUNT to count)))
+      results.add(EventParams.factory.create(moshi = moshi, event = event, extraParams = listOfNotNull(date?.let { PARAM_DATE to it }, PARAM_COUNT to count).toMap()))
     }
   }
 

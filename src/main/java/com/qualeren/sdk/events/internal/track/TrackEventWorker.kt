@@ -26,10 +26,10 @@ internal class TrackEventWorker(context: Context, params: WorkerParameters) : Re
     trackApi = component.trackingWorkerProvider.get()
     proxy = component.eventsDaoProvider.get()
 
-    val params: Map<String, String> = WorkDataMappers.toParams(inputData)
+    val params: Map<String, String> = WorkDataParamsMapperHolder.mapper(inputData)
     try {
       val response = trackApi.track(params).execute()
-      if (response.a()) {
+      if (response.isSuccessful) {
         updateStatus(EventStatus.SUCCESS)
         return ListenableWorker.Result.success()
       } else {
@@ -41,7 +41,7 @@ internal class TrackEventWorker(context: Context, params: WorkerParameters) : Re
       updateStatus(status)
     }
 
-    return ListenableWorker.Result.a_3()
+    return ListenableWorker.Result.retry()
   }
 
   private fun updateStatus(status: EventStatus) {

@@ -8,7 +8,7 @@ import com.qualeren.sdk.internal.toLowerLocale
 
 internal class BrandClickHandler(
   private val navigation: Navigation,
-  private val analytics: Analytics
+  val analytics: Analytics
 ) {
 
   val brandClicks = SingleEventLiveData<AnalyticEvent.BrandClickEvent>()

@@ -7,11 +7,11 @@ import com.qualeren.sdk.internal.framework.analytics.Analytics
 
 internal class ProductClickHandler(
   private val navigation: Navigation,
-  private val analytics: Analytics
+  val analytics: Analytics
 ) {
 
   val productClicks = SingleEventLiveData<AnalyticEvent.ProductClickEvent>()
-  val productSubject = SingleEventLiveData<Boolean>()
+  val productSubject = SingleEventLiveData<Product>()
   /**
    * Only controls navigation; analytics and the click event are always sent.
    */

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.route
 
+import com.qualeren.sdk.analytics.AnalyticEvent
 import com.qualeren.sdk.internal.SingleEventLiveData
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import java.net.URLEncoder
@@ -9,7 +10,7 @@ internal class SuggestionUrlBuilder(
   private val navigation: Navigation
 ) {
 
-  val suggestionSubject = SingleEventLiveData<String>()
+  val suggestionSubject = SingleEventLiveData<AnalyticEvent.SuggestionClickEvent>()
 
   fun buildSuggestionUrl(urlTemplate: String, suggestion: String): String {
     // Form encoding turns spaces into "+", so "red shoes" becomes "red+shoes".

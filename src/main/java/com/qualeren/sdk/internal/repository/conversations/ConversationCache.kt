@@ -12,8 +12,8 @@ internal class ConversationCache(
     /**
      * Read once at construction, so later timeout changes do not apply to this cache.
      */
-    private val maxAgeMillis = sdk.timeout.conversationTimeoutMillis()
-    private var maxSize = 25
+    private val maxAgeMillis = sdk.timeout.toMillis()
+    var maxSize = 25
     internal var search = (MochaSdkInternal.framework as FrameworkComponent).createSearchService()
 
     fun evictExpired() {

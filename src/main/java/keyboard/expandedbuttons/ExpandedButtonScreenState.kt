@@ -1,0 +1,8 @@
+package keyboard.expandedbuttons
+
+/**
+ * Whether the expanded buttons screen is open; shared by that screen and the toolbar's expand button.
+ */
+class ExpandedButtonScreenState {
+    var isOpen = false
+}
