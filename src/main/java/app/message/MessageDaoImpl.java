@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.image.GifByteBufferHelper;
-import app.sender.SenderTypes;
+import labels.OrdinalLabels;
 
 import fg.o;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class MessageDaoImpl implements ChatDao {
         statement.bindLong(4, entity.timestamp);
         // a sender of 0 is stored as NULL
         final int _tmpSender = entity.sender;
-        final String _tmp = _tmpSender != 0 ? SenderTypes.nameOf(_tmpSender) : null;
+        final String _tmp = _tmpSender != 0 ? OrdinalLabels.labelOf(_tmpSender) : null;
         if (_tmp == null) {
           statement.bindNull(5);
         } else {

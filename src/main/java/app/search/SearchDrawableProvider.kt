@@ -21,7 +21,7 @@ class SearchDrawableProvider(
 
     // Drawables are tinted with the keyboard text color at a percentage of its own alpha.
     fun getBackgroundDrawable(): Drawable {
-        val textColor = getActiveTheme().getKeyboardTextColor()
+        val textColor = getActiveTheme().keyboardTextColor
         // Alpha is scaled, not replaced: an opaque color (255) at 30% gives 76.5, truncated to 76.
         val colorWithAlpha = ColorUtils.setAlphaComponent(
             textColor,
@@ -41,7 +41,7 @@ class SearchDrawableProvider(
     }
 
     fun getClearIconDrawable(): Drawable {
-        val textColor = getActiveTheme().getKeyboardTextColor()
+        val textColor = getActiveTheme().keyboardTextColor
         val colorWithAlpha = ColorUtils.setAlphaComponent(
             textColor,
             (Color.alpha(textColor) * (30) * 0.01f).toInt()
@@ -58,7 +58,7 @@ class SearchDrawableProvider(
     }
 
     fun getSearchIconDrawable(): Drawable {
-        val textColor = getActiveTheme().getKeyboardTextColor()
+        val textColor = getActiveTheme().keyboardTextColor
         // 70% of an opaque 255 is 178.5, giving 178, the same value getSearchTintColor returns.
         val colorWithAlpha = ColorUtils.setAlphaComponent(
             textColor,
@@ -76,7 +76,7 @@ class SearchDrawableProvider(
     }
 
     fun getErrorBarDrawable(): Drawable {
-        val textColor = getActiveTheme().getKeyboardTextColor()
+        val textColor = getActiveTheme().keyboardTextColor
         // 10% of an opaque alpha gives 25.
         val colorWithAlpha = ColorUtils.setAlphaComponent(
             textColor,
@@ -94,7 +94,7 @@ class SearchDrawableProvider(
     }
 
     fun getSearchTintColor(): Int {
-        val textColor = getActiveTheme().getKeyboardTextColor()
+        val textColor = getActiveTheme().keyboardTextColor
         return ColorUtils.setAlphaComponent(
             textColor,
             (Color.alpha(textColor) * (70) * 0.01f).toInt()
@@ -103,5 +103,5 @@ class SearchDrawableProvider(
     /**
      * Read on every call, so each drawable follows whatever theme is current at that moment.
      */
-    fun getActiveTheme() = repo.getStyles()
+    fun getActiveTheme() = repo.styles
 }

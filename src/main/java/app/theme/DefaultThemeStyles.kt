@@ -3,7 +3,7 @@ package app.theme
 import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
 import com.calsara.keemojikeyboard.keyboard.R
-import di.ComponentHolder
+import ime.AppComponents
 import dynamite.loader.k
 import dynamite.loader.l
 
@@ -53,7 +53,7 @@ class DefaultThemeStyles : ThemeStyles {
     }
 
     override fun loadAttributes() {
-        val mochaTheme = ComponentHolder.component.app
+        val mochaTheme = AppComponents.ComponentHolder.privateInstance.getContext()
         // Wrapping the app context in the style lets attribute references inside that style
         // resolve.
         val appThemeContext = ContextThemeWrapper(mochaTheme, styleRes)

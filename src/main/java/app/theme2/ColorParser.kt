@@ -1,7 +1,7 @@
 package app.theme2
 
 import android.graphics.Color
-import jsontree.JsonNode
+import jsontree.*
 
 /**
  * Throws IllegalArgumentException when Color.parseColor does not accept the string.

@@ -10,11 +10,7 @@ import functions.Callbacks
 import handlers.ErrorHandler
 import handlers.InitialValue
 import handlers.NextHandler
-import jsontree.JsonMapperBuilder
-import jsontree.JsonNode
-import jsontree.JsonObjectNode
-import jsontree.JsonTreeParser
-import jsontree.JsonWriteException
+import jsontree.*
 import observers.CallbackObserver
 import operators.IterableStream
 import operators.MappedStream

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.z;
 
 import app.analytics.AnalyticsTracker;
+import app.di.ArticleStore;
 import app.theme3.SolidBackgroundProvider;
 import app.concurrent.WorkDispatchers;
 import app.config.TopicConfig;

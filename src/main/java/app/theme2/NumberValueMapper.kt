@@ -1,6 +1,6 @@
 package app.theme2
 
-import jsontree.JsonNode
+import jsontree.*
 
 /**
  * Numbers are always read as Double, so an integer 1 arrives as 1.0.

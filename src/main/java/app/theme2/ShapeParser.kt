@@ -2,7 +2,7 @@ package app.theme2
 
 import android.graphics.Color
 import app.ui.Log2
-import jsontree.JsonNode
+import jsontree.*
 import kotlin.math.round
 
 /**

@@ -1,6 +1,6 @@
 package app.theme2
 
-import jsontree.JsonNode
+import jsontree.*
 
 /**
  * Takes each version value as its plain string.

@@ -1,6 +1,6 @@
 package app.theme2
 
-import jsontree.JsonNode
+import jsontree.*
 
 /**
  * Takes the node's string value unchanged.

@@ -1,7 +1,7 @@
 package app.theme2;
 
 import app.image.GifByteBufferHelper;
-import app.themes.KeyboardTheme2;
+import app.theme.KeyboardTheme;
 import app.ui.Log2;
 
 import com.google.gson.JsonElement;
@@ -39,22 +39,22 @@ public final class ThemeJsonParser implements fa.m_2 {
                     // so the entry is dropped with no log.
                     switch (type) {
                         case "png":
-                            themeProperty = downloadableThemesRepo.parseConfigurations(style, StringValueReader.INSTANCE, ConfigListWrapperC.INSTANCE);
+                            themeProperty = downloadableThemesRepo.parseConfigurations(style, StringValueReader.INSTANCE, ImagePropertyFactory.INSTANCE);
                             break;
                         case "svg":
-                            themeProperty = downloadableThemesRepo.parseConfigurations(style, StringValueReader.INSTANCE, ConfigListWrapperC.INSTANCE);
+                            themeProperty = downloadableThemesRepo.parseConfigurations(style, StringValueReader.INSTANCE, ImagePropertyFactory.INSTANCE);
                             break;
                         case "font":
-                            themeProperty = downloadableThemesRepo.parseConfigurations(style, StringValueMapper.INSTANCE, ConfigListWrapperB.INSTANCE);
+                            themeProperty = downloadableThemesRepo.parseConfigurations(style, StringValueMapper.INSTANCE, FontPropertyFactory.INSTANCE);
                             break;
                         case "alpha":
-                            themeProperty = downloadableThemesRepo.parseConfigurations(style, NumberValueMapper.INSTANCE, ConfigListWrapperD.INSTANCE);
+                            themeProperty = downloadableThemesRepo.parseConfigurations(style, NumberValueMapper.INSTANCE, OpacityPropertyFactory.INSTANCE);
                             break;
                         case "color":
-                            themeProperty = downloadableThemesRepo.parseConfigurations(style, ColorParser.INSTANCE, ConfigListWrapperA.INSTANCE);
+                            themeProperty = downloadableThemesRepo.parseConfigurations(style, ColorParser.INSTANCE, ColorPropertyFactory.INSTANCE);
                             break;
                         case "shape":
-                            themeProperty = downloadableThemesRepo.parseConfigurations(style, ShapeParser.INSTANCE, ConfigListWrapperE.INSTANCE);
+                            themeProperty = downloadableThemesRepo.parseConfigurations(style, ShapeParser.INSTANCE, ShapePropertyFactory.INSTANCE);
                             break;
                     }
                 }
@@ -69,6 +69,6 @@ public final class ThemeJsonParser implements fa.m_2 {
         }
         String id = root.get("id").getAsString();
         GifByteBufferHelper.requireNonNullNamed(id, "id");
-        return new KeyboardTheme2(id, new ThemeStyleSet(id, styles));
+        return new KeyboardTheme(id, new KeyboardTheme2(id, styles));
     }
 }
