@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo
 
 import androidx.annotation.Keep
 
-import com.qualeren.sdk.internal.repository.search.ParsedQuery
+import com.qualeren.sdk.internal.repository.search.SearchQuery
 import com.qualeren.sdk.internal.repository.search.RawSearchQuery
 
 @Keep
@@ -35,7 +35,7 @@ public class Search @JvmOverloads constructor(
             searchVibe = this@Search.searchVibe
         }
 
-    internal fun toRawSearchQuery(searchQuery: ParsedQuery) =
+    internal fun toRawSearchQuery(searchQuery: SearchQuery) =
         toRawSearchQuery(searchQuery.allWords, searchQuery.terms)
 
     internal fun toRawSearchQuery(allWords: Set<String>, terms: Set<String>) =

@@ -16,4 +16,6 @@ interface SearchCounts {
     val suggestionCount: Int
 
     val quickLinkCount: Int
+
+    val recentSearchCount: Int
 }

@@ -14,7 +14,7 @@ class ArrestedLinearLayoutManager(
     /**
      * Always returns false, whatever the layout's contents or orientation.
      */
-    override fun h(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

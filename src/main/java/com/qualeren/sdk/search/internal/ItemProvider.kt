@@ -4,5 +4,5 @@ interface ItemProvider {
     /**
      * Returns Any, so callers must check the type before casting.
      */
-    fun getItem2(position: Int): Any
+    fun getSearchItem(position: Int): Any
 }

@@ -35,7 +35,7 @@ internal class SearchListAdapter(
     /**
      * getItem is protected in ListAdapter, so this exposes it for ItemProvider.
      */
-    override fun getItem2(position: Int): SearchListEntry {
+    override fun getSearchItem(position: Int): SearchListEntry {
         return getItem(position)
     }
 

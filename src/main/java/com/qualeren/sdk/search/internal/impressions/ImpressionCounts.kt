@@ -22,6 +22,7 @@ internal class ImpressionCounts : SearchCounts {
      */
     val counts = mutableMapOf<ImpressionType, List<Int>>()
 
+    override val totalCount: Int get() = counts.values.sumOf { it.size }
     override val quickLinkCount: Int get() = countOf(counts, ImpressionType.QuickLinkType)
     override val productCount: Int get() = countOf(counts, ImpressionType.ProductType)
     override val brandCount: Int get() = countOf(counts, ImpressionType.BrandType)

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.search.internal.recents
 
-import cl.Logger2
+import logging.Logger as Logger2
 import com.qualeren.sdk.internal.framework.data.PreferenceStore
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -51,7 +51,7 @@ internal class RecentSearchPreferencesStorage(
                 } else {
                     runCatching {
                         listAdapter.value.fromJson(this) ?: emptyList()
-                    }.getOrDefault(default = emptyList())
+                    }.getOrDefault(defaultValue = emptyList())
                 }
             }
         }

@@ -82,6 +82,6 @@ internal class RecentSearchesAdapter(
         }
     }
 
-    override fun getItemAt(position: Int): Any = getItem(position)
+    override fun getSearchItem(position: Int): Any = getItem(position)
 
 }

@@ -23,7 +23,7 @@ internal class SearchStyles @Inject constructor(
         GradientDrawable.Orientation.TOP_BOTTOM,
         intArrayOf(
             context.getColor(R.color.gradientGreyStart),
-            withOpacity(Color.WHITE, 0)
+            Color.WHITE.withOpacity(0)
         )
     )
 
@@ -31,13 +31,13 @@ internal class SearchStyles @Inject constructor(
      * Re-read on every access, so a dark mode change takes effect without rebuilding this object.
      */
     val primaryColor: Int
-        get() = if (preferences.isDarkModeEnabled) Color.WHITE else themeColors.toolbarItemsColor
+        get() = if (preferences.isDarkModeEnabled()) Color.WHITE else themeColors.toolbarItemsColor
 
     /**
      * Follows primaryColor at opacity 50.
      */
     val secondaryTextColor: Int
-        get() = withOpacity(primaryColor, 50)
+        get() = primaryColor.withOpacity(50)
 
     val themeColors: ThemeStyles
         get() = theme.styles
