@@ -4,17 +4,17 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import activation.ActivationContract
-import theme.ThemeUtils
+import dagger.android.support.AndroidSupportInjection
 
 class FragmentAttachListener() : FragmentManager.FragmentLifecycleCallbacks() {
 
     /**
-     * Only fragments that implement ActivationContract get the theme; all other attached fragments
+     * Only fragments that implement ActivationContract get injected; all other attached fragments
      * are left untouched.
      */
-    override fun a(fm: FragmentManager, f: Fragment, context: Context) {
+    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         if (f is ActivationContract) {
-            ThemeUtils.applyTheme(f)
+            AndroidSupportInjection.inject(f)
         }
     }
 }

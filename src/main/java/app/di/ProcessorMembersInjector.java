@@ -3,8 +3,10 @@ package app.di;
 import activation2.ActivationNavigator;
 import activation.ActivationBenefitsFragment;
 import activation.ActivationPresenter;
+import app.activation3.SchedulerProvider;
 import app.analytics2.AnalyticsSink;
 import app.di.injection.AndroidInjector;
+import app.ui.DualProvider;
 import benefits.ActivationLauncher;
 
 /**
@@ -22,9 +24,9 @@ public final class ProcessorMembersInjector implements AndroidInjector<Object> {
     @Override
     public void inject(Object instance) {
         ActivationBenefitsFragment target = (ActivationBenefitsFragment) instance;
-        // A new ObserveRecentSearchesBlock is created for every injection rather than taken from a
+        // A new SchedulerProvider is created for every injection rather than taken from a
         // provider.
-        ObserveRecentSearchesBlock handlerState = new ObserveRecentSearchesBlock();
+        DualProvider handlerState = new SchedulerProvider();
         ActivationLauncher activationLauncher = ActivationLauncher.instance;
         AnalyticsSink analyticsSink = this.appComponent.ecAnalyticsProvider.get();
         ActivationNavigator navState = this.activityComponent.editorStateProvider.get();

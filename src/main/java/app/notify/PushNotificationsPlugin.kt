@@ -1,17 +1,17 @@
 package app.notify
 
 import android.content.Context
-import app.ui.KeyboardPlugin
+import app.ui.Initializer
 import com.qualeren.sdk.search.internal.viewholder.ScopeProvider
 import ime.ReadyCallbacks
 import kotlinx.coroutines.launch
 
-class PushNotificationsPlugin(val context: Context) : KeyboardPlugin {
+class PushNotificationsPlugin(val context: Context) : Initializer {
   /**
-   * Collection runs in the application scope, so it continues after onCreate returns until that
+   * Collection runs in the application scope, so it continues after initialize returns until that
    * scope is cancelled.
    */
-  override fun onCreate() {
+  override fun initialize() {
     // Each emitted callback receives the action that clears all notifications
     ScopeProvider.applicationScope().launch {
       ReadyCallbacks.defaults

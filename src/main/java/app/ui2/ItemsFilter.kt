@@ -1,13 +1,13 @@
 package app.ui2
 
-import app.ui.Resettable
+import app.ui.Initializer
 import ime.ReadyCallbacks
 
-class ItemsFilter : Resettable {
+class ItemsFilter : Initializer {
   /**
    * Adds CallbackRegistry to the existing value rather than replacing what is already there.
    */
-  override fun resetItems() {
+  override fun initialize() {
     val items = ReadyCallbacks.defaults.items
     // Registers the shared callback holder with the ready callbacks
     items.value = items.value + CallbackRegistry
