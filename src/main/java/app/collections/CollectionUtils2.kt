@@ -1,17 +1,16 @@
 package app.collections
 
 import android.content.Context
-import config.FlagHolder
-import config.Serializer
 import factory.Container
 import factory.InstanceFactory
+import flags.Serializer
 import notification.NotificationHolder
 import startup.ContextLifecycle
 
 class CollectionUtils2 : ContextLifecycle, InstanceFactory, Serializer {
 
-  override fun sessionId(): Any {
-    val flags = FlagHolder.current
+  override fun getCurrentValue(): Any {
+    val flags = FlagHolder.instance.get()
     return SignalSource.instance.get().value().toInt()
   }
 
@@ -174,7 +173,7 @@ class CollectionUtils2 : ContextLifecycle, InstanceFactory, Serializer {
     }
 
     @JvmStatic
-    fun isKnownTrendKey(name: String): Boolean {
+    fun isKnownTrendKey(name: String?): Boolean {
       // Exact, case-sensitive match. Any other name returns false.
       when (name) {
         "trends" -> return true

@@ -19,8 +19,8 @@ import app.browser.web.KeyboardHandler
 class BrowserScreen(
     val viewsHandler: ViewsHandler,
     val keyboardHandler: KeyboardHandler,
-    val onShown: () -> Unit,
-    val onHidden: () -> Unit,
+    val onTextFocus: () -> Unit,
+    val onTextBlur: () -> Unit,
     val analytics: SdkHolder,
     context: Context
 ) : ToolbarController {
@@ -42,29 +42,28 @@ class BrowserScreen(
         keyboardHandler.resetKeyboard()
         viewsHandler.show()
 
-        // The binding is never rebuilt, so any later release() skips setCurrentView but still logs
-        // and calls onShown.
+        // The binding is never rebuilt, so any later release() skips setKeyboardContent but still logs
+        // and calls onTextFocus.
         binding = null
-        onHidden()
+        onTextBlur()
     }
 
     override fun release() {
-        binding?.let { viewsHandler.setCurrentView(it.root) }
+        binding?.let { viewsHandler.setKeyboardContent(it.rootView) }
 
         val url = MochaSdk.Config().getIkbSearchUrlFormat() ?: "https://www.google.com/"
         // "screen shown" event for this screen, carrying the search URL as extra
         val screen = AnalyticsScreen.EMBW
         val event = i_2.a(screen, "screen", "ui_screen_shown", 0, 2, null)
         event.putString("name", screen.screenName)
-        screen.type?.let { event.putString("type", it) }
+        screen.screenType?.let { event.putString("type", it) }
         event.putString("extra", url)
         analytics.delegate.onEvent(event)
-        onShown()
+        onTextFocus()
     }
 
     /**
      * Always null; release() logs its own event under EMBW instead.
      */
-    override val analyticsScreen: AnalyticsScreen?
-        get() = null
+    override fun getAnalytics(): AnalyticsScreen? = null
 }

@@ -27,10 +27,10 @@ class SearchDisclaimerView(context: Context) : AppCompatTextView(context, null, 
         textSize = 12f
         gravity = Gravity.CENTER
         // Density dependent, e.g. 20dp is 40px at density 2.0.
-        val padding = dpToPx(20)
+        val padding = 20.dpToPx()
         setPadding(padding, padding, padding, padding)
         // Colours are read once here, so later theme changes do not reach an existing view.
-        setTextColor(styles.settings.currentTheme().textColor())
-        setBackgroundColor(styles.settings.currentTheme().backgroundColor())
+        setTextColor(styles.settings.currentTheme.styles.keyboardTextColor)
+        setBackgroundColor(styles.settings.currentTheme.styles.keyboardBackgroundColor)
     }
 }

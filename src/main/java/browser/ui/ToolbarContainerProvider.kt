@@ -9,6 +9,6 @@ import com.jalbedor.browser.presentation.screen.BrowserWebView
  */
 class ToolbarContainerProvider(val webView: BrowserWebView) : () -> Any? {
     override fun invoke(): View {
-        return MochaJalbedorBrowserViewBinding.bind(webView.parent as View).toolbarBinding.root
+        return MochaJalbedorBrowserViewBinding.bind(webView.parent as View).toolbarBinding.rootView
     }
 }

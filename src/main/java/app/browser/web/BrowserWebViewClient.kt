@@ -18,7 +18,7 @@ import app.analytics2.AnalyticsScreen
 import com.calsara.keemojikeyboard.keyboard.R
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout
 
-class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> String) : WebViewClient() {
+class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> String?) : WebViewClient() {
 
     /**
      * Consumed by the next onPageFinished, which clears history once and then resets it.
@@ -226,8 +226,8 @@ class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> 
         analytics.delegate.onEvent(
             AnalyticsEvent(
                 "web_page_shown"
-            ).putString("name", "embw")
-                .putString("extra", extra)
+            ).apply { putString("name", "embw")
+                putString("extra", extra) }
         )
     }
 
@@ -286,7 +286,7 @@ class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> 
                         }
                     }
                 }
-                setBrowserPagePosition(null)
+                browserPagePosition = null
                 // The toolbar needs both a connection and back history.
                 findViewById<View>(R.id.browser_toolbar).visibility =
                     if (connectionState == ConnectionState.Online && canGoBack())
@@ -306,7 +306,7 @@ class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // Clears a previous page's error before the new load.
         connectionState = null
-        (view?.parent as? ExpandableNestedLayout)?.setBrowserPagePosition(null)
+        (view?.parent as? ExpandableNestedLayout)?.browserPagePosition = null
         super.onPageStarted(view, url, favicon)
     }
 

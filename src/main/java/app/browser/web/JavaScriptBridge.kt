@@ -18,7 +18,7 @@ internal class JavaScriptBridge(
     fun beginInput() {
         mainScope.launch {
             webView.collapseNestedLayout()
-            keyboardHandler.browserView.refresh()
+            keyboardHandler.browserView.bringKeyboardToFront()
 
             // The disclaimer is disabled only on the first page, with no back history, and only
             // while "search_disclaimer" is unset.
@@ -40,7 +40,7 @@ internal class JavaScriptBridge(
     @JavascriptInterface
     fun onUrlChanged(url: String) {
         mainScope.launch {
-            webView.updateUrl(url)
+            webView.trackUrl(url)
         }
     }
 }

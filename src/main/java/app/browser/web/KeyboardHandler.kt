@@ -11,8 +11,8 @@ class KeyboardHandler(
 ) {
     fun resetKeyboard() {
         // The layout is reset and re-laid out before the controller is reset.
-        browserView.resetLayout()
-        browserView.requestLayout()
+        browserView.removeView()
+        browserView.bringContentToFront()
         keyboardController.reset()
     }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 
 internal class KeyboardInputConnection(
-    private val webView: WebView,
+    val webView: WebView,
     private val keyboardHandler: KeyboardHandler
 ) : BaseInputConnection(webView, true) {
 

@@ -14,7 +14,7 @@ class BrowserToolbarView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
     private val bindingLazy = lazy { MochaJalbedorBrowserToolbarViewBinding.bind(this) }
-    private val webViewLazy = lazy { rootView.findViewById<BrowserWebView>(R.id.browserWebView) }
+    private val webViewLazy = lazy { rootView.findViewById<BrowserWebView>(R.id.webview) }
 
     companion object {
         fun homeClicked(toolbar: BrowserToolbarView) {
@@ -43,7 +43,7 @@ class BrowserToolbarView @JvmOverloads constructor(
 
     private val homePageURL: String
         get() {
-            return MochaSdk.Config().ikbSearchUrlFormat ?: "https://www.google.com/"
+            return MochaSdk.Config().getIkbSearchUrlFormat() ?: "https://www.google.com/"
         }
 
     var heightAnimator: ValueAnimator? = null

@@ -22,6 +22,8 @@ import app.browser.web.JavaScriptBridge
 import app.browser.web.KeyboardHandler
 import app.browser.web.KeyboardInputConnection
 import browser.ui.SearchDisclaimerView
+import browser.ui.SearchUrlProvider
+import com.qualeren.sdk.MochaSdk
 
 @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
 class BrowserWebView @JvmOverloads constructor(
@@ -40,8 +42,8 @@ class BrowserWebView @JvmOverloads constructor(
     val textViewSearchDisclaimer: SearchDisclaimerView =
         SearchDisclaimerView(context)
 
-private val webViewClientLazy = lazy { BrowserWebViewClient(analytics) }
-private val browserToolbarLazy = lazy { rootView.findViewById<BrowserToolbarView>(R.id.browserToolbar) }
+private val webViewClientLazy = lazy { BrowserWebViewClient(analytics, SearchUrlProvider(MochaSdk.Config())) }
+private val browserToolbarLazy = lazy { rootView.findViewById<BrowserToolbarView>(R.id.browser_toolbar) }
 
     private val browserWebViewClient: BrowserWebViewClient
         get() = webViewClientLazy.value
@@ -95,14 +97,14 @@ private val browserToolbarLazy = lazy { rootView.findViewById<BrowserToolbarView
             computeVerticalScrollOffset() == 0 -> ExpandableNestedLayout.PagePosition.TOP
             else -> ExpandableNestedLayout.PagePosition.MIDDLE
         }
-        layout.setBrowserPagePosition(position)
+        layout.browserPagePosition = position
 
         if (browserToolbar.visibility == View.GONE || !canGoBack()) {
             return
         }
         with(computeVerticalScrollOffset()) {
             when (this) {
-                in dpToPx(50)..Int.MAX_VALUE -> {
+                in 50.dpToPx()..Int.MAX_VALUE -> {
                     val browserToolbar = browserToolbar
                     if (browserToolbar.heightAnimator?.isRunning != true && browserToolbar.visibility != View.INVISIBLE) {
                         val animator: ValueAnimator =

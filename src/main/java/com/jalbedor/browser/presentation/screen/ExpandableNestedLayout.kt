@@ -36,7 +36,7 @@ class ExpandableNestedLayout(
          * height between them leaves both untouched.
          */
         fun dispatchExpandState(expandableNestedLayout: ExpandableNestedLayout) {
-            val height = expandableNestedLayout.viewsHandler.width
+            val height = expandableNestedLayout.viewsHandler.getWidth()
             // When maxExpandHeight equals alphaNumericHeight, the expand branch wins because it is
             // checked first.
             when (height) {
@@ -93,7 +93,7 @@ class ExpandableNestedLayout(
             // With no parent view, this layout's own height is used as is, without subtracting the
             // top offset.
             val parentHeight =
-                (viewsHandler.currentView?.parent as? View)?.height ?: return height
+                (viewsHandler.getCurrentView()?.parent as? View)?.height ?: return height
 
             // For example, a 1000 px parent and a 48 px offset give an expanded height of 952 px.
             return parentHeight - invisibleDelta
@@ -102,11 +102,11 @@ class ExpandableNestedLayout(
     // The height of collapsed/alphanumeric keyboard
     private val alphaNumericHeight: Int
         get() {
-            return viewsHandler.padding
+            return viewsHandler.getPadding()
         }
 
     private val initialDragHeight: Int
-        get() = viewsHandler.width
+        get() = viewsHandler.getWidth()
 
     // Posted when an animation ends or the height is already at its target; updates the expanded
     // state and notifies the expand or collapse listener.
@@ -160,7 +160,11 @@ class ExpandableNestedLayout(
     fun animateToExpanded() {
         // An expansion already in progress is not restarted.
         if (animator?.isRunning == true) return
-        animateHeight(viewsHandler.width, maxExpandHeight, 500L)
+        animateHeight(viewsHandler.getWidth(), maxExpandHeight, 500L)
+    }
+
+    fun collapse() {
+        animateHeight(viewsHandler.getWidth(), alphaNumericHeight, 500L)
     }
 
     // Sets the height to user dragging height within the valid range
@@ -168,7 +172,7 @@ class ExpandableNestedLayout(
         // Bounds the height to the range from alphaNumericHeight to maxExpandHeight; with limits
         // 300 and 900, a value of 1200 becomes 900 and 100 becomes 300.
         val height = max(alphaNumericHeight, min(initialDragHeight, maxExpandHeight))
-        viewsHandler.setHeight(height)
+        viewsHandler.setPosition(height, false)
         return height
     }
 
@@ -266,7 +270,7 @@ class ExpandableNestedLayout(
                     // A positive velocity is a downward fling and collapses the layout.
                     yVelocityInt > flingThreshold -> {
                         // If the fling was down reset the layout.
-                        newHeight = viewsHandler.padding
+                        newHeight = viewsHandler.getPadding()
                         hasReachedVelocityThreshold = true
                     }
                     yVelocityInt < -flingThreshold -> {

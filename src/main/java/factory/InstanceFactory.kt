@@ -1,0 +1,8 @@
+package factory
+
+/**
+ * Hands out a new store on each call.
+ */
+interface InstanceFactory {
+  fun store(): Any
+}
