@@ -19,7 +19,7 @@ public final class f0_2 {
 
     public final Moshi real;
 
-    f0_2(Moshi real) {
+    public f0_2(Moshi real) {
         this.real = real;
     }
 

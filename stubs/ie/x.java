@@ -42,6 +42,11 @@ public class x {
         return real.nextName();
     }
 
+    /** nextInt(). */
+    public final int x() throws IOException {
+        return real.nextInt();
+    }
+
     /** readJsonValue(). */
     public final Object U() throws IOException {
         return real.readJsonValue();

@@ -54,6 +54,18 @@ public class v_2 extends okhttp3.OkHttpClient {
             return this;
         }
 
+        /** connectTimeout(10, SECONDS), its arguments folded in by the renaming (as in the SDK's ApiClient). */
+        public a_2 b() {
+            real.connectTimeout(10, TimeUnit.SECONDS);
+            return this;
+        }
+
+        /** readTimeout(30, SECONDS), its arguments folded in likewise. */
+        public a_2 c() {
+            real.readTimeout(30, TimeUnit.SECONDS);
+            return this;
+        }
+
         okhttp3.OkHttpClient.Builder toReal() {
             List<ConnectionSpec> connectionSpecs = new ArrayList<>();
             for (i_2 spec : o) {

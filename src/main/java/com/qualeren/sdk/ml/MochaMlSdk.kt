@@ -9,11 +9,11 @@ import com.qualeren.sdk.ml.internal.di.component.MlModelComponent
 import com.qualeren.sdk.ml.internal.di.module.MlDiModule
 import com.qualeren.sdk.ml.internal.di.module.MlSdkModule
 import com.qualeren.sdk.ml.internal.tfmodel.model.ScoreComparator
-import com.qualeren.sdk.search.internal.viewholder.backgroundScope
+import com.qualeren.sdk.internal.BackgroundTask
 import java.util.Locale
 import kotlinx.coroutines.launch
 import logging.Logger
-import mldi.MlDi
+import di.MlDi
 import uj.s_2
 
 @Keep
@@ -37,7 +37,7 @@ object MochaMlSdk {
         Logger.debug("Initialize Mocha ML SDK")
         MlDi.trackError = trackError
         sdk = ModelHolder()
-        backgroundScope().launch {
+        BackgroundTask.runAsyncWithoutCallback {
             val holder = sdk
             // Components already present in MlDi are reused, not rebuilt.
             if (MlDi.coreComponent == null) {
@@ -98,7 +98,7 @@ object MochaMlSdk {
                 if (!model.isLoaded()) {
                     return@findBrands null
                 }
-                val tokenizer = model.tokenizer ?: return@findBrands null
+                val tokenizer = model.topicsModel ?: return@findBrands null
                 // The model takes five word ids. Splitting with limit 5 keeps the index in bounds,
                 // and the fifth piece carries any remaining text. Unknown words map to 1, and
                 // unused slots stay 0.
@@ -115,16 +115,16 @@ object MochaMlSdk {
                 if (input.all { zero -> zero == 1 || zero == 0 }) {
                     return@findBrands null
                 }
-                val classifier = model.classifier ?: return@findBrands null
+                val classifier = model.tfLiteModel ?: return@findBrands null
                 val inputs = arrayOf(input)
-                val outputs = arrayOf(FloatArray(classifier.outputSize))
+                val outputs = arrayOf(FloatArray(classifier.threads))
                 // A failed run is logged and reported, and scoring then continues on outputs as
                 // they stand, which is all zeros if never written.
                 try {
                     Logger.debug("MODEL INPUT: ${inputs[0].contentToString()}")
                     classifier.interpreter?.b(inputs, outputs)
                 } catch (e: Throwable) {
-                    val error = MochaMlSdkException("${classifier.modelFile.name} didn't process: $input", e)
+                    val error = MochaMlSdkException("${classifier.file.name} didn't process: $input", e)
                     Logger.error(error)
                     MlDi.trackError(error)
                 } finally {
@@ -132,9 +132,9 @@ object MochaMlSdk {
                 }
                 val scores = outputs[0].map { it.toDouble() }.toDoubleArray()
 
-                val labels = model.brandLabels ?: return@findBrands null
+                val labels = model.categoriesModel ?: return@findBrands null
                 val found: MutableList<Any> = ArrayList()
-                labels.categories?.let { brands ->
+                labels.categoriesById?.let { brands ->
                     scores.withIndex().maxByOrNull { it.value }?.let { topBrand ->
                         val brand = brands[topBrand.index]
                         // A single brand scoring above its upper threshold (0.8 when unset) is

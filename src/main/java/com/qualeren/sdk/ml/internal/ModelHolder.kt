@@ -6,5 +6,5 @@ import com.qualeren.sdk.ml.internal.tfmodel.TfModel
  * Reading tfModel before it is assigned throws UninitializedPropertyAccessException.
  */
 class ModelHolder {
-    lateinit var tfModel: TfModel
+    lateinit var brTensorFlowModel: TfModel
 }

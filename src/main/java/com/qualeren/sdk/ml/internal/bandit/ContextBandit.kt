@@ -3,4 +3,4 @@ package com.qualeren.sdk.ml.internal.bandit
 /**
  * Count and total arrive as functions, so each call can yield current figures.
  */
-class ContextBandit(countProvider: () -> Int, totalProvider: () -> Int, banditDirectory: String)
+class ContextBandit(buildContextSize: () -> Int, buildActionSize: () -> Int, storageLocation: String)

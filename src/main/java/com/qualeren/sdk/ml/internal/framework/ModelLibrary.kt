@@ -9,8 +9,8 @@ import di.MlDi
  *
  * Responsible for maintaining model state between library versions
  */
-internal abstract class ModelLibrary(
-    private val modelName: String,
+abstract class ModelLibrary(
+    protected val modelName: String,
     directoryName: String,
     fileUrl: String,
     filesLibrary: FilesLibrary
@@ -70,7 +70,7 @@ internal abstract class ModelLibrary(
     /**
      * This is a combination of deinitialize & initialized in one.
      */
-    protected fun ensureInitialized(): Boolean {
+    fun isLoaded(): Boolean {
         // If the version changed, deinitialize clears initialized and the branch below reloads.
         if (initialized) {
             deinitialize(UnitCallback)

@@ -6,11 +6,11 @@ import com.qualeren.sdk.ml.internal.mapmodel.framework.MapModelFiles
 import com.qualeren.sdk.ml.internal.mapmodel.framework.MapModelFilesLibrary
 import com.qualeren.sdk.ml.internal.mapmodel.model.CategorisationMap
 
-internal class MapModel(
-    modelName: String,
-    version: String,
-    private val mapModelFilesLibrary: MapModelFilesLibrary
-) : ModelLibrary(modelName, version, "versions-98.txt", mapModelFilesLibrary) {
+class MapModel(
+    name: String,
+    baseURL: String,
+    private val mapModelFramework: MapModelFilesLibrary
+) : ModelLibrary(name, baseURL, "versions-98.txt", mapModelFramework) {
 
     lateinit var categoryNames: Array<String>
     lateinit var subcategoryNames: Array<String>
@@ -20,7 +20,7 @@ internal class MapModel(
             // Must be the same "mapmodel/<modelName>" directory that MapModelFilesDownloadWorker
             // writes to, or the file is never found.
             val modelCache = ModelFileCache(
-                mapModelFilesLibrary.appContext.filesDir,
+                mapModelFramework.appContext.filesDir,
                 "mapmodel/${modelName}"
             )
             val categoryMapFile = modelCache.getFile("categorisation_map.json")

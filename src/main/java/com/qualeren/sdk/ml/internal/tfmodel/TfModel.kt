@@ -3,17 +3,17 @@ package com.qualeren.sdk.ml.internal.tfmodel
 import com.qualeren.sdk.ml.internal.framework.ModelLibrary
 import com.qualeren.sdk.ml.internal.framework.cache.ModelFileCache
 import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFiles
-import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFilesLibrary
+import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowModelCache
 import com.qualeren.sdk.ml.internal.tfmodel.model.CategoryModel
 import com.qualeren.sdk.ml.internal.tfmodel.model.TensorFlowModel
 import com.qualeren.sdk.ml.internal.tfmodel.model.TopicsModel
 
-internal class TfModel(
-    modelName: String,
-    version: String,
-    versionsFileName: String,
-    private val tensorFlowFilesLibrary: TensorFlowFilesLibrary
-) : ModelLibrary(modelName, version, versionsFileName, tensorFlowFilesLibrary) {
+class TfModel(
+    name: String,
+    baseURL: String,
+    versionsFile: String,
+    private val tfFramework: TensorFlowModelCache
+) : ModelLibrary(name, baseURL, versionsFile, tfFramework) {
 
     var tfLiteModel: TensorFlowModel? = null
     var categoriesModel: CategoryModel? = null
@@ -22,7 +22,7 @@ internal class TfModel(
     override fun initialize(initializeCallback: () -> Boolean): Boolean {
         return super.initialize {
             val modelCache = ModelFileCache(
-                tensorFlowFilesLibrary.context.filesDir,
+                tfFramework.context.filesDir,
                 "tensorflow/${modelName}"
             )
             val categoriesFile = modelCache.getFile("categories.json")

@@ -13,9 +13,9 @@ class ViterbiModel(
   viterbiTriggerMechanism: ViterbiTriggerMechanism
 ) : ModelLibrary(
   modelName = "trends",
-  urlPrefix = "https://assets.example/models/en/trends/",
-  remoteVersionsFilename = "versions-98.txt",
-  modelFilesCache = viterbiFilesLibrary
+  directoryName = "https://assets.example/models/en/trends/",
+  fileUrl = "versions-98.txt",
+  filesLibrary = viterbiFilesLibrary
 ) {
 
   override fun initialize(

@@ -8,8 +8,8 @@ import com.qualeren.sdk.ml.internal.tfmodel.TfModel
  * The parameters are not declared as properties, so they are not kept after construction.
  */
 class ViterbiTriggerMechanism(
-  viterbiUpdateCache: ViterbiUpdateCache,
+  decoder: ViterbiUpdateCache,
   buyingSentimentModel: TfModel,
-  hiLoMapModel: MapModel,
-  contextBandit: ContextBandit
+  hiloMapModel: MapModel,
+  bandit: ContextBandit
 )

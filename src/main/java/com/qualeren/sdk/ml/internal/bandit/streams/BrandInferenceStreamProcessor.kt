@@ -6,6 +6,6 @@ import com.qualeren.sdk.ml.internal.brands.BrandRepository
 /**
  * Being a StreamProcessor, it fits either processor slot of BanditProcessors.
  */
-class BrandInferenceStreamProcessor(brandInference: BrandInference, brands: BrandRepository):
+class BrandInferenceStreamProcessor(store: BrandInference, index: BrandRepository):
     StreamProcessor {
 }

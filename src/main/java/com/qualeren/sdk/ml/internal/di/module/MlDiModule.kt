@@ -43,7 +43,7 @@ internal class MlDiModule(context: Context, database: MlSdkDatabase) {
         ViterbiFilesCache(context)
     }
 
-    val brandsSuggesterModel = lazy {
+    @JvmField val brandsSuggesterModel = lazy {
         TfModel(
             name = "brands-suggester",
             baseURL = "https://assets.sdk.example/models/en/brands_suggester/",
@@ -117,16 +117,16 @@ internal class MlDiModule(context: Context, database: MlSdkDatabase) {
         )
     }
 
-    val viterbiService = lazy {
+    @JvmField val viterbiService = lazy {
         ViterbiModel(
-            modelFiles = viterbiFramework.value,
-            predictor = viterbiPredictor.value,
+            viterbiFilesLibrary = viterbiFramework.value,
+            viterbiTriggerMechanism = viterbiPredictor.value,
         )
     }
 
     val brandsIndex = lazy {
         BrandRepository(
-            db = database,
+            database = database,
             hiLoMapModel = hiloMapModel.value,
             hiGoMapModel = higoMapModel.value,
         )
@@ -134,17 +134,17 @@ internal class MlDiModule(context: Context, database: MlSdkDatabase) {
 
     val brandsStore = lazy {
         BrandInference(
-            db = database,
-            index = brandsIndex.value,
+            database = database,
+            brands = brandsIndex.value,
             hiLoMapModel = hiloMapModel.value,
         )
     }
 
     val banditStream = lazy {
         ModelStreamProcessor(
-            topicsModel = topicsModel.value,
+            hiTensorFlowModel = topicsModel.value,
             hiLoMapModel = hiloMapModel.value,
-            index = brandsIndex.value,
+            brands = brandsIndex.value,
         )
     }
 
@@ -176,13 +176,13 @@ internal class MlDiModule(context: Context, database: MlSdkDatabase) {
         )
     }
 
-    val banditService = lazy {
+    @JvmField val banditService = lazy {
         BanditProcessors(
-            index = brandsIndex.value,
-            stream = banditStream.value,
-            streamSelector = banditStreamSelector.value,
-            policy = banditPolicy.value,
-            store = banditStore.value,
+            brands = brandsIndex.value,
+            keyboardStreamProcessor = banditStream.value,
+            clickStreamProcessor = banditStreamSelector.value,
+            contextUpdateCache = banditPolicy.value,
+            contextBandit = banditStore.value,
         )
     }
 }

@@ -31,8 +31,8 @@ public final class MlProviderFactory implements Factory {
                 {
                     // The Moshi comes from the module's lazy value, so every call returns what
                     // that lazy holds.
-                    Moshi value = (Moshi) ((MlSdkModule) module).lazyMoshi.getValue();
-                    GifByteBufferHelper.requireNonNullValue(value, "moshi");
+                    Moshi value = ((MlSdkModule) module).jsonConverter.getValue().real;
+                    GifByteBufferHelper.requireNonNullNamed(value, "moshi");
                     return value;
                 }
             default:

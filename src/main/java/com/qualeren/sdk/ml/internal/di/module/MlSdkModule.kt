@@ -28,7 +28,7 @@ class MlSdkModule(context: Context, interceptors: List<s_2>) {
         NetworkUserAgent(context)
     }
 
-    val preferences: Lazy<ModelVersionPreferences> = lazy {
+    @JvmField val preferences: Lazy<ModelVersionPreferences> = lazy {
         // The alias must be MasterKey's default one, which MasterKey.Builder checks; GCM takes no
         // padding.
         val keySpec = KeyGenParameterSpec.Builder(
@@ -84,12 +84,12 @@ class MlSdkModule(context: Context, interceptors: List<s_2>) {
         retrofit.b(DownloadService::class.java)
     }
 
-    val cache: Lazy<ModelFileDownloader> = lazy {
+    @JvmField val cache: Lazy<ModelFileDownloader> = lazy {
         // First access here also builds apiService and networkClient.
         ModelFileDownloader(apiService.value)
     }
 
-    val jsonConverter: Lazy<f0_2> = lazy {
+    @JvmField val jsonConverter: Lazy<f0_2> = lazy {
         val builder = f0_2.a_2()
         f0_2(builder)
     }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Responsible for caching and verifying files
  */
-internal abstract class FilesLibrary(
+abstract class FilesLibrary(
     val context: Context
 ) {
     /**

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Holds the directory that model files are downloaded and extracted into
  */
-internal class ModelFileCache(
+class ModelFileCache(
     val rootDir: File,
     val directory: String
 ) {

@@ -15,7 +15,7 @@ import java.util.zip.ZipInputStream
  *
  * The files are extracted and written to the cache directory.
  */
-internal class ModelFileDownloader(
+class ModelFileDownloader(
     val downloadService: DownloadService
 ) {
     /**

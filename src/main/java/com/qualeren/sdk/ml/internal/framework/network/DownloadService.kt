@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-internal interface DownloadService {
+interface DownloadService {
     /**
      * Downloads the file at the given url
      */

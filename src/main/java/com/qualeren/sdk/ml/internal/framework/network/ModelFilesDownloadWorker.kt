@@ -15,7 +15,7 @@ import java.io.File
 /**
  * ModelFilesDownloadWorker deals with file caching
  */
-internal abstract class ModelFilesDownloadWorker(
+abstract class ModelFilesDownloadWorker(
     context: Context,
     params: WorkerParameters
 ) : Worker(context, params) {

@@ -11,4 +11,6 @@ internal class NetworkConfig(
      */
     var userAgent: String? = null
         get() = this.networkUserAgent.userAgent
+
+    lateinit var serverBaseUrl: String
 }

@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Builds the User-Agent value from the app package, its version and the device
  */
-internal class NetworkUserAgent(context: Context) {
+class NetworkUserAgent(context: Context) {
     /**
      * Computed once at construction, so later locale changes are not reflected.
      */

@@ -2,10 +2,12 @@ package com.qualeren.sdk.ml.internal.framework.preferences
 
 import android.content.SharedPreferences
 
-internal class ModelVersionPreferences(private val preferences: SharedPreferences) {
+class ModelVersionPreferences(private val preferences: SharedPreferences) {
 
     /**
      * Versions are stored under the key "<name>-version"; returns null if none has been saved.
      */
     fun getVersion(name: String): String? = preferences.getString("$name-version", null)
+
+    fun setVersion(name: String, version: String) = preferences.edit().putString("$name-version", version).apply()
 }

@@ -12,7 +12,7 @@ public class MapModelFilesDownloadWorker(
     /**
      * Must match the directory MapModel reads from.
      */
-    override fun getCacheDirectory(modelName: String) = "mapmodel/${modelName}"
+    override fun getModelDirectory(modelName: String) = "mapmodel/${modelName}"
 
-    override fun getTempFileName(suffix: String) = "mapmodel_temp-$suffix"
+    override fun getCacheDirectory(suffix: String) = "mapmodel_temp-$suffix"
 }

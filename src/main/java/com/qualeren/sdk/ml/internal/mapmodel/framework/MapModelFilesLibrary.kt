@@ -13,7 +13,7 @@ import app.collections.CollectionUtils
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
 import java.util.concurrent.TimeUnit
 
-internal class MapModelFilesLibrary(context: Context) : FilesLibrary(context) {
+class MapModelFilesLibrary(context: Context) : FilesLibrary(context) {
 
     val appContext: Context = context
 

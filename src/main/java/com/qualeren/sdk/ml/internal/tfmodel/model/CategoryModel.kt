@@ -3,11 +3,11 @@ package com.qualeren.sdk.ml.internal.tfmodel.model
 import com.qualeren.sdk.ml.MochaMlSdkException
 import com.qualeren.sdk.ml.internal.di.component.MlCoreComponent
 import com.qualeren.sdk.ml.internal.tfmodel.data.Category
-import core.MlDi
+import di.MlDi
 import i7.d0_2
 import ie.f0_2
 import java.io.File
-import logging.Logger2
+import logging.Logger
 
 /**
  * Loads categories from a JSON list of Category entries, keyed by their position in the list.
@@ -24,7 +24,7 @@ class CategoryModel(
 
   init {
     MlDi.component?.also {
-      moshi = (it as MlCoreComponent).moshiProvider.get()
+      moshi = f0_2((it as MlCoreComponent).moshiProvider.get())
     }
     try {
       categoriesById = d0_2.g(categoriesFile) { reader ->
@@ -44,7 +44,7 @@ class CategoryModel(
       // On any failure categoriesById stays unassigned, so reading it later throws.
       val message = "${"Failed to process: "}${categoriesFile.name}"
       val error = MochaMlSdkException(message, e)
-      Logger2.logError(error)
+      Logger.logError(error)
       MlDi.trackError(error)
     }
   }

@@ -3,7 +3,7 @@ package com.qualeren.sdk.ml.internal.tfmodel.model
 import gg.x
 import java.util.Comparator
 
-class ScoreComparator<T> : Comparator<x<Double>> {
+class ScoreComparator : Comparator<x<Double>> {
   /**
    * Arguments are swapped to sort by b in descending order, e.g. 0.9 before 0.4.
    */

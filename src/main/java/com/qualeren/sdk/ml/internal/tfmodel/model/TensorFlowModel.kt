@@ -1,9 +1,9 @@
 package com.qualeren.sdk.ml.internal.tfmodel.model
 
 import com.qualeren.sdk.ml.MochaMlSdkException
-import core.MlDi
+import di.MlDi
 import java.io.File
-import logging.Logger2
+import logging.Logger
 
 class TensorFlowModel {
 
@@ -21,7 +21,7 @@ class TensorFlowModel {
     } catch (e: Throwable) {
       val message = "${"Failed to process: "}${file.name}"
       val error = MochaMlSdkException(message, e)
-      Logger2.logError(error)
+      Logger.logError(error)
       MlDi.trackError(error)
     }
   }

@@ -1,10 +1,10 @@
 package com.qualeren.sdk.ml.internal.tfmodel.model
 
 import com.qualeren.sdk.ml.MochaMlSdkException
-import core.MlDi
+import di.MlDi
 import i7.d0_2
 import java.io.File
-import logging.Logger2
+import logging.Logger
 
 class TopicsModel {
 
@@ -30,7 +30,7 @@ class TopicsModel {
       // On failure topicIds stays unassigned, so later reads throw.
       val message = "${"Failed to process: "}${topicsFile.name}"
       val error = MochaMlSdkException(message, e)
-      Logger2.logError(error)
+      Logger.logError(error)
       MlDi.trackError(error)
     }
   }

@@ -8,9 +8,9 @@ class ViterbiFilesDownloadWorker(context: Context, params: WorkerParameters) :
     ModelFilesDownloadWorker(context, params) {
 
     /**
-     * Model files go under "viterbi/<modelName>". A null name gives "viterbi/null".
+     * Model files go under "viterbi/<modelName>".
      */
-    override fun getModelDirectory(modelName: String?): String = "viterbi/" + modelName
+    override fun getModelDirectory(modelName: String): String = "viterbi/" + modelName
 
     /**
      * Temporary download folder name, e.g. suffix "abc" gives "viterbi_temp-abc".

@@ -2,8 +2,8 @@ package com.qualeren.sdk.ml.internal.viterbi.model
 
 import com.qualeren.sdk.ml.MochaMlSdkException
 import java.io.File
-import logging.Logger2
-import ml.MlDi
+import logging.Logger
+import di.MlDi
 
 /**
  * Parses a CSV transition matrix whose first line is a header and is skipped.
@@ -42,7 +42,7 @@ internal class TransitionMatrixLoader(
             }
         } catch (exception: Throwable) {
             val wrapper = MochaMlSdkException("Failed to process: ${transitionMatrixFile.name}", exception)
-            Logger2.error(wrapper)
+            Logger.error(wrapper)
             MlDi.trackError(wrapper)
         }
     }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.File
-import logging.Logger2
-import ml.MlDi
-import utils.readJson
+import logging.Logger
+import di.MlDi
+import json.readJson
 
 /**
  * Reads a JSON object that maps each key to a list of strings.
@@ -50,7 +50,7 @@ internal class ViterbiKeywordsLoader(keywordsFile: File) {
             }
         } catch (exception: Throwable) {
             val wrapper = MochaMlSdkException("Failed to process: ${keywordsFile.name}", exception)
-            Logger2.error(wrapper)
+            Logger.error(wrapper)
             MlDi.trackError(wrapper)
         }
     }
