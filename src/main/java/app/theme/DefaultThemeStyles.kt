@@ -27,8 +27,8 @@ class DefaultThemeStyles : ThemeStyles {
     override var keyBordersTextColor: Int = 0
     override var noKeyBordersTextColor: Int = 0
 
-    private var neutralStatusColor: Int = 0
-    private var goodStatusColor: Int = 0
+    var neutralStatusColor: Int = 0
+    var goodStatusColor: Int = 0
     override var warningStatusColor: Int = 0
     override var badStatusColor: Int = 0
 
@@ -99,8 +99,8 @@ class DefaultThemeStyles : ThemeStyles {
         keyBordersTextColor = ta.k(7)
         noKeyBordersTextColor = ta.k(8)
 
-        // These two are read but kept private, because ThemeStyles exposes no neutral or good
-        // status color.
+        // ThemeStyles exposes no neutral or good status color; KeyboardTheme2 reads these two as
+        // its fallbacks.
         neutralStatusColor = ta.k(9)
         goodStatusColor = ta.k(10)
         warningStatusColor = ta.k(11)

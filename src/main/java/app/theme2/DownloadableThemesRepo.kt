@@ -2,10 +2,11 @@ package app.theme2
 
 import android.content.Context
 import androidx.core.content.edit
-import app.theme.KeyboardTheme2
+import app.theme.DownloadableKeyboardTheme
+import app.theme.KeyboardTheme as KeyboardTheme2
 import app.ui.DualProvider
 import app.ui.Log2
-import com.qualeren.sdk.internal.framework.data.getNamedPreferences
+import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import functions.Callbacks
 import handlers.ErrorHandler
 import handlers.InitialValue
@@ -28,13 +29,13 @@ class DownloadableThemesRepo(
     schedulers: DualProvider,
 ) {
 
-    private val prefs = context.getNamedPreferences("DownloadableThemesRepo", Context.MODE_PRIVATE)
+    private val prefs = SdkPreferences.getNamedPreferences(context, "DownloadableThemesRepo", Context.MODE_PRIVATE)
     private val json = JsonMapperBuilder()
-        .apply { registerAdapter(KeyboardTheme2::class.java, KeyboardThemeAdapter(this@DownloadableThemesRepo)) }
+        .apply { registerAdapter(KeyboardTheme2::class.java, ThemeJsonParser(this@DownloadableThemesRepo)) }
         .build()
     private val themeCache = mutableMapOf<String, KeyboardTheme2?>()
 
-    private val themesSubject = StateSubject<List<KeyboardTheme2>>(InitialValue)
+    val themesSubject = StateSubject<List<DownloadableKeyboardTheme>>(InitialValue)
 
     /**
      * This is the in-memory copy of the stored id list. Null means it must be read from
@@ -82,7 +83,7 @@ class DownloadableThemesRepo(
      */
     fun getDownloadedThemes(): List<String> = downloadedThemeIds ?: prefs
         .getString("downloaded_themes", null)
-        ?.let<String, List<String>> { json.fromJson(it, DownloadedThemesType().type) }
+        ?.let<String, List<String>> { json.fromJson(it, DownloadedThemesType().runtimeType) }
         .orEmpty()
         .also { downloadedThemeIds = it }
 

@@ -1,7 +1,7 @@
 package app.theme2
 
 import android.graphics.drawable.Drawable
-import app.di.component
+import fg.LoggingFlags.component
 import app.theme.DefaultThemeStyles
 import app.theme.ThemeStyles
 import app.ui.InputMethodUtils
@@ -64,26 +64,26 @@ class KeyboardTheme2(
     override fun loadAttributes() {
         val defaultStyle = lazy { DefaultThemeStyles() }
 
-        toolbarItemsColor = lookupColor("kb1_toolbar_items_color", defaultStyle.value::color1)
-        activeItemColor = lookupColor("kb2_toolbar_active_item_color", defaultStyle.value::color2)
-        toolbarBgColor = lookupColor("kb3_toolbar_bg_color", defaultStyle.value::color3)
-        mainElementsColor = lookupColor("kb4_main_elements_color", defaultStyle.value::color4)
-        secondaryElementsColor = lookupColor("kb5_secondary_elements_color", defaultStyle.value::color5)
-        miscElementsColor = lookupColor("kb6_misc_elements_color", defaultStyle.value::color6)
-        keyBordersBgColor = lookupColor("kb7_keyborders_bg_color", defaultStyle.value::color7)
-        keyBordersTextColor = lookupColor("kb8_keyborders_text_color", defaultStyle.value::color8)
-        noKeyBordersTextColor = lookupColor("kb9_no_keyborders_text_color", defaultStyle.value::color9)
+        toolbarItemsColor = lookupColor("kb1_toolbar_items_color", defaultStyle.value::toolbarItemsColor)
+        activeItemColor = lookupColor("kb2_toolbar_active_item_color", defaultStyle.value::toolbarActiveItemColor)
+        toolbarBgColor = lookupColor("kb3_toolbar_bg_color", defaultStyle.value::toolbarBgColor)
+        mainElementsColor = lookupColor("kb4_main_elements_color", defaultStyle.value::mainElementsColor)
+        secondaryElementsColor = lookupColor("kb5_secondary_elements_color", defaultStyle.value::secondaryElementsColor)
+        miscElementsColor = lookupColor("kb6_misc_elements_color", defaultStyle.value::miscElementsColor)
+        keyBordersBgColor = lookupColor("kb7_keyborders_bg_color", defaultStyle.value::keyBordersBgColor)
+        keyBordersTextColor = lookupColor("kb8_keyborders_text_color", defaultStyle.value::keyBordersTextColor)
+        noKeyBordersTextColor = lookupColor("kb9_no_keyborders_text_color", defaultStyle.value::noKeyBordersTextColor)
         // Neutral and good status colors are looked up but not kept.
-        lookupColor("kb10_neutral_status_color", defaultStyle.value::color10)
-        lookupColor("kb11_good_status_color", defaultStyle.value::color11)
-        warningStatusColor = lookupColor("kb12_warning_status_color", defaultStyle.value::color12)
-        badStatusColor = lookupColor("kb13_bad_status_color", defaultStyle.value::color13)
-        mainColorForegroundColor = lookupColor("kb14_main_color_foreground_color", defaultStyle.value::color14)
-        keyboardBackgroundColor = lookupColor("kb15_keyboard_background_color", defaultStyle.value::color15)
-        keyboardCardsColor = lookupColor("kb16_keyboard_cards_color", defaultStyle.value::color16)
-        abcItemsColor = lookupColor("kb17_abc_items_color", defaultStyle.value::color17)
-        abcBarBackgroundColor = lookupColor("kb18_abc_bar_background_color", defaultStyle.value::color18)
-        keyboardTextColor = lookupColor("kb19_keyboard_text_color", defaultStyle.value::color19)
+        lookupColor("kb10_neutral_status_color", defaultStyle.value::neutralStatusColor)
+        lookupColor("kb11_good_status_color", defaultStyle.value::goodStatusColor)
+        warningStatusColor = lookupColor("kb12_warning_status_color", defaultStyle.value::warningStatusColor)
+        badStatusColor = lookupColor("kb13_bad_status_color", defaultStyle.value::badStatusColor)
+        mainColorForegroundColor = lookupColor("kb14_main_color_foreground_color", defaultStyle.value::mainColorForeground)
+        keyboardBackgroundColor = lookupColor("kb15_keyboard_background_color", defaultStyle.value::keyboardBackgroundColor)
+        keyboardCardsColor = lookupColor("kb16_keyboard_cards_color", defaultStyle.value::keyboardCardsColor)
+        abcItemsColor = lookupColor("kb17_abc_items_color", defaultStyle.value::abcItemsColor)
+        abcBarBackgroundColor = lookupColor("kb18_abc_bar_background_color", defaultStyle.value::abcBarBackgroundColor)
+        keyboardTextColor = lookupColor("kb19_keyboard_text_color", defaultStyle.value::keyboardTextColor)
 
         icon = loadDrawable("kb_theme_preview_small_image", defaultStyle.value::icon)
         previewBordered = loadDrawable("kb_theme_preview_large_keyborders_image", defaultStyle.value::previewBordered)
@@ -119,7 +119,7 @@ class KeyboardTheme2(
             }
         }
 
-        Log2.rootLogger.info("Color $name not found in theme $themeName, fallback to default")
+        Log2.rootLogger.logInfo("Color $name not found in theme $themeName, fallback to default")
         return fallback()
     }
 
@@ -134,7 +134,7 @@ class KeyboardTheme2(
      */
     private fun loadDrawable(name: String, fallback: () -> Drawable): Drawable {
         return (styles[name]?.let { component.themeLoader.get().load(themeName, it) } ?: run {
-            Log2.rootLogger.info("Drawable $name not found in theme $themeName, fallback to default")
+            Log2.rootLogger.logInfo("Drawable $name not found in theme $themeName, fallback to default")
             fallback()
         })
     }

@@ -2,15 +2,15 @@ package app.theme2
 
 import android.content.Context
 import app.theme.BaseTheme
-import app.theme.DownloadableTheme
-import app.theme.KeyboardTheme2
+import app.theme.DownloadableKeyboardTheme as DownloadableTheme
+import app.theme.KeyboardTheme as KeyboardTheme2
 import app.theme.ThemeRepository
 import app.theme.ThemeStyles
-import com.qualeren.sdk.events.internal.track.CollectionUtils2
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import df.ExtensionsProvider
 import fg.LoggingFlags
 import hf.Single2
+import hf.p_2
 import hf.ValueStream
 
 class KeyboardThemeRepository(
@@ -21,7 +21,7 @@ class KeyboardThemeRepository(
 
     companion object {
         @Deprecated("")
-        private val defaultThemes: List<KeyboardTheme2> = CollectionUtils2.listOf(DefaultThemes.DEFAULT)
+        private val defaultThemes: List<KeyboardTheme2> = listOf(DefaultThemes.DEFAULT)
     }
 
     private val updateListeners = ArrayList<() -> Unit> ()
@@ -36,22 +36,23 @@ class KeyboardThemeRepository(
         }
     }
 
-    override fun loadTheme(themeId: String): Single2<BaseTheme> {
+    override fun loadTheme(themeId: String): p_2<BaseTheme> {
         // A missing id falls back to the first theme. The built-in list always holds DEFAULT, so
         // first() has something to return.
-        return getUserThemes().map<BaseTheme> { themes ->
+        return getUserThemes().e<BaseTheme> { themes ->
             themes.find { it.id == themeId } ?: themes.first()
         }
     }
 
     override fun loadDownloadableThemes(): Single2<List<DownloadableTheme>> {
-        return downloadableThemesRepo.themesSubject
+        return Single2.just(downloadableThemesRepo.themesSubject.value)
     }
 
     /**
      * Returns the saved theme, falling back to the first built-in theme when none is saved or it can't be found.
      */
-    override fun getCurrentTheme(): KeyboardTheme2 {
+    override var currentTheme: KeyboardTheme2
+        get() {
         val themeId = prefs.getString("id", null) ?: return themes.first()
         var theme = themes.firstOrNull { it.id == themeId }
         // Built-in ids are checked first, so a built-in theme wins over a downloaded theme with
@@ -62,7 +63,7 @@ class KeyboardThemeRepository(
         return theme ?: themes.first()
     }
 
-    override fun setCurrentTheme(theme: KeyboardTheme2) {
+        set(theme) {
         prefs.edit().putString("id", theme.id).apply()
         // Resolve the extensions before flagging the theme change
         themesExtensions.get()
@@ -72,16 +73,15 @@ class KeyboardThemeRepository(
         updateListeners.forEach { it() }
     }
 
-    override fun getAllThemes(): Single2<List<BaseTheme>> {
-        // Each emission yields the built-in themes followed by that emission's downloaded themes.
-        return downloadableThemesRepo.themesSubject.concatMap { downloadedThemes ->
-            getUserThemes().map { userThemes ->
+    override fun getAllThemes(): p_2<List<BaseTheme>> {
+        // Yields the built-in themes followed by the downloaded themes held at the call.
+        val downloadedThemes = downloadableThemesRepo.themesSubject.value
+        return getUserThemes().e { userThemes ->
                 userThemes.plus<BaseTheme>(downloadedThemes)
             }
-        }
     }
 
-    override fun isThemeLoaded(): Boolean {
+    override val isThemeLoaded: Boolean get() {
         // The global flag and the stored preference must both be true. The preference counts as
         // true when it was never written.
         return LoggingFlags.bordersEnabled && prefs.getBoolean("bordered", true)
@@ -91,8 +91,8 @@ class KeyboardThemeRepository(
         return downloadableThemesRepo.getDownloadProgress(theme.id, theme.url, theme.checksum)
     }
 
-    override fun getStyles(): ThemeStyles {
-        return getCurrentTheme().styles
+    override val styles: ThemeStyles get() {
+        return currentTheme.styles
     }
 
     override fun addChangeListener(onUpdate: () -> Unit) {

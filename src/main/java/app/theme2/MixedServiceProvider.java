@@ -8,14 +8,14 @@ import app.analytics.AnalyticsTracker;
 import app.di.ArticleStore;
 import app.theme3.SolidBackgroundProvider;
 import app.concurrent.WorkDispatchers;
-import app.config.TopicConfig;
+import app.chat.TopicConfig;
 import app.factory.ProviderFactory;
 import app.image.GifByteBufferHelper;
 import javax.inject.Provider;
-import app.prefs.LocalPreferences;
+import storage.LocalPreferences;
 import app.theme.ui.ThemeLoaderDrawables;
 import app.theme.ThemeRepository;
-import app.topics.TopicModel;
+import app.chat.TopicModel;
 
 import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;

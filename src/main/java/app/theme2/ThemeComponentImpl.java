@@ -50,4 +50,14 @@ public final class ThemeComponentImpl implements ThemeComponent {
         // (theme resources) and the context.
         this.themeLoader = ScopedProviders.single(new MixedServiceProvider(storeProvider, dependencyProvider2, this.contextProvider, 0));
     }
+
+    @Override
+    public Context getContext() {
+        return (Context) this.contextProvider.get();
+    }
+
+    @Override
+    public Provider<ThemeDrawableLoader> getThemeLoader() {
+        return this.themeLoader;
+    }
 }

@@ -64,7 +64,7 @@ public final class ThemeJsonParser implements fa.m_2 {
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
-                Log2.rootLogger.info("Unable to parse theme parameter: " + ((String) entry.getKey()));
+                Log2.INSTANCE.getRootLogger().logInfo("Unable to parse theme parameter: " + ((String) entry.getKey()));
             }
         }
         String id = root.get("id").getAsString();
