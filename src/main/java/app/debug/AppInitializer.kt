@@ -122,7 +122,7 @@ object AppInitializer {
 
         // Register events from mocha analytics to our way of logging events
         MochaSdk.Analytics()
-            .analyticEventLiveData()
+            .analyticEventLiveData
             .observeForever(g_2(AppHolder.component.getAnalyticsSink(), 2))
 
         // The plugins field is empty until inject(this) below, so only the component's keyboard

@@ -27,7 +27,7 @@ public class MochaAnalyticsSdk internal constructor(
     /**
      * All router streams fan in to this single stream. Only postEvent writes to it.
      */
-    private val analyticEventLiveData: MutableLiveData<AnalyticEvent> = MutableLiveData()
+    val analyticEventLiveData: MutableLiveData<AnalyticEvent> = MutableLiveData()
 
     /**
      * Observers are held in fields so that finalize() can pass removeObserver the same instances
