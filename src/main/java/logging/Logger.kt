@@ -29,6 +29,12 @@ object Logger {
 
     @JvmStatic fun logError(throwable: Throwable) = Timber.e(throwable)
 
+    @JvmStatic fun i(message: String) = Timber.i(message)
+
+    @JvmStatic fun w(throwable: Throwable, message: String) = Timber.w(throwable, message)
+
+    @JvmStatic fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
     /**
      * Logs under the given tag.
      */

@@ -7,6 +7,6 @@ class CanClearHistoryCheck(private val repository: GarmeRiaRepository) {
      */
     suspend operator fun invoke(): Boolean {
         // This counts every stored message, not one topic's. Exactly three returns false.
-        return repository.database.dao().countMessages() > 3
+        return repository.database.dao().countAllMessages() > 3
     }
 }

@@ -2,11 +2,11 @@ package app.chat
 
 import app.message.ChatMessage
 import chat.viewmodel.ChatItem
-import chat.viewmodel.MessageItem
+import chat.viewmodel.ChatItem.MessageItem
 import chat.viewmodel.GarmeRiaScreenEvent
 import chat.viewmodel.GarmeRiaScreenState
 import chat.viewmodel.GarmeRiaScreenState.ClearChatButtonState
-import chat.viewmodel.TopicItem
+import chat.viewmodel.ChatItem.TopicItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -19,7 +19,7 @@ class ChatModel(
 
     private var nextId = 0
 
-    private suspend fun updateChat(
+    suspend fun updateChat(
         addTopicHeader: Boolean,
         update: (List<ChatItem>) -> List<ChatItem>,
     ) {
@@ -61,7 +61,7 @@ class ChatModel(
         // Takes the newest role 1 message. If there is none, nothing changes, no scroll is emitted
         // and null is returned.
         val recomposeItem = state.value.entries
-            .findLast { it is MessageItem && it.message.role == 1 }
+            .findLast { it is MessageItem && it.message.sender == 1 }
             as? MessageItem
         if (recomposeItem != null) {
             // Removal adds no trailing topic header.
@@ -93,7 +93,7 @@ class ChatModel(
         // True when some role 2 message exists and nothing is still loading. It sets the animated
         // flag of a trailing role 1 message.
         val isNewHistoryLoading =
-            messageItems.any { it.message.role == 2 }
+            messageItems.any { it.message.sender == 2 }
                     && messageItems.none { it.isLoading }
 
         // Only message items are kept. Old topic items are dropped and rebuilt, and indices are
@@ -103,7 +103,7 @@ class ChatModel(
             var lastTopic: String? = null
             messageItems.forEach { item ->
                 val message = item.message
-                val topic = message.topic
+                val topic = message.topicId
                 // A divider goes before a non-loading message whose topic differs from the
                 // previous one. Topics A, A, B give A, A, Topic(B), B with indices 0 to 3.
                 if (lastTopic != null && lastTopic != topic && !item.isLoading) {
@@ -111,8 +111,8 @@ class ChatModel(
                         TopicItem(
                             index = index++,
                             version = nextId,
-                            topic = topic,
-                            showIcon = false,
+                            topicId = topic,
+                            animated = false,
                         )
                     )
                 }
@@ -129,22 +129,22 @@ class ChatModel(
                 && messageItems.lastOrNull()
                     ?.takeIf { !it.isLoading }
                     ?.message
-                    ?.topic
+                    ?.topicId
                     ?.let { it != topicModel.currentTopic() } == true
             ) {
                 add(
                     TopicItem(
                         index = index,
                         version = nextId,
-                        topic = topicModel.currentTopic(),
-                        showIcon = true,
+                        topicId = topicModel.currentTopic(),
+                        animated = true,
                     )
                 )
             }
         }.let { list ->
             val last = list.lastOrNull()
             // A trailing role 1 message is re-added with animated reflecting isNewHistoryLoading.
-            if (last is MessageItem && last.message.role == 1) {
+            if (last is MessageItem && last.message.sender == 1) {
                 list.toMutableList().apply {
                     remove(last)
                     add(

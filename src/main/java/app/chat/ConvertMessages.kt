@@ -6,7 +6,7 @@ import chat.viewmodel.ChatItem
 class ConvertMessages(
     private val messages: List<ChatMessage>,
     private val chatModel: ChatModel,
-) : (old: List<ChatItem>) -> List<ChatItem> {
+) : (List<ChatItem>) -> List<ChatItem> {
 
     /**
      * The old list is ignored. The result is rebuilt from messages, each stamped with chatModel's

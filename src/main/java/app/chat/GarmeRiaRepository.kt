@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.content.edit
-import api.ChatApi
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.sdk.events.internal.track.CollectionUtils2
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
@@ -16,16 +15,16 @@ import kotlinx.coroutines.withContext
 import app.message.ChatMessage
 import chat.viewmodel.ContextHolder
 import storage.LocalPreferences
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class GarmeRiaRepository(
     context: Context,
     private val apiCaller: ChatApi,
     private val localStorage: LocalPreferences,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val database: GarmeRiaDatabase,
-    private val resourceResolver: ContextHolder,
-    private val topicModel: TopicModel,
+    val ioDispatcher: CoroutineDispatcher,
+    val database: GarmeRiaDatabase,
+    val resourceResolver: ContextHolder,
+    val topicModel: TopicModel,
     private val analytics: AnalyticsTracker
 ) {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -44,7 +43,7 @@ class GarmeRiaRepository(
         }
 
         // 1 per second
-        if (dao.countMessagesSince(System.currentTimeMillis() - 1000L) >= 2) {
+        if (dao.countUserMessagesSince(System.currentTimeMillis() - 1000L) >= 2) {
             // Checks run from the shortest window to the longest, and the first limit hit wins.
             // For example, two messages stored in the last 1000 ms return Heading even if the
             // minute and hour counts are under their limits.
@@ -52,12 +51,12 @@ class GarmeRiaRepository(
         }
 
         // 10 per minute
-        if (dao.countMessagesSince(System.currentTimeMillis() - 60000L) >= 10) {
+        if (dao.countUserMessagesSince(System.currentTimeMillis() - 60000L) >= 10) {
             return TextStyle.Decorated.Italic
         }
 
         // 50 per hour
-        if (dao.countMessagesSince(System.currentTimeMillis() - 3600000L) >= 50) {
+        if (dao.countUserMessagesSince(System.currentTimeMillis() - 3600000L) >= 50) {
             return TextStyle.Decorated.Underline
         }
 
@@ -80,7 +79,7 @@ class GarmeRiaRepository(
         // Generate prompt
         val promptGenerator = PromptGenerator(database, ioDispatcher)
         // regenerate is passed both to prompt generation and to the API call.
-        val prompt = promptGenerator.generatePrompt(sessionId, regenerate = regenerate)
+        val prompt = promptGenerator(sessionId, isInDialog = regenerate)
 
         CollectionUtils2.logger().log("getBotResponsesList for: ${prompt.fullPrompt}")
 
@@ -111,14 +110,14 @@ class GarmeRiaRepository(
         val messages = responses.map { response ->
             ChatMessage(
                 id = 0,
-                sessionId = topicModel.currentTopicId(),
-                topic = topicModel.currentTopic(),
-                createdAt = System.currentTimeMillis(),
-                type = 1,
+                topicId = topicModel.currentTopicId(),
+                index = 0,
+                timestamp = System.currentTimeMillis(),
+                sender = 1,
                 text = response.text
             )
         }
-        database.dao().insertAll(messages)
+        database.dao().insertMessages(messages)
 
         return messages
     }
@@ -144,7 +143,7 @@ class GarmeRiaRepository(
                         ""
                     )
                 )
-                database.dao().insertAll(listOfMessages)
+                database.dao().insertMessages(listOfMessages)
                 listOfMessages
             } else {
                 messages
@@ -153,7 +152,7 @@ class GarmeRiaRepository(
     }
 
     suspend fun openChatSession(): Result<Unit> = withContext(ioDispatcher) {
-        runCatching {
+        runCatching<Unit> {
             topicModel.startNewSession()
         }
     }
@@ -168,7 +167,7 @@ class GarmeRiaRepository(
                 database.dao().getLastUserMessage() ?: throw IllegalArgumentException("No user message to recompose from")
 
             val lastRobotResponse =
-                database.dao().getLastBotMessage() ?: throw IllegalArgumentException("No robot response to recompose from")
+                database.dao().getLastRobotMessage() ?: throw IllegalArgumentException("No robot response to recompose from")
 
             CollectionUtils2.logger().log("recomposing:\n\tuser: $lastUserMessage\n\trobot: $lastRobotResponse")
 
@@ -189,10 +188,10 @@ class GarmeRiaRepository(
 
             ChatMessage(
                 id = 0,
-                sessionId = topicModel.currentTopicId(),
-                topic = topicModel.currentTopic(),
-                createdAt = System.currentTimeMillis(),
-                type = 2,
+                topicId = topicModel.currentTopicId(),
+                index = 0,
+                timestamp = System.currentTimeMillis(),
+                sender = 2,
                 text = text
             ).apply {
 

@@ -14,15 +14,15 @@ class PromptGenerator(
     ): Query {
         val dao = database.dao()
 
-        val isStoredTopic = topic == dao.getStoredTopic()
-        var chatHistory = dao.getAllMessages(topic)
+        val isStoredTopic = topic == dao.getFirstTopicId()
+        var chatHistory = dao.getMessagesByTopicId(topic)
         // For the stored topic, the first three messages are skipped.
         if (isStoredTopic) {
             chatHistory = chatHistory.drop(3)
         }
         // In a dialog, trailing role 1 messages are cut off. Otherwise every message matches and
         // nothing is cut. An empty history gives two empty prompts.
-        val clearsIndex = chatHistory.indexOfLast { it.role != 1 || !isInDialog }
+        val clearsIndex = chatHistory.indexOfLast { it.sender != 1 || !isInDialog }
         val latestChatHistory = if (clearsIndex >= 0) {
             chatHistory.take(clearsIndex + 1)
         } else {

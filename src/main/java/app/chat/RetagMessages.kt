@@ -2,7 +2,7 @@ package app.chat
 
 import app.message.ChatMessage
 import chat.viewmodel.ChatItem
-import chat.viewmodel.MessageItem
+import chat.viewmodel.ChatItem.MessageItem
 
 class RetagMessages(private val target: ChatMessage) : (List<ChatItem>) -> List<ChatItem> {
 

@@ -1,7 +1,7 @@
 package app.chat
 
 import chat.viewmodel.ChatItem
-import chat.viewmodel.MessageItem
+import chat.viewmodel.ChatItem.MessageItem
 
 object TrimChat : (List<ChatItem>) -> List<ChatItem> {
     /**

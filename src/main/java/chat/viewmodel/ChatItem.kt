@@ -43,7 +43,7 @@ sealed class ChatItem(open val index: Int) {
     }
   }
 
-  class MessageItem(
+  data class MessageItem(
       override val index: Int,
       val version: Int,
       val message: ChatMessage,
@@ -54,7 +54,7 @@ sealed class ChatItem(open val index: Int) {
      * A message whose version is Int.MIN_VALUE is treated as a loading placeholder rather than
      * real text.
      */
-    val loading get() = message.version == Int.MIN_VALUE
+    val isLoading get() = message.index == Int.MIN_VALUE
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -76,7 +76,7 @@ sealed class ChatItem(open val index: Int) {
 
     override fun toString(): String {
       // Loading items print an empty sender slot and skip the sender check below.
-      return if (loading) "msg-%s:'%s'".format("", "LOADING")
+      return if (isLoading) "msg-%s:'%s'".format("", "LOADING")
       else {
         val who = when (message.sender) {
           ChatMessage.SENDER_USER -> "usr"

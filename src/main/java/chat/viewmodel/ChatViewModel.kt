@@ -29,6 +29,7 @@ class ChatViewModel(
 
     var isActive: Boolean = false
     var clearHistoryEnabled: Boolean = false
+    var showKeyboardOnExpand: Boolean = true
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the scope and its other
@@ -48,7 +49,9 @@ class ChatViewModel(
         topicModel
     ) { data -> buildClearChatButtonState(data) }
 
-    suspend fun updateClearChatButtonState() {
+    suspend fun clearChatHistory() = onClearChatHistoryConfirmed()
+
+    suspend fun clearChat() {
         uiState.update { currentState ->
             currentState.copy(clearChatButtonState = buildClearChatButtonState(currentState.entries))
         }
@@ -58,7 +61,7 @@ class ChatViewModel(
         if (userQuery.isBlank()) return
         // Don't allow sending when bot is generating a response
         if (uiState.value.entries.any { entry ->
-                (entry is ChatItem.MessageItem && entry.isLoading())
+                (entry is ChatItem.MessageItem && entry.isLoading)
             }
         ) return
         val chatAvailability = repository.checkChatAvailability()
@@ -89,9 +92,9 @@ class ChatViewModel(
      * button is shown but disabled.
      */
     suspend fun buildClearChatButtonState(messages: List<ChatItem>) = if (clearHistoryEnabled &&
-        withContext(repository.ioDispatcher, CanClearHistoryCheck(repository, null))) {
+        withContext(repository.ioDispatcher) { CanClearHistoryCheck(repository)() }) {
         val anyLoading = messages.any { message ->
-            message is ChatItem.MessageItem && message.isLoading()
+            message is ChatItem.MessageItem && message.isLoading
         }
 
         ClearChatButtonState.Visible(enabled = anyLoading.not())
@@ -102,12 +105,12 @@ class ChatViewModel(
     suspend fun setLoading(loading: Boolean) {
         if (loading) {
             // This entry marks the pending response; setLoading(false) removes it by trimming with
-            // TrimChat.LOADING.
+            // TrimChat.
             chatModel.appendMessage(ChatMessage(0, "", Int.MIN_VALUE, System.currentTimeMillis(), 1, ""))
         } else {
-            chatModel.trim(
-                updateSubmitEnabled = true,
-                trimChat = TrimChat.LOADING,
+            chatModel.updateChat(
+                addTopicHeader = true,
+                update = TrimChat,
             )
         }
         // Submit stays disabled for as long as the loading entry is present.
@@ -128,7 +131,7 @@ class ChatViewModel(
             currentState.copy(
                 error = GarmeRiaScreenState.ErrorState(
                     lastQueryFailed = lastQueryFailed,
-                    charLimit = charLimit
+                    unavailability = charLimit
                 )
             )
         }

@@ -13,7 +13,7 @@ internal suspend fun ChatViewModel.onClearChatHistoryConfirmed() {
     // remains; a failed read falls back to clearChat().
     repository.getMessages().fold(
         onSuccess = { messages ->
-            chatModel.updateState(resetSelection = false, ConvertMessages(messages, chatModel))
+            chatModel.updateChat(addTopicHeader = false, ConvertMessages(messages, chatModel))
         },
         onFailure = { error ->
             logger.error(error, "failed to get messages after clearing chat")

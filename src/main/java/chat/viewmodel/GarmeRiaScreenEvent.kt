@@ -5,6 +5,7 @@ package chat.viewmodel
  */
 sealed interface GarmeRiaScreenEvent {
    public object ChatListShown : GarmeRiaScreenEvent
+   public object ChatListUpdated : GarmeRiaScreenEvent
    public object ClearChatHistoryRequested : GarmeRiaScreenEvent
    public object ClearInput : GarmeRiaScreenEvent
    public object KeyboardHidden : GarmeRiaScreenEvent

@@ -3,5 +3,5 @@ package chat.viewmodel
 internal suspend fun ChatViewModel.onInputFocusChanged(isFocused: Boolean) {
     // Only gaining focus resets the list; losing focus emits nothing.
     if (!isFocused) return
-    eventFlow.emit(ChatScreenEvent.ResetChatList)
+    eventFlow.emit(GarmeRiaScreenEvent.ResetChatList)
 }

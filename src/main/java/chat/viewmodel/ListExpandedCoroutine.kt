@@ -11,9 +11,9 @@ internal suspend fun ChatViewModel.onListExpanded() {
         val latestMessage = withContext(repository.ioDispatcher) {
             loadLatestMessage(repository)
         }
-        chatModel.updateState(
-            resetSelection = false,
-            entries = RetagMessages(latestMessage)
+        chatModel.updateChat(
+            addTopicHeader = false,
+            update = RetagMessages(latestMessage)
         )
 
         val nextMessage = withContext(repository.ioDispatcher) {
@@ -24,8 +24,8 @@ internal suspend fun ChatViewModel.onListExpanded() {
 
     // These events fire only when showKeyboardOnExpand is set; clearChat() runs either way.
     if (showKeyboardOnExpand) {
-        eventFlow.emit(ChatScreenEvent.KeyboardShown)
-        eventFlow.emit(ChatScreenEvent.ScrollToLatest)
+        eventFlow.emit(GarmeRiaScreenEvent.KeyboardShown)
+        eventFlow.emit(GarmeRiaScreenEvent.ScrollToLatest)
     }
     clearChat()
 }

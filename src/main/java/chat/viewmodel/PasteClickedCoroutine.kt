@@ -2,5 +2,5 @@ package chat.viewmodel
 
 internal suspend fun ChatViewModel.onPasteClicked() {
     // Pasting only shows the chat list here; no state changes.
-    eventFlow.emit(ChatScreenEvent.ChatListShown)
+    eventFlow.emit(GarmeRiaScreenEvent.ChatListShown)
 }

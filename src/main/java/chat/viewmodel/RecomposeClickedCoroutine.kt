@@ -10,7 +10,7 @@ class RecomposeClickedCoroutine(private val viewModel: ChatViewModel) {
   suspend fun run() {
     // With no last message it returns at once, so no analytics event is sent and loading is never
     // shown.
-    val lastItem = viewModel.chatModel.lastMessageItem() ?: return
+    val lastItem = viewModel.chatModel.recomposeMessage() ?: return
     viewModel.analytics.recomposeClicked(lastItem.message.topicId)
     viewModel.setLoading(true)
     val result = viewModel.repository.recomposeBotResponses()

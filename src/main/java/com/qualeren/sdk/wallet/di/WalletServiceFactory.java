@@ -1,6 +1,6 @@
 package com.qualeren.sdk.wallet.di;
 
-import app.chat.ChatRepository;
+import app.chat.GarmeRiaRepository;
 import app.chat.TopicModel;
 
 import chat.viewmodel.ChatViewModel;
@@ -16,7 +16,7 @@ import ij.y_2;
 
 import java.util.Objects;
 
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Shared factory: variant 0 provides the wallet API, variant 1 builds a {@link ChatViewModel}.
@@ -81,7 +81,7 @@ public final class WalletServiceFactory implements ff.c_2 {
         {
           y_2 dispatcher = (y_2) baseUrlsProvider.get();
           y_2 otherDispatcher = (y_2) moshiProvider.get();
-          ChatRepository repository = (ChatRepository) userAgentProvider.get();
+          GarmeRiaRepository repository = (GarmeRiaRepository) userAgentProvider.get();
           AnalyticsTracker tracker = (AnalyticsTracker) preferencesProvider.get();
           TopicModel topic = (TopicModel) ((eg.a_2) module).get();
           return new ChatViewModel(dispatcher, otherDispatcher, repository, tracker, topic);

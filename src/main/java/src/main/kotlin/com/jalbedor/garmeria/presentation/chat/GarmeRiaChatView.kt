@@ -18,7 +18,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Listens to its own touches so vertical drags resize viewsHandler.width between
+ * Listens to its own touches so vertical drags resize viewsHandler.getWidth() between
  * alphaNumericHeight and maxExpandHeight.
  */
 class GarmeRiaChatView(
@@ -54,13 +54,13 @@ class GarmeRiaChatView(
         get() {
             // Falls back to this view's own height when there is no current view or it has no View
             // parent.
-            val currentViewsParent = viewsHandler.currentView?.parent as? View
+            val currentViewsParent = viewsHandler.getCurrentView()?.parent as? View
             return currentViewsParent?.height?.minus(
                 resources.getDimensionPixelSize(R.dimen.mocha_expandable_top_offset)
             ) ?: height
         }
     private val alphaNumericHeight: Int
-        get() = viewsHandler.padding
+        get() = viewsHandler.getPadding()
 
     init {
         this.settleRunnable = Runnable { dispatchHeightCallbacks(this) }
@@ -124,7 +124,7 @@ class GarmeRiaChatView(
                 // next MOVE.
                 if (dragStartRawY == NO_VALUE) {
                     dragStartRawY = e.rawY.toInt()
-                    dragStartHeight = viewsHandler.width
+                    dragStartHeight = viewsHandler.getWidth()
                     return
                 }
                 applyDragHeight(e)
@@ -135,7 +135,7 @@ class GarmeRiaChatView(
                 if (dragStartHeight != NO_VALUE && dragStartRawY != NO_VALUE) {
                     applyDragHeight(e)
 
-                    val touchDiff = viewsHandler.width
+                    val touchDiff = viewsHandler.getWidth()
                     dragStartRawY = NO_VALUE
 
                     val touchSlop = e.rawY.toInt() - downRawY
@@ -211,7 +211,7 @@ class GarmeRiaChatView(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        layoutManager?.z0(0)
+        layoutManager?.scrollToPosition(0)
     }
 
     fun animateHeight(
@@ -225,7 +225,7 @@ class GarmeRiaChatView(
                 this.duration = duration
                 addUpdateListener {
                     // Each frame writes the animated value straight through as the new height.
-                    viewsHandler.setWidth(it.animatedValue as Int)
+                    viewsHandler.setPosition(it.animatedValue as Int, false)
                 }
                 addListener(
                     object : Animator.AnimatorListener {
@@ -245,7 +245,7 @@ class GarmeRiaChatView(
     }
 
     fun animateToMaxExpand() {
-        animateHeight(viewsHandler.width, maxExpandHeight, DEFAULT_DURATION)
+        animateHeight(viewsHandler.getWidth(), maxExpandHeight, DEFAULT_DURATION)
     }
 
     private fun applyDragHeight(e: MotionEvent) {
@@ -254,7 +254,7 @@ class GarmeRiaChatView(
         val yDiff = dragStartRawY - e.rawY.toInt()
         val desiredHeight = dragStartHeight + yDiff
         val setHeight = max(alphaNumericHeight, min(desiredHeight, maxExpandHeight))
-        viewsHandler.setWidth(setHeight)
+        viewsHandler.setPosition(setHeight, false)
     }
 
     companion object {
@@ -266,7 +266,7 @@ class GarmeRiaChatView(
          * dispatches nothing.
          */
         private fun dispatchHeightCallbacks(view: GarmeRiaChatView) {
-            val currentHeight = view.viewsHandler.width
+            val currentHeight = view.viewsHandler.getWidth()
             when (currentHeight) {
                 view.maxExpandHeight -> view.onMaxExpand?.invoke()
                 view.alphaNumericHeight -> view.onAlphaNumericExpand?.invoke()
@@ -274,7 +274,7 @@ class GarmeRiaChatView(
         }
 
         fun animateToAlphaNumeric(view: GarmeRiaChatView) {
-            view.animateHeight(view.viewsHandler.width, view.alphaNumericHeight, DEFAULT_DURATION)
+            view.animateHeight(view.viewsHandler.getWidth(), view.alphaNumericHeight, DEFAULT_DURATION)
         }
     }
 }
