@@ -12,7 +12,7 @@ public final class Moshi {
 
     public final com.squareup.moshi.Moshi real;
 
-    Moshi(com.squareup.moshi.Moshi real) {
+    public Moshi(com.squareup.moshi.Moshi real) {
         this.real = real;
     }
 

@@ -26,6 +26,7 @@ internal class BrandSync(
     override fun insertData(database: Database, data: List<ApiBrand>) {
         val brands = data.map {
                 BrandEntity(
+                    id = 0,
                     uid = it.uid ?: throw MochaSdkException("ApiBrand Missing: uid"),
                     type = it.type ?: throw MochaSdkException("ApiBrand Missing: type"),
                     title = it.title,
@@ -33,12 +34,12 @@ internal class BrandSync(
                     link = it.link,
                     offerLabel = it.offerLabel,
                     description = it.description,
-                    rank = it.rank?.toInt() ?: throw MochaSdkException("ApiBrand Missing: rank"),
-                    domain = it.rootDomain,
+                    mochaRank = it.rank?.toInt() ?: throw MochaSdkException("ApiBrand Missing: rank"),
+                    rootDomain = it.rootDomain,
                     site = it.site,
-                    thumbnail = it.creatives?.thumbnail,
+                    thumbnail = it.creatives?.logoSquare,
                     icons = it.creatives?.icons,
-                    searchString = it.searchTerms,
+                    searchTerms = it.searchTerms,
                     hashtags = it.hashtags,
                     keywords = it.keywords,
                     searchUrl = it.searchUrl,
@@ -50,7 +51,7 @@ internal class BrandSync(
 
         val brandCategories: List<BrandCategory> = data.flatMapIndexed { index, item ->
             val brandId = brandIdArray[index].toInt()
-            item.keywordTerms?.map { BrandCategory(it, brandId) } ?: emptyList()
+            item.categories?.map { BrandCategory(category = it, brandRowid = brandId) } ?: emptyList()
         }
         if (brandCategories.isNotEmpty()) {
             database.brandDao().insertCategories(brandCategories)

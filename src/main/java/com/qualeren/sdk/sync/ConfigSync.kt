@@ -25,10 +25,10 @@ internal class ConfigSync(
         val clientConfigs = syncDataApi.fetchClientConfigs(lastSyncTime).resultOrNull()
         val clientConfig = clientConfigs?.firstOrNull() ?: return
 
-        helper.saveSyncState("", currentSyncTime, null)
+        helper.saveSyncPreference("", currentSyncTime, null)
         clientConfigLoader.apply {
-            preferences.clientConfig.save(
-                preferences.clientConfigStore.fromApi(clientConfig)
+            preferences.clientConfig.set(
+                preferences.clientConfigStore.e(clientConfig)
             )
             refreshConfig()
         }

@@ -7,22 +7,22 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigRepository;
 import com.qualeren.sdk.internal.framework.data.SyncDataType;
 import com.qualeren.sdk.sync.api.ObjectStoreApi;
 
-import calls.ThemeUtils;
+import com.squareup.moshi.JsonReader;
 
-import closing.CloseableKt;
+import extensions.ExtensionsKt;
+
+import kotlin.io.CloseableKt;
 
 import holders.ItemHolder;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
 
-import json.SourceWrapper;
-
 import lists.ListUtils;
 
-import streams.SourceStream;
+import okio.BufferedSource;
 
 /**
  * Fetches one diff between startRef and headRef for the owner's data type, applies it to the
@@ -97,15 +97,15 @@ public final class DiffSyncRunnable implements Runnable {
             }
 
             // A null body means nothing is parsed or applied and no preference is saved.
-            ResponseBody responseBody = (ResponseBody) ThemeUtils.getBody(objectStoreApi.getDiff(startRef, headRef, i));
+            ResponseBody responseBody = (ResponseBody) ExtensionsKt.bodyOrNull(objectStoreApi.fetchNextHash(startRef, headRef, i));
             SyncResponseParser.ParsedSyncResponse parsedSyncResponse = null;
             if (responseBody != null) {
                 SyncResponseParser syncResponseParser = new SyncResponseParser(owner.getMoshi(), owner.apiClass);
-                SourceStream source = responseBody.source();
+                BufferedSource source = responseBody.source();
                 // The source is closed on both paths. On failure the parse error goes to
                 // closeFinally and is then rethrown.
                 try {
-                    parsedSyncResponse = syncResponseParser.parse(new SourceWrapper(source));
+                    parsedSyncResponse = syncResponseParser.parse(JsonReader.of(source));
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(source, error);
                     throw error;
@@ -129,7 +129,7 @@ public final class DiffSyncRunnable implements Runnable {
                 if (!owner.isCancelled()) {
                     ClientConfigRepository clientConfigRepository = owner.clientConfigLoader;
                     if (clientConfigRepository != null) {
-                        String configKey = clientConfigRepository.getConfig().sync.key;
+                        String configKey = clientConfigRepository.getConfig().getSyncConfig().getDataVersion();
                         String currentHash = parsedSyncResponse.currentHash;
                         // When currentHash is null the preference save is skipped, but the inserts
                         // are still handed back.

@@ -33,7 +33,7 @@ internal abstract class FullSyncTask(
      * A new helper is created from dataType on every run, so each execution works with its own
      * SyncCore.
      */
-    final override fun execute(): SyncResult {
+    final override fun execute(): SyncObserver {
         helper = syncHelperFactory.create(dataType)
 
         syncLog.debug("Perform full sync")

@@ -7,13 +7,15 @@ import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.internal.framework.database.ProductCategoryEntity
 import com.qualeren.sdk.internal.framework.database.ProductEntity
+import app.keyboard.state.InputMethodState
+import extensions.clearTable
 
 internal class ProductSync(
     syncDisabled: Boolean,
     cancelSignal: () -> Boolean,
 ) : DataSync<ApiProduct>(
-    dataType = SyncDataType.PRODUCTS,
-    resultClazz = ApiProduct::class.java,
+    campaignId = SyncDataType.PRODUCTS,
+    apiClass = ApiProduct::class.java,
     syncDisabled = syncDisabled,
     cancelSignal = cancelSignal,
 ) {
@@ -27,13 +29,13 @@ internal class ProductSync(
             .inject(this)
     }
 
-    override fun deleteData(database: Database, keys: List<String>) {
-        database.productDao.deleteProducts(keys)
+    override fun deleteByKeys(database: Database, keys: List<String>) {
+        database.productDao().deleteProducts(keys)
     }
 
     override fun clearData(database: Database) {
-        database.productDao.clear()
-        fi.e_2.d(database, "products_fts")
+        database.productDao().clear()
+        database.clearTable("products_fts")
     }
 
     /**
@@ -49,7 +51,7 @@ internal class ProductSync(
         // Every entity is built before insertProducts is called, so a missing uid aborts the batch
         // with nothing inserted. Returned ids are read by position, one per input product in
         // order.
-        val productIds = database.productDao.insertProducts(data.map {
+        val productIds = database.productDao().insertProducts(data.map {
             ProductEntity(
                 id = 0,
                 uid = it.uid ?: throw MochaSdkException("ApiProduct Missing: uid"),
@@ -86,11 +88,11 @@ internal class ProductSync(
         }
 
         if (categories.isNotEmpty()) {
-            database.productDao.insertCategories(categories)
+            database.productDao().insertCategories(categories)
         }
     }
 
     override fun onSyncComplete(database: Database) {
-        u1.c_2("products").d(database)
+        InputMethodState("products").clearSpellfix(database)
     }
 }

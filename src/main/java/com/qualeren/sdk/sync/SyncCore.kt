@@ -21,12 +21,12 @@ internal class SyncCore internal constructor(
      * Keyed by this data type's syncKey and stamped with the current app version and wall-clock
      * millis.
      */
-    internal fun saveSyncPreference(currentRef: String, contentUuid: String?, contentToken: String?) {
+    fun saveSyncPreference(currentRef: String, contentUuid: String?, contentToken: String?) {
         val syncPreference = SyncPreference(
             campaignId.syncKey,
-            contentUuid,
+            contentUuid.orEmpty(),
             currentRef,
-            context.getAppVersion(),
+            getAppVersion(context),
             contentToken,
             System.currentTimeMillis()
         )

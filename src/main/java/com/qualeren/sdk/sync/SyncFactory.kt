@@ -12,17 +12,17 @@ internal class SyncFactory {
     fun create(dataType: SyncDataType, variant: Boolean, testVariant: () -> Boolean): CancellableSyncTask {
         return when (dataType) {
             SyncDataType.BRANDS -> BrandSync(variant, testVariant)
-            SyncDataType.BRAND_KEYWORDS -> BrandKeywordsSync(variant, testVariant)
+            SyncDataType.BRANDS_KEYWORDS -> BrandKeywordsSync(variant, testVariant)
             SyncDataType.CONFIG -> ConfigSync(testVariant)
             SyncDataType.FILTER_WORDS -> FilterWordsSync(variant, testVariant)
-            SyncDataType.KEYBOARD_THEMES -> KeyboardThemesSync(variant, testVariant)
+            SyncDataType.KEYBOARD_THEMES -> EntitySyncTask(variant, testVariant, 1)
             SyncDataType.PRODUCTS -> ProductSync(variant, testVariant)
-            SyncDataType.PRODUCT_KEYWORDS -> ProductKeywordsSync(variant, testVariant)
+            SyncDataType.PRODUCTS_KEYWORDS -> ContentSyncTask(variant, testVariant, 1)
             SyncDataType.QUICK_LINKS -> QuickLinkSync(testVariant)
-            SyncDataType.SUGGESTIONS -> SuggestionSync(variant, testVariant)
-            SyncDataType.TRIGGERS -> TriggerSync(variant, testVariant)
-            SyncDataType.ADS -> AdSync(variant, testVariant)
-            SyncDataType.BANNERS -> BannerHeadlineSync(variant, testVariant)
+            SyncDataType.SUGGESTIONS -> EntitySyncTask(variant, testVariant, 2)
+            SyncDataType.TRIGGERS -> ContentSyncTask(variant, testVariant, 2)
+            SyncDataType.ADVERTS -> EntitySyncTask(variant, testVariant, 0)
+            SyncDataType.BANNERS -> ContentSyncTask(variant, testVariant, 0)
             SyncDataType.VIBES -> VibesSync(variant, testVariant)
         }
     }

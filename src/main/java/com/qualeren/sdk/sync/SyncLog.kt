@@ -13,8 +13,16 @@ class SyncLog {
         Logger.info(s)
     }
 
-    fun error(throwable: Throwable?, s: String?) {
+    fun error(throwable: Throwable, s: String) {
         Logger.error(throwable, s)
+    }
+
+    fun log(s: String) {
+        Logger.log(s)
+    }
+
+    fun status(s: String) {
+        Logger.info(s)
     }
 
     fun debug(s: String) {

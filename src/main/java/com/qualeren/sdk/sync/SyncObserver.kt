@@ -3,4 +3,4 @@ package com.qualeren.sdk.sync
 /**
  * Marker interface with no members.
  */
-internal interface SyncObserver
+interface SyncObserver

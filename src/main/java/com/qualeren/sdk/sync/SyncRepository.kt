@@ -22,7 +22,7 @@ internal class SyncRepository internal constructor(
     internal val localeDetector: LocaleTracker,
     internal val syncLog: SyncLog,
     internal val syncWorkerLauncher: SyncScheduler,
-    internal val syncTableCleaner: SyncTableCleaner,
+    internal val syncTableCleaner: SyncProxyHolder,
     internal val syncMonitor: SyncMonitor,
     internal val syncStatusRepository: SyncStatusRepository
 ) {

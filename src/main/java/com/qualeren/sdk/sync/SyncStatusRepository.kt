@@ -31,7 +31,7 @@ internal class SyncStatusRepository(
         val count = when(dataType) {
             SyncDataType.ADVERTS -> proxy.database.advertDao().count()
             SyncDataType.PRODUCTS -> proxy.database.productDao().count()
-            SyncDataType.BRANDS -> proxy.database.brandDao().count()
+            SyncDataType.BRANDS -> proxy.database.brandDao().countBrands()
             SyncDataType.FILTER_WORDS -> proxy.database.filterWordDao().count()
             SyncDataType.KEYBOARD_THEMES -> proxy.database.keyboardThemeDao().count()
             SyncDataType.BANNERS -> proxy.database.bannerDao().count()
@@ -42,7 +42,7 @@ internal class SyncStatusRepository(
             // Config has no table; the database is still obtained
             SyncDataType.CONFIG -> proxy.database.let { 0 }
             SyncDataType.SUGGESTIONS -> proxy.database.suggestionDao().count()
-            SyncDataType.QUICK_LINKS -> proxy.database.quickLinkDao().count()
+            SyncDataType.QUICK_LINKS -> proxy.database.quickLinksDao().count()
         }
         return SyncData(syncUtcTime, count)
     }
@@ -51,12 +51,12 @@ internal class SyncStatusRepository(
         adverts = getSyncData(SyncDataType.ADVERTS),
         banners = getSyncData(SyncDataType.BANNERS),
         brands = getSyncData(SyncDataType.BRANDS),
-        brandKeywords = getSyncData(SyncDataType.BRANDS_KEYWORDS),
+        brandsKeywords = getSyncData(SyncDataType.BRANDS_KEYWORDS),
         clientConfig = getSyncData(SyncDataType.CONFIG),
         filterWords = getSyncData(SyncDataType.FILTER_WORDS),
         keyboardThemes = getSyncData(SyncDataType.KEYBOARD_THEMES),
         products = getSyncData(SyncDataType.PRODUCTS),
-        productKeywords = getSyncData(SyncDataType.PRODUCTS_KEYWORDS),
+        productsKeywords = getSyncData(SyncDataType.PRODUCTS_KEYWORDS),
         quickLinks = getSyncData(SyncDataType.QUICK_LINKS),
         triggers = getSyncData(SyncDataType.TRIGGERS),
         suggestions = getSyncData(SyncDataType.SUGGESTIONS),

@@ -13,6 +13,6 @@ public final class SyncTaskProvider implements Factory {
 
     @Override
     public final Object get() {
-        return new SyncTask();
+        return new SyncFactory();
     }
 }

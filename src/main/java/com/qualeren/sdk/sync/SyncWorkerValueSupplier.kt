@@ -2,6 +2,6 @@ package com.qualeren.sdk.sync
 
 internal class SyncWorkerValueSupplier(
     private val worker: SyncWorker
-) : () -> Any {
-    override fun invoke(): Any = worker.testVariant
+) : () -> Boolean {
+    override fun invoke(): Boolean = worker.isStopped
 }

@@ -21,12 +21,11 @@ import com.qualeren.sdk.sync.SyncEngineProvider;
 import com.qualeren.sdk.sync.SyncHelperDependencies;
 import com.qualeren.sdk.sync.SyncLog;
 import com.qualeren.sdk.sync.SyncMonitor;
-import com.qualeren.sdk.sync.SyncNotifier;
+import com.qualeren.sdk.sync.SyncFlags;
 import com.qualeren.sdk.sync.SyncProxyHolder;
 import com.qualeren.sdk.sync.SyncRepository;
 import com.qualeren.sdk.sync.SyncScheduler;
 import com.qualeren.sdk.sync.SyncStatusRepository;
-import com.qualeren.sdk.sync.SyncTask;
 import com.qualeren.sdk.sync.SyncTaskProvider;
 import com.qualeren.sdk.sync.api.ClientConfigAndLinksApi;
 import com.qualeren.sdk.sync.api.ObjectStoreApi;
@@ -35,8 +34,6 @@ import factories.DoubleCheck;
 import factories.InstanceFactory;
 
 import java.util.List;
-
-import json.Repository;
 
 import providers.Provider;
 
@@ -48,8 +45,6 @@ import app.theme2.MixedServiceProvider;
 
 import analytics.SdkServiceFactory;
 
-import suppliers.ListProvider;
-
 import variant.TestVariant;
 
 /**
@@ -58,14 +53,14 @@ import variant.TestVariant;
  */
 public final class SyncComponent implements SyncInjector {
     public InstanceFactory lifecycleProvider;
-    public InstanceFactory syncDependencyProvider;
+    public InstanceFactory<SyncFactory> syncDependencyProvider;
     public SdkServiceFactory cacheFactory;
     public Provider<SyncStatusRepository> syncRequestFactoryProvider;
     public Provider<SyncLog> syncEngineProvider;
     public Provider<SyncRepository> syncManagerProvider;
     public InstanceFactory configLoaderProvider;
     public InstanceFactory workerProvider;
-    public final Repository repository;
+    public final ie.f0_2 repository;
     public final PreferenceStore dataStore;
     public Provider<SyncScheduler> syncStateProvider;
     public InstanceFactory apiClientInstance;
@@ -74,15 +69,15 @@ public final class SyncComponent implements SyncInjector {
     public final ClientConfigRepository configLoader;
     public final TestVariant testVariant;
     public InstanceFactory dataStoreInstance;
-    public Provider<SyncTask> syncProvider;
+    public Provider<com.qualeren.sdk.sync.SyncFactory> syncProvider;
     public InstanceFactory contextProvider;
-    public Provider<SyncNotifier> syncNotifierProvider;
+    public Provider<SyncFlags> syncNotifierProvider;
     public final StateHolder settingsStore;
     public Provider<ClientConfigAndLinksApi> syncApiProvider;
     public InstanceFactory baseUrlInstance;
     public Provider<SyncProxyHolder> syncRequestProvider;
     public Provider<SyncMonitor> syncHandlerProvider;
-    public final ListProvider<List<QuickLink>> quickLinksProvider;
+    public final dg.a_2<List<QuickLink>> quickLinksProvider;
     public InstanceFactory databaseInstance;
     public Provider<ObjectStoreApi> syncDiffApiProvider;
     public InstanceFactory repositoryInstance;
@@ -93,7 +88,7 @@ public final class SyncComponent implements SyncInjector {
      */
     public SyncComponent(GifByteBufferHelper syncPreferencesProvider,
                          Context context,
-                         Repository repository,
+                         ie.f0_2 repository,
                          DatabaseHolder databaseHolder,
                          ClientConfigRepository clientConfigRepository,
                          LocaleTracker localeTracker,
@@ -102,7 +97,7 @@ public final class SyncComponent implements SyncInjector {
                          WorkManagerProvider workManagerProvider,
                          StateHolder stateHolder,
                          String baseUrl,
-                         ListProvider listProvider,
+                         dg.a_2 listProvider,
                          TestVariant testVariant,
                          a0_2 lifecycleOwner,
                          EmptySyncModule emptySyncModule) {

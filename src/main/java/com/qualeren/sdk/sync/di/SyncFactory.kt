@@ -6,7 +6,7 @@ import com.qualeren.sdk.sync.SyncCore
 /**
  * Callers ask for a SyncCore by data type alone, without knowing how it is built.
  */
-interface SyncFactory {
+internal interface SyncFactory {
     /**
      * Creates a [SyncCore] for the given [dataType].
      */

@@ -1,12 +1,22 @@
 package com.qualeren.sdk.events.internal.track
 
+import androidx.work.Data
+import com.qualeren.sdk.internal.framework.data.SyncDataType
 import logging.Logger
 
 /**
- * Shared helpers of the SDK's event and chat code; logger() hands out the SDK logger.
+ * Shared helpers of the SDK's event, sync and chat code; logger() hands out the SDK logger.
  */
 object CollectionUtils2 {
     @JvmStatic fun logger(): Logger = Logger
+
+    /** A sync worker's output: its data type under "campaign-id", and the flags that are set. */
+    internal fun syncWorkData(type: SyncDataType, initialSync: Boolean?, complete: Boolean?): Data {
+        val builder = Data.Builder().putString("campaign-id", type.key)
+        initialSync?.let { builder.putBoolean("initial-sync", it) }
+        complete?.let { builder.putBoolean("complete", it) }
+        return builder.build()
+    }
 }
 
 val logger: Logger get() = Logger

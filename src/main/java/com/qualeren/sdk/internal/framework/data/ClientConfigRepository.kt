@@ -4,7 +4,7 @@ import com.qualeren.sdk.MochaSdkException
 import logging.Logger
 
 internal class ClientConfigRepository(
-  private val preferences: PreferenceStore,
+  internal val preferences: PreferenceStore,
   private val rootCampaignId: String,
   private val localeDetector: LocaleTracker,
 ) {
@@ -23,6 +23,9 @@ internal class ClientConfigRepository(
     // Falls back to the root campaign when no campaign is mapped for the key.
     return getConfig().campaignIdsByChannel[key] ?: getConfig().rootCampaignId
   }
+
+  /** Object-store path of the head ref of [type]'s data in its campaign. */
+  fun getSyncPath(type: SyncDataType): String = "${getCampaignId(type.key)}/${type.key}/head"
 
   fun getConfig(): ClientConfig = clientConfig ?: throw MochaSdkException("No client config defined")
 

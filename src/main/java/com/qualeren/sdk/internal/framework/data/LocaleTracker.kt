@@ -26,9 +26,9 @@ internal class LocaleTracker(private val context: Context, private val preferenc
             return locale
         }
 
-    private val localeFlow = MutableValue<String>()
+    internal val localeFlow = MutableValue<String>()
 
-    private var currentLocale: String? = preferences.userLocale.value
+    internal var currentLocale: String? = preferences.userLocale.value
 
     /**
      * Broadcast receiver for ACTION_LOCALE_CHANGED
@@ -42,7 +42,7 @@ internal class LocaleTracker(private val context: Context, private val preferenc
         }
     }
 
-    private fun detectLocale(): String {
+    internal fun detectLocale(): String {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val detectedLocale = telephony.simCountryIso?.takeIf(String::isNotEmpty)
         val locale = defaultLocale()

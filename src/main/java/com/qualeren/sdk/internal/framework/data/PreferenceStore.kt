@@ -10,7 +10,7 @@ import ie.f0_2
  */
 class PreferenceStore(storeSerializerProvider: f0_2, private val preferences: SharedPreferences) {
 
-    private val clientConfigStore = storeSerializerProvider.a(ApiClientConfig::class.java)
+    internal val clientConfigStore = storeSerializerProvider.a(ApiClientConfig::class.java)
 
     private val syncPreferenceStore = storeSerializerProvider.a(SyncPreference::class.java)
 
@@ -33,10 +33,11 @@ class PreferenceStore(storeSerializerProvider: f0_2, private val preferences: Sh
      * Relays changes from Android's [SharedPreferences] to every registered [PreferenceChangeListener].
      */
     private val preferenceListener = OnSharedPreferenceChangeListener { _, key ->
-        listeners.forEach { listener -> listener.onChanged(key) }
+        listeners.forEach { listener -> listener.onPreferenceChanged(key) }
     }
 
-    private val listeners: MutableSet<PreferenceChangeListener> = LinkedHashSet()
+    @JvmField
+    internal val listeners: MutableSet<PreferenceChangeListener> = LinkedHashSet()
 
     init {
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
@@ -53,6 +54,11 @@ class PreferenceStore(storeSerializerProvider: f0_2, private val preferences: Sh
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** Stores [syncPreference] as JSON under its key. */
+    internal fun saveSyncPreference(syncPreference: SyncPreference) {
+        preferences.edit().putString(syncPreference.key, syncPreferenceStore.e(syncPreference)).apply()
     }
 
     /**
@@ -129,11 +135,11 @@ class PreferenceStore(storeSerializerProvider: f0_2, private val preferences: Sh
     }
 
 
-    interface PreferenceChangeListener {
+    fun interface PreferenceChangeListener {
         /**
          * @param key Preference key that changed.
          */
-        fun onChanged(key: String?)
+        fun onPreferenceChanged(key: String?)
     }
 
     class LongPreference(private val preferences: SharedPreferences, private val key: String) {

@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.framework.api.response.ApiTrigger
 import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.sync.api.ApiProductKeyword
-import com.qualeren.sdk.sync.di.SyncComponentImpl
+import com.qualeren.sdk.sync.di.SyncComponent
 
 /**
  * Syncs banners (variant 0), product keywords (variant 1) or triggers (variant 2).
@@ -15,7 +15,7 @@ internal class ContentSyncTask(
     initialSync: Boolean,
     cancelSignal: () -> Boolean,
     private val variant: Int
-) : DataSync(
+) : DataSync<Any>(
     when (variant) {
         /**
          * Any variant other than 1 or 2 means banners. The data type, API class and DAO choices
@@ -37,14 +37,14 @@ internal class ContentSyncTask(
     init {
         // Dependencies come from the sync component at construction, so it must already be a
         // SyncComponentImpl.
-        val sdkComponent = MochaSdkInternal.sync as SyncComponentImpl
+        val sdkComponent = MochaSdkInternal.sync as SyncComponent
         setMoshi(sdkComponent.repository)
         databaseProxy = sdkComponent.databaseProvider
         sdkComponent.syncNotifierProvider.get()
         clientConfigLoader = sdkComponent.configLoader
         syncApi = sdkComponent.syncDiffApiProvider.get()
         syncHelperFactory = sdkComponent.syncDependencyProvider.get()
-        testVariant = sdkComponent.mdProvider
+        testVariant = sdkComponent.testVariant
         syncLog = sdkComponent.syncEngineProvider.get()
     }
 
@@ -56,20 +56,20 @@ internal class ContentSyncTask(
         }
     }
 
-    override fun deleteByKeys(database: Database, toDelete: List<Any>) {
+    override fun deleteByKeys(database: Database, toDelete: List<String>) {
         when (variant) {
-            1 -> database.productKeywordDao().delete(toDelete)
-            2 -> database.triggerDao().delete(toDelete)
+            1 -> database.productKeywordDao().deleteByUids(toDelete)
+            2 -> database.triggerDao().deleteTriggersByUid(toDelete)
             else -> database.bannerDao().delete(toDelete)
         }
     }
 
     override fun insertData(database: Database, toInsert: List<Any>) {
         when (variant) {
-            1 -> database.productKeywordDao().insert(
+            1 -> database.productKeywordDao().insertAll(
                 toInsert.map { (it as ApiProductKeyword).toDatabaseModel() }
             )
-            2 -> database.triggerDao().insert(
+            2 -> database.triggerDao().insertTriggers(
                 toInsert.map { (it as ApiTrigger).toEntity() }
             )
             else -> database.bannerDao().insert(
@@ -80,10 +80,10 @@ internal class ContentSyncTask(
 
     override fun replaceData(database: Database, toReplace: List<Any>) {
         when (variant) {
-            1 -> database.productKeywordDao().replace(
+            1 -> database.productKeywordDao().updateAll(
                 toReplace.map { (it as ApiProductKeyword).toDatabaseModel() }
             )
-            2 -> database.triggerDao().replace(
+            2 -> database.triggerDao().updateTriggers(
                 toReplace.map { (it as ApiTrigger).toEntity() }
             )
             else -> database.bannerDao().replace(

@@ -9,16 +9,16 @@ import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.internal.framework.database.SuggestionCategoryEntity
 import com.qualeren.sdk.internal.framework.database.SuggestionEntity
-import com.qualeren.sdk.sync.di.SyncComponentImpl
+import com.qualeren.sdk.sync.di.SyncComponent
 
 /**
  * Syncs adverts (variant 0), keyboard themes (variant 1) or suggestions (variant 2).
  */
-class EntitySyncTask(
+internal class EntitySyncTask(
     initialSync: Boolean,
     cancelSignal: () -> Boolean,
     private val variant: Int
-) : DataSync(
+) : DataSync<Any>(
     when (variant) {
         /**
          * Any variant other than 1 or 2 means adverts. Each when below must keep the same mapping.
@@ -39,14 +39,14 @@ class EntitySyncTask(
     init {
         // The cast throws unless the sync component is a SyncComponentImpl, so construction needs
         // an initialised SDK.
-        val sdkComponent = MochaSdkInternal.sync as SyncComponentImpl
+        val sdkComponent = MochaSdkInternal.sync as SyncComponent
         setMoshi(sdkComponent.repository)
         databaseProxy = sdkComponent.databaseProvider
         sdkComponent.syncNotifierProvider.get()
         clientConfigLoader = sdkComponent.configLoader
         syncApi = sdkComponent.syncDiffApiProvider.get()
         syncHelperFactory = sdkComponent.syncDependencyProvider.get()
-        testVariant = sdkComponent.mdProvider
+        testVariant = sdkComponent.testVariant
         syncLog = sdkComponent.syncEngineProvider.get()
     }
 
@@ -58,17 +58,17 @@ class EntitySyncTask(
         }
     }
 
-    override fun deleteByKeys(database: Database, toDelete: List<Any>) {
+    override fun deleteByKeys(database: Database, toDelete: List<String>) {
         when (variant) {
-            1 -> database.keyboardThemeDao().delete(toDelete)
-            2 -> database.suggestionDao().delete(toDelete)
-            else -> database.advertDao().delete(toDelete)
+            1 -> database.keyboardThemeDao().deleteBrands(toDelete)
+            2 -> database.suggestionDao().deleteByUids(toDelete)
+            else -> database.advertDao().deleteByUids(toDelete)
         }
     }
 
     override fun insertData(database: Database, toInsert: List<Any>) {
         when (variant) {
-            1 -> database.keyboardThemeDao().insert(
+            1 -> database.keyboardThemeDao().insertBrands(
                 toInsert.map { (it as ApiKeyboardTheme).toSyncOperation(getMoshi()) }
             )
             2 -> insertSuggestions(database, toInsert)
@@ -80,11 +80,11 @@ class EntitySyncTask(
 
     override fun replaceData(database: Database, toReplace: List<Any>) {
         when (variant) {
-            1 -> database.keyboardThemeDao().replace(
+            1 -> database.keyboardThemeDao().insertBrands(
                 toReplace.map { (it as ApiKeyboardTheme).toSyncOperation(getMoshi()) }
             )
             2 -> insertSuggestions(database, toReplace)
-            else -> database.advertDao().replace(
+            else -> database.advertDao().update(
                 toReplace.map { (it as ApiAdvert).toDatabaseAdvert() }
             )
         }
@@ -94,7 +94,7 @@ class EntitySyncTask(
     private fun insertSuggestions(database: Database, toInsert: List<Any>) {
         val categoryEntities = ArrayList<SuggestionCategoryEntity>()
         val ids = database.suggestionDao()
-            .insert(
+            .insertSuggestions(
                 toInsert.map {
                     val uid = (it as ApiSuggestion).uid
                         ?: throw MochaSdkException("ApiSuggestion Missing: uid")
@@ -107,9 +107,9 @@ class EntitySyncTask(
             val categories = (entity as ApiSuggestion).categories
             // This assumes the returned ids follow the same order as toInsert. For example, ids
             // [7, 8] means the second suggestion's categories point to row 8.
-            val id = ids[key].toInt()
+            val id = ids!![key]!!.toInt()
             categories?.map { category ->
-                SuggestionCategoryEntity(category, id)
+                SuggestionCategoryEntity(category = category, rowid = id)
             }?.let {
                 categoryEntities.addAll(it)
             }

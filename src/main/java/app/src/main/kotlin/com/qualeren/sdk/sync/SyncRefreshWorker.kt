@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.framework.data.PreferenceStore
 import com.qualeren.sdk.internal.framework.data.SyncDataType
-import com.qualeren.sdk.sync.di.SyncComponentImpl
+import com.qualeren.sdk.sync.di.SyncComponent
 
 /**
  * Syncs the client configuration and reports whether it had never been synced before.
  */
-class SyncRefreshWorker(context: Context, workerParams: WorkerParameters) :
+internal class SyncRefreshWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
 
     lateinit var syncLog: SyncLog
@@ -24,7 +24,7 @@ class SyncRefreshWorker(context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         // The cast throws ClassCastException unless the sync component is a SyncComponentImpl, so
         // it must be set up before this worker runs.
-        val component = MochaSdkInternal.sync as SyncComponentImpl
+        val component = MochaSdkInternal.sync as SyncComponent
         preferences = component.dataStore
         syncLog = component.syncEngineProvider.get()
         syncFactory = component.syncProvider.get()

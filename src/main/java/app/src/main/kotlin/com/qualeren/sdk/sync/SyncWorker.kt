@@ -7,7 +7,7 @@ import com.qualeren.sdk.events.internal.track.CollectionUtils2
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.internal.framework.workers.RetryWorker
-import com.qualeren.sdk.sync.di.SyncComponentImpl
+import com.qualeren.sdk.sync.di.SyncComponent
 
 /**
  * Runs the sync for the data type named by the "campaign-id" input.
@@ -24,7 +24,7 @@ internal class SyncWorker(context: Context, params: WorkerParameters) :
     override fun doRetryableWork(): Result {
         // The providers are resolved on each run from the sync component, which must already be a
         // SyncComponentImpl.
-        val component = MochaSdkInternal.sync as SyncComponentImpl
+        val component = MochaSdkInternal.sync as SyncComponent
         syncConfiguration = component.syncNotifierProvider.get()
         syncLog = component.syncEngineProvider.get()
         syncFactory = component.syncProvider.get()
@@ -50,7 +50,7 @@ internal class SyncWorker(context: Context, params: WorkerParameters) :
                 syncLog.error(it, "Error in sync")
                 // Errors are logged every time, but forwarded for tracking only when the flags are
                 // enabled.
-                if (syncConfiguration.isEnabled) androidx.navigation.u_2.e().trackError(it)
+                if (syncConfiguration.enabled) androidx.navigation.u_2.e().trackError(it)
             }
             SyncFailed(type)
         }
