@@ -7,15 +7,15 @@ import app.keyboard.factory.Editor
 import app.vibes4.EmojiBank
 import app.vibes4.EmojiRepository
 
-class KeyboardSession(
+internal class KeyboardSession(
   val editor: Editor,
-  val preferences: EmojiBank,
-  val dataSource: EmojiRepository,
-  val lastComposedWord: () -> LastComposedWord,
-  val keyboardAnalytics: EventTracker
+  val emojiBank: EmojiBank,
+  val emojiRepository: EmojiRepository,
+  val lastComposedWordProvider: () -> LastComposedWord,
+  val analytics: EventTracker
 ) {
   /**
    * Starts empty and is mutable, but this class never changes it itself.
    */
-  var currentText: String = ""
+  var currentWord: String = ""
 }

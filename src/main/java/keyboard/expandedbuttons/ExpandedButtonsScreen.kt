@@ -27,7 +27,7 @@ class ExpandedButtonsScreen(
     private val screen: ViewsHandler,
     private val listenerRegistry: LifecycleOwner,
     private val emptyCallback: Navigator,
-    private val expandedButtonScreenState: ExpandedButtonScreenState,
+    private val expandedButtonScreenState: ExpandedButtonsViewModel,
     private val analytics: AnalyticsSink,
 ) : ToolbarController, LifecycleListener {
 
@@ -53,22 +53,22 @@ class ExpandedButtonsScreen(
     override fun release() {
         val shownScreen = AnalyticsScreen.MORE
         val event = i_2.a(shownScreen, "screen", "ui_screen_shown", 0, 2, null)
-        event.addParam("name", shownScreen.screenName)
-        shownScreen.screenType?.let { event.addParam("type", it) }
-        analytics.track(event)
+        event.putString("name", shownScreen.screenName)
+        shownScreen.screenType?.let { event.putString("type", it) }
+        analytics.onEvent(event)
         expandButton.expanded = true
         expandedButtonScreenState.isOpen = true
         val root = LayoutInflater.from(context).inflate(R.layout.mocha_expanded_buttons, null, false)
 
-        recyclerView = root.findViewById(R.id_2.buttons)
+        recyclerView = root.findViewById(R.id.buttons)
         recyclerView!!.apply {
             // Assumes this is a SolidBackgroundProvider; any other type throws ClassCastException.
-            background = (backgroundHolder.analytics as SolidBackgroundProvider).createColorDrawable()
+            background = (backgroundHolder.second as SolidBackgroundProvider).createColorDrawable()
             layoutManager = GridLayoutManager(context, resources.getInteger(R.integer.mocha_expanded_buttons_in_a_row_count))
             adapter = ButtonAdapter(expandButton.nestedButtons)
         }
 
-        screen.setContentView(root)
+        screen.setKeyboardContent(root)
         // Attached only after the adapter exists, so updates refresh the grid that is shown.
         expandButton.nestedButtons.forEach {
             it.addListener(::onButtonUpdate)
@@ -77,19 +77,19 @@ class ExpandedButtonsScreen(
     }
 
     private fun onButtonUpdate() {
-        recyclerView?.adapter?.g()
+        recyclerView?.adapter?.notifyDataSetChanged()
     }
 
-    inner class ButtonAdapter(private val buttons: List<ToolbarButton>) : RecyclerView.e_2() {
+    inner class ButtonAdapter(private val buttons: List<ToolbarButton>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        inner class ButtonViewHolder(val button: ExpandedButtonView) : RecyclerView.b0_2(button)
+        inner class ButtonViewHolder(val button: ExpandedButtonView) : RecyclerView.ViewHolder(button)
 
-        override fun d() = buttons.size
+        override fun getItemCount() = buttons.size
 
-        override fun j(holder: RecyclerView.b0_2, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             with((holder as ButtonViewHolder).button) {
                 val item = buttons[position]
-                setIcon(b0.a_2.c_2.b(context, item.iconResource))
+                icon = b0.a_2.c_2.b(context, item.iconResource)
                 // A label of 0 means no label, so title is not set.
                 if (item.labelResource != 0) {
                     title = context.getString(item.labelResource)
@@ -104,7 +104,7 @@ class ExpandedButtonsScreen(
             }
         }
 
-        override fun k(parent: ViewGroup, viewType: Int) = ButtonViewHolder(
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ButtonViewHolder(
             LayoutInflater.from(context).inflate(R.layout.mocha_expanded_buttons_item, parent, false) as ExpandedButtonView
         )
     }
@@ -120,9 +120,9 @@ class ExpandedButtonsScreen(
     override fun onPause() {}
 
     override fun onStop() {
-        // With no nested buttons, the navigator is shown instead of the grid.
+        // With no nested buttons, the navigator is cleared instead of showing the grid.
         if (expandButton.nestedButtons.isEmpty()) {
-            emptyCallback.show()
+            emptyCallback.clear()
         } else {
             expandButton.nestedButtons.forEach {
                 // Removing first keeps one listener per button, because equal bound references
@@ -131,7 +131,7 @@ class ExpandedButtonsScreen(
                 it.listeners.add(::onButtonUpdate)
             }
             recyclerView?.apply {
-                (layoutManager as GridLayoutManager).A1(resources.getInteger(R.integer.mocha_expanded_buttons_in_a_row_count))
+                (layoutManager as GridLayoutManager).setSpanCount(resources.getInteger(R.integer.mocha_expanded_buttons_in_a_row_count))
                 // A new adapter picks up the current button list.
                 adapter = ButtonAdapter(expandButton.nestedButtons)
             }

@@ -3,7 +3,8 @@ package app.keyboard.factory
 import app.analytics2.AnalyticsScreen
 
 /**
- * A toolbar screen: prepare prepares it, release frees it, and getAnalytics names it.
+ * A toolbar screen: release builds and shows it, prepare tears it down (as every screen implements
+ * them), and getAnalytics names it.
  */
 interface ToolbarController {
     fun prepare()

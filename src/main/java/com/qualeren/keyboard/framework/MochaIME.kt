@@ -194,7 +194,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
      * Order matters: the theme is reloaded first, then icons and the theme cache are cleared
      * before keys are invalidated, so the redraw uses the new theme.
      */
-    private fun onThemeUpdated() {
+    internal fun onThemeUpdated() {
         dependenciesContainer.getPrefs().getEditorInfo().theme.reload()
         val keyboardView = keyboardView
         KeyboardIconsSet.reloadIcons()
@@ -220,13 +220,13 @@ open class MochaIME : LatinIME(), ToolbarHost {
     /**
      * The flag is set before recomputing so updateToolbarState can choose ClipboardState.
      */
-    private fun onClipboardChanged(text: String) {
+    internal fun onClipboardChanged(text: String) {
         showToolbarClipboard = true
         editor.setComposingEnabled(false)
         updateToolbarState(editor.getText())
     }
 
-    private fun onKeyPressed(text: CharSequence) {
+    internal fun onKeyPressed(text: CharSequence) {
         // Empty text leaves the clipboard offer in place; the first non-empty text dismisses it.
         if (text.isNotEmpty()) {
             editor.setComposingEnabled(true)
@@ -612,7 +612,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
         private val listeners = ArrayList<Navigator.NavigatorListener>()
 
         override fun clear() {
-            stack.lastOrNull()?.release()
+            stack.lastOrNull()?.prepare()
             stack.clear()
             // clear() also recomputes the toolbar from the current text, because closing a
             // controller hands the toolbar back to the text-driven state.
@@ -622,11 +622,11 @@ open class MochaIME : LatinIME(), ToolbarHost {
 
         override fun setController(o1: ToolbarController) {
             stack.lastOrNull()?.also {
-                it.release()
+                it.prepare()
                 stack.removeAt(stack.size - 1)
             }
             stack.add(o1)
-            o1.prepare()
+            o1.release()
             notifyVisibility()
         }
 
@@ -799,8 +799,8 @@ open class MochaIME : LatinIME(), ToolbarHost {
         // Read the old toolbar's state before the lookup below replaces it.
         restoredToolbarState = if (::toolbarView.isInitialized) toolbarView.state else null
         toolbarView = view.findViewById(R.id.toolbar)
-        toolbarView.expandButton = (imeComponent as KeyboardComponent).expandButtonProvider.get()
-        toolbarView.expandedButtonScreenState = (imeComponent as KeyboardComponent).expandedButtonScreenStateProvider.get()
+        toolbarView.expandButton = (imeComponent as KeyboardComponent).navigationState.get()
+        toolbarView.expandedButtonScreenState = (imeComponent as KeyboardComponent).viewModelProvider.get()
         toolbarView.setNavigator(navigator)
         toolbarView.onSwitcherButtonPressed = ResetToolbarAction(toolbarView, this)
         toolbarView.onExpandPressed = ToolbarBackAction(toolbarView, this)
@@ -951,15 +951,15 @@ open class MochaIME : LatinIME(), ToolbarHost {
                     val lastComposedWord = processor.lastComposedWordProvider()
                     val lastTypedWord = lastComposedWord.mTypedWord
                     if (lastTypedWord.isNotEmpty() && lastComposedWord.mCommittedWord != lastComposedWord.mTypedWord) {
-                        emojiBank.search(lastComposedWord.mCommittedWord.toString().lowercase(Locale.ROOT))
+                        emojiBank.getSupportedEmojis(lastComposedWord.mCommittedWord.toString().lowercase(Locale.ROOT))
                     }
-                    // pendingSuggestions is read once and then cleared, so the same set is not
+                    // lastResults is read once and then cleared, so the same set is not
                     // offered on the next empty-query pass.
-                    val pending = emojiBank.pendingSuggestions
-                    emojiBank.pendingSuggestions = null
+                    val pending = emojiBank.lastResults
+                    emojiBank.lastResults = null
                     pending
                 } else {
-                    emojiBank.search(processor.currentWord)
+                    emojiBank.getSupportedEmojis(processor.currentWord)
                 }
                 val emojiSuggestions = emojis?.map { emoji ->
                     SuggestedWordInfo(emoji, "", Int.MAX_VALUE, 5, Dictionary.DICTIONARY_HARDCODED, -1, -1, null, 384)
@@ -989,9 +989,9 @@ open class MochaIME : LatinIME(), ToolbarHost {
                 Character.UnicodeBlock.of(firstCodePoint) == Character.UnicodeBlock.MISCELLANEOUS_TECHNICAL ||
                 Character.UnicodeBlock.of(lastCodePoint) == Character.UnicodeBlock.VARIATION_SELECTORS)
         ) {
-            processor.emojiBank.pendingSuggestions = null
+            processor.emojiBank.lastResults = null
             val saveRecent = processor.emojiRepository
-                .save(EmojiRepository.Entry(suggestionInfo.word, "recent"))
+                .addRecentEmoji(EmojiRepository.Emoji(suggestionInfo.word, "recent"))
                 .e(cg.a_2.b)
             val observer = pf.d_2<Any>()
             saveRecent.a(observer)

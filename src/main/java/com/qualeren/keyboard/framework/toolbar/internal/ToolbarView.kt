@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import config.ToolbarFlags
 import app.di.AppHolder
-import keyboard.expandedbuttons.ExpandedButtonScreenState
+import keyboard.expandedbuttons.ExpandedButtonsViewModel
 import keyboard.expandedbuttons.ExpandedButtonsModel
 import toolbar.ToolbarStyles
 import app.keyboard.factory.Navigator
@@ -44,7 +44,7 @@ import kotlin.math.round
 
 class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(context, attrs) {
 
-    lateinit var expandedButtonScreenState: ExpandedButtonScreenState
+    lateinit var expandedButtonScreenState: ExpandedButtonsViewModel
 
     private lateinit var navigator: Navigator
     lateinit var expandButton: ExpandedButtonsModel

@@ -3,6 +3,6 @@ package keyboard.expandedbuttons
 /**
  * Whether the expanded buttons screen is open; shared by that screen and the toolbar's expand button.
  */
-class ExpandedButtonScreenState {
+class ExpandedButtonsViewModel {
     var isOpen = false
 }
