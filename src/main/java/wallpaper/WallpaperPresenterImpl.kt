@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import errors.ErrorPresenter
 import app.ui.DualProvider
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.IOException
 import java.net.URL
 
@@ -95,8 +95,8 @@ class WallpaperPresenterImpl(
                 emitter.onError(e)
             }
         }
-            .subscribeOn(schedulers.getFirst())
-            .observeOn(schedulers.getSecond())
+            .subscribeOn(schedulers.first)
+            .observeOn(schedulers.second)
             .doOnSubscribe { view?.showSettingWallpaper() }
             .subscribe(
                 { view?.showDone() },

@@ -4,22 +4,23 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
+import com.calsara.keyboard.features.mainApp.home.ViewPagerAutoscrollObserver
 
 internal class BannerAutoscroll(
   private val lifecycle: Lifecycle,
   internal val pager: ViewPager2,
-) {
+) : ViewPagerAutoscroll {
 
-  internal val delayMillis: Long = 3_000L
+  override val delayMillis: Long = 3_000L
 
   /**
    * Main looper, so the delayed page change runs on the UI thread.
    */
-  internal val handler: Handler = Handler(Looper.getMainLooper())
+  override val handler: Handler = Handler(Looper.getMainLooper())
 
   private val pageChangeCallback = AutoscrollPageListener(this)
 
-  private val lifecycleObserver = AutoscrollObserver(this)
+  private val lifecycleObserver = ViewPagerAutoscrollObserver(this)
 
   /**
    * Call release first if this may already be attached, or callbacks are registered twice.
@@ -27,6 +28,10 @@ internal class BannerAutoscroll(
   fun attach() {
     lifecycle.addObserver(lifecycleObserver)
     pager.registerOnPageChangeCallback(pageChangeCallback)
+  }
+
+  override fun scrollToNext() {
+    pager.currentItem = pager.currentItem + 1
   }
 
   fun release() {

@@ -64,6 +64,6 @@ class ImageListAdapter(
         }
     }
 
-    class PlaceholderViewHolder(val placeholderImage: PlaceholderImageView) :
+    internal class PlaceholderViewHolder(val placeholderImage: PlaceholderImageView) :
         ViewHolder(placeholderImage)
 }

@@ -25,7 +25,7 @@ class LoadingPlaceholderAdapter : RecyclerView.Adapter<ViewHolder>() {
 
             // The loading placeholder is set once at creation, which is why onBindViewHolder has
             // nothing to do.
-            showPlaceholder(placeholder = ColorDrawable(ThemeUtils.placeholderColor(parent.context)), loading = true)
+            showPlaceholder(drawable = ColorDrawable(ThemeUtils.placeholderColor(parent.context)), shouldShowLoading = true)
         }
     )
 
@@ -38,5 +38,5 @@ class LoadingPlaceholderAdapter : RecyclerView.Adapter<ViewHolder>() {
     ) {
     }
 
-    class LoadingViewHolder(loadingView: PlaceholderImageView) : ViewHolder(loadingView)
+    internal class LoadingViewHolder(loadingView: PlaceholderImageView) : ViewHolder(loadingView)
 }

@@ -6,11 +6,13 @@ import app.theme.DownloadableKeyboardTheme
 import app.theme.KeyboardTheme as KeyboardTheme2
 import app.ui.DualProvider
 import app.ui.Log2
+import app.reactive.impl.CreatedCompletable
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import functions.Callbacks
 import handlers.ErrorHandler
 import handlers.InitialValue
 import handlers.NextHandler
+import hf.ValueStream
 import jsontree.*
 import observers.CallbackObserver
 import operators.IterableStream
@@ -25,7 +27,7 @@ import java.io.StringWriter
  */
 class DownloadableThemesRepo(
     context: Context,
-    private val themeResources: DownloadableThemeResources,
+    @JvmField val themeResources: DownloadableThemeResources,
     schedulers: DualProvider,
 ) {
 
@@ -86,6 +88,9 @@ class DownloadableThemesRepo(
         ?.let<String, List<String>> { json.fromJson(it, DownloadedThemesType().runtimeType) }
         .orEmpty()
         .also { downloadedThemeIds = it }
+
+    fun getDownloadProgress(id: String, url: String, checksum: String): ValueStream<Float> =
+        CreatedCompletable(ThemeInstallTask(this, id, url, checksum))
 
     fun getThemes(): List<KeyboardTheme2> = getDownloadedThemes().mapNotNull { getTheme(it) }
 

@@ -40,7 +40,7 @@ private object ShapeParser : (JsonNode) -> ThemeProperty.ShapeData {
                 )
             } else null
         }.onFailure {
-            Log2.warn(it)
+            Log2.report(it)
         }
             .getOrNull()
 

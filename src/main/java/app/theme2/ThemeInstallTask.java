@@ -7,7 +7,7 @@ import app.image.GifByteBufferHelper;
 import app.reactive.CompletableTask;
 import app.reactive.CompletionEmitter;
 import app.reactive.impl.CreatedCompletable;
-import app.themes.KeyboardTheme2;
+import app.theme.KeyboardTheme;
 
 /**
  * Installs one theme: removes the old copy, downloads, checks that the parsed theme's id matches
@@ -39,12 +39,12 @@ public final class ThemeInstallTask implements CompletableTask {
         try {
             downloadableThemesRepo.removeTheme(str);
             downloadableThemesRepo.themeResources.download(str, str2, str3, new ProgressNextFunction(emitter));
-            KeyboardTheme2 theme = downloadableThemesRepo.getTheme(str);
+            KeyboardTheme theme = downloadableThemesRepo.getTheme(str);
             // A null theme means the downloaded files did not parse.
             if (theme == null) {
                 downloadableThemesRepo.removeTheme(str);
                 throw new RuntimeException("Unable to parse theme");
-            } else if (GifByteBufferHelper.equalsNullSafe(theme.id, str)) {
+            } else if (GifByteBufferHelper.equalsNullSafe(theme.getId(), str)) {
                 // The list is copied to a mutable one before the id is added, then saved back.
                 List<String> downloadedThemes = ListUtils.toMutableList(downloadableThemesRepo.getDownloadedThemes());
                 downloadedThemes.add(str);
@@ -52,7 +52,7 @@ public final class ThemeInstallTask implements CompletableTask {
                 ((CreatedCompletable.TaskEmitter) emitter).complete();
             } else {
                 downloadableThemesRepo.removeTheme(str);
-                throw new RuntimeException("Unable to parse theme, ids don't match: " + theme.id + " != " + str);
+                throw new RuntimeException("Unable to parse theme, ids don't match: " + theme.getId() + " != " + str);
             }
         } catch (Throwable th) {
             downloadableThemesRepo.removeTheme(str);

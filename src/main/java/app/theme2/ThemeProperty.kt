@@ -5,9 +5,12 @@ package app.theme2
  * Dimensions and ShapeData are value types, not properties themselves.
  */
 sealed class ThemeProperty {
+    /**
+     * A stroke: its colour value and its weight.
+     */
     class Dimensions(
-        val width: Int,
-        val height: Int,
+        val value: Int,
+        val weight: Int,
     )
 
     data class Color(
@@ -19,25 +22,25 @@ sealed class ThemeProperty {
     ) : ThemeProperty()
 
     /**
-     * Every shape carries the Dimensions it belongs to alongside its values array.
+     * Every shape carries its corner radii and stroke alongside its background values.
      */
     sealed class ShapeData(
-        val values: FloatArray,
-        val owner: Dimensions,
+        val corners: FloatArray?,
+        val stroke: Dimensions?,
     ) {
         class SingleIndexShape(
-            values: FloatArray,
-            owner: Dimensions,
-            val index: Int,
-        ) : ShapeData(values, owner)
+            corners: FloatArray?,
+            stroke: Dimensions?,
+            val value: Int,
+        ) : ShapeData(corners, stroke)
 
         class TripleIndexShape(
-            values: FloatArray,
-            owner: Dimensions,
-            val firstIndex: Int,
-            val secondIndex: Int,
-            val thirdIndex: Int,
-        ) : ShapeData(values, owner)
+            corners: FloatArray?,
+            stroke: Dimensions?,
+            val value1: Int,
+            val value2: Int,
+            val value3: Double,
+        ) : ShapeData(corners, stroke)
     }
 
     data class Shape(

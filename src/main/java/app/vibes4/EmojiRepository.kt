@@ -4,7 +4,7 @@ import hf.a_2
 import hf.p_2
 import java.util.Locale
 
-internal interface EmojiRepository {
+interface EmojiRepository {
 
     data class Category(
         val id: String,

@@ -108,7 +108,7 @@ internal class PlaceholderImageView : FrameLayout, h_2<Drawable> {
         }
     }
 
-    private fun showPlaceholder(drawable: Drawable, shouldShowLoading: Boolean) {
+    fun showPlaceholder(drawable: Drawable, shouldShowLoading: Boolean) {
         state = if (shouldShowLoading) LoadState.ShowPlaceholderWithProgressBar else LoadState.ShowPlaceholderGone
         placeholderView.setImageDrawable(drawable)
         showImageLayer(false)

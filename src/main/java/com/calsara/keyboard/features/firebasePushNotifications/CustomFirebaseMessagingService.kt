@@ -7,38 +7,33 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 
 import androidx.collection.ArrayMap
 import androidx.core.app.NotificationCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
 import com.calsara.keemojikeyboard.keyboard.R
 
 import app.notify.ActivityConfig
-import logging.rootLogger
+import app.ui.Log2.rootLogger
 
 class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-    // Create a NotificationParams or Notification object from Bundle as needed
-    if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
-      val params = NotificationParams(remoteMessage.bundle)
-      val notification = RemoteMessage.Notification(params)
-      remoteMessage.notification = notification
-    }
-
+    // RemoteMessage.getNotification() itself builds the Notification from the bundle's NotificationParams
     // Uses the notification and the message data to display the incoming notification.
     val notification = remoteMessage.notification
 
     // Messages with no notification part, even after the rebuild above, show nothing.
     notification?.let {
 
-      if (remoteMessage.data == null) {
+      var data: Map<String, String>? = remoteMessage.data
+      if (data == null) {
         // Collect the string extras of the bundle, skipping the reserved messaging keys
-        val bundle = remoteMessage.bundle
+        val bundle = remoteMessage.toIntent().extras ?: Bundle()
         val map = ArrayMap<String, String>()
         for (key in bundle.keySet()) {
           val value = bundle.get(key)
@@ -50,10 +45,8 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             }
           }
         }
-        remoteMessage.data = map
+        data = map
       }
-
-      val data = remoteMessage.data
 
       // If building the browser intent throws, tapping the notification opens the main activity
       // instead.
@@ -109,6 +102,6 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
    * The token is only logged here and is not sent anywhere.
    */
   override fun onNewToken(token: String) {
-    rootLogger.i("New Token: $token")
+    rootLogger.logInfo("New Token: $token")
   }
 }

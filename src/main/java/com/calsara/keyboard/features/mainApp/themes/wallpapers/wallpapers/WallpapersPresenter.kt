@@ -45,7 +45,7 @@ class WallpapersPresenter(
         }
         disposables.add(
             networkObserver.observeConnection()
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.first)
                 .subscribe(
                     { connected ->
                         if (connected) {
