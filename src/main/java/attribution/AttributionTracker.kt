@@ -6,19 +6,19 @@ import android.content.Context
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import org.joda.time.format.DateTimeFormat
-import startup.Initializer
+import app.ui.Initializer
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 /**
- * conversionListener is initialized during construction, so it is already set when init() passes
+ * conversionListener is initialized during construction, so it is already set when initialize() passes
  * it to the SDK.
  */
 class AttributionTracker(
     private val context: Context,
     private val analytics: AnalyticsSink
 ) : Initializer {
-    override fun init() {
+    override fun initialize() {
         val appsFlyer = AppsFlyerLib.getInstance()
         appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", conversionListener, context)
         appsFlyer.start(context)

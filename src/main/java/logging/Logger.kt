@@ -15,6 +15,8 @@ object Logger {
 
     @JvmStatic fun d(message: String) = Timber.d(message)
 
+    @JvmStatic fun d(throwable: Throwable, message: String) = Timber.d(throwable, message)
+
     @JvmStatic fun log(message: String) = Timber.d(message)
 
     @JvmStatic fun info(message: String) = Timber.i(message)

@@ -2,7 +2,7 @@ package sorting
 
 import java.util.Comparator
 
-class MultiKeyComparator<in T : Any>(
+class MultiKeyComparator<T : Any>(
     private vararg val selectors: T.() -> Comparable<*>?
 ) : Comparator<T> {
     override fun compare(a: T, b: T): Int {

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 
 import javax.annotation.concurrent.GuardedBy;

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Receives the finished task itself, so the listener reads the outcome from it.
  */

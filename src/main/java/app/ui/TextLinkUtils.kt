@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.calsara.keemojikeyboard.keyboard.R
 import java.util.Locale
-import logging.Logs
+import logging.Logger
 
 fun TextView.linkifyUrls(@ColorInt color: Int) {
   // Without LinkMovementMethod, the LinkSpan clicks below are never delivered.
@@ -120,6 +120,6 @@ internal val OpenUrlAction: (Context, String) -> Unit = { ctx, url ->
     }
   runCatching { ctx.startActivity(intent) }
     .onFailure {
-      Logs.d(it, "failed to open link $url")
+      Logger.d(it, "failed to open link $url")
     }
 }

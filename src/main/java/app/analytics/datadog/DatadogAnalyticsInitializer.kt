@@ -2,7 +2,7 @@ package app.analytics.datadog
 
 import android.content.Context
 import com.calsara.keemojikeyboard.keyboard.R
-import startup.Initializer
+import app.ui.Initializer
 
 class DatadogAnalyticsInitializer(
 	val analyticsDatadog: df.a_2<DatadogAnalytics>,
