@@ -122,6 +122,11 @@ public abstract class b0_2 extends room.SqliteDatabase {
 		internalInitInvalidationTracker(db);
 	}
 
+	/** query(sql, args) */
+	public android.database.Cursor p(String sql, Object[] args) {
+		return query(sql, args);
+	}
+
 	/** setTransactionSuccessful */
 	public void r() {
 		setTransactionSuccessful();

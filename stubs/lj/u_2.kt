@@ -1,5 +1,5 @@
-// Stands for kotlinx.coroutines.flow.SharedFlow (renamed in the code). A type alias, since the values come
-// from the library.
+// Stands for kotlinx.coroutines.flow.MutableSharedFlow (renamed in the code). A type alias, since the values
+// come from the library.
 package lj
 
-typealias u_2<T> = kotlinx.coroutines.flow.SharedFlow<T>
+typealias u_2<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>

@@ -18,6 +18,10 @@ public final class RestClient {
         this.real = real;
     }
 
+    public <T> T create(Class<T> service) {
+        return real.create(service);
+    }
+
     /** Stands for Retrofit.Builder. */
     public static final class Builder {
 

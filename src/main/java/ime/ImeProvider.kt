@@ -2,11 +2,11 @@ package ime
 
 import app.collections.SignalSource
 import com.qualeren.keyboard.framework.MochaIME
-import signals.Serializer
-import signals.SignalHandle
-import signals.Signals
+import i7.Scope as SignalHandle
+import i7.Scopes as Signals
+import i7.Serializer
 
-object ImeProvider : Serializer {
+object ImeProvider : Serializer<Any?> {
     var mochaIme: MochaIME? = null
 
     /**
@@ -14,7 +14,7 @@ object ImeProvider : Serializer {
      */
     override fun get(): Any? {
         // Read for its class initialisation; the value itself is unused.
-        val handle: SignalHandle = Signals.handle
+        val handle: SignalHandle = Signals.DEFAULT
         return SignalSource.instance.get()
             .currentValue()
     }

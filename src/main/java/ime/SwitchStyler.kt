@@ -7,12 +7,12 @@ import android.graphics.drawable.StateListDrawable
 import androidx.appcompat.widget.SwitchCompat
 import app.collections.SignalSource
 import com.calsara.keemojikeyboard.keyboard.R
-import signals.Serializer
-import signals.SignalHandle
-import signals.Signals
+import i7.Scope as SignalHandle
+import i7.Scopes as Signals
+import i7.Serializer
 import symbols.StateSymbol
 
-class SwitchStyler : Serializer {
+class SwitchStyler : Serializer<Any?> {
     companion object {
         val INSTANCE = SwitchStyler()
         val ALT_INSTANCE = SwitchStyler()
@@ -79,7 +79,7 @@ class SwitchStyler : Serializer {
      */
     override fun get(): Any? {
         // Read for its class initialisation; the value itself is unused.
-        val handle: SignalHandle = Signals.handle
+        val handle: SignalHandle = Signals.DEFAULT
         return SignalSource.instance.get()
             .baseValue()
     }

@@ -39,10 +39,10 @@ internal class SearchOverlayController(private val host: Editor, private val pan
      */
     private fun refresh() {
         host.removeTextChangedListener(this::onTextTyped)
-        if (callbacks.getVisible() || keyboardContext != KeyboardContext.BROWSER || !context.isPortrait()) {
+        if (callbacks.isVisible() || keyboardContext != KeyboardContext.BROWSER || !context.isPortrait()) {
             hideSearch()
         } else {
-            onTextTyped(host.selectedText)
+            onTextTyped(host.getText())
             host.addTextChangedListener(this::onTextTyped)
         }
     }
@@ -64,7 +64,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
     }
 
     private fun onTextTyped(markdown: CharSequence) {
-        panel.container.let {
+        panel.getContainer().let {
             // If the panel shows some other view, the cache is dropped and no search runs, so that
             // view is never replaced.
             if (container != it) {
@@ -87,7 +87,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
                         .brands()
                         .suggestions()
                         .products()
-                        .editorInfo(host.editorInfo)
+                        .editorInfo(host.getEditorInfo())
                 )
             }
         }
@@ -96,7 +96,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
     override fun onStart() = Unit
 
     override fun onAttach() {
-        keyboardContext = MochaSdk.Search().updateEditorInfo(host.editorInfo)
+        keyboardContext = MochaSdk.Search().updateEditorInfo(host.getEditorInfo())
         refresh()
     }
 

@@ -67,11 +67,11 @@ class SearchButton(
     }
 
     override fun onCreate() {
-        // Landscape with the field still focused: reset the keyboard, show the popup host and
+        // Landscape with the field still focused: reset the keyboard, show the keyboard views and
         // clear the active state.
         if (!context.isPortrait() && active) {
             themeSource.resetKeyboard()
-            popupHost.show()
+            viewsHandler.show()
             setActive(false)
         }
         updateButtonState()

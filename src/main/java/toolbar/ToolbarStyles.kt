@@ -62,5 +62,6 @@ class ToolbarStyles(
 
     inner class Colors {
         fun notification() = accentColor
+        fun foreground() = iconColor
     }
 }

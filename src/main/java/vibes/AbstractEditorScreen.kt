@@ -18,7 +18,8 @@ abstract class AbstractEditorScreen<RV, VV : Any>(
     /**
      * Until setReady(true), refresh() leaves the button selected without reading editorInfo.
      */
-    private var ready: Boolean = false
+    var ready: Boolean = false
+        private set
 
     init {
         lifecycleOwner.addObserver(object : LifecycleListener {

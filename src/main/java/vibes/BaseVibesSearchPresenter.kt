@@ -14,7 +14,7 @@ import app.search.SearchDrawableProvider
 import listitem.ObservableItem
 import app.ui.DualProvider
 import app.ui.isPortrait
-import app.vibes3.Presenter
+import app.vibes3.KeyboardView2
 import app.vibes3.Refreshable
 import com.calsara.keemojikeyboard.keyboard.R
 import java.util.Objects
@@ -23,7 +23,7 @@ import java.util.Objects
  * Drives a vibes search screen. Portrait uses the inline screen and landscape the fallback one;
  * raw RV results are mapped to VV before display.
  */
-abstract class BaseVibesSearchPresenter<RV, VV> constructor(
+abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
     val context: Context,
     val toolbar: Toolbar2,
     val editor: Editor,
@@ -34,15 +34,15 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
     val viewsHandler: ViewsHandler,
     val button: AbstractEditorScreen<RV, VV>,
     val styles: SearchDrawableProvider
-) : Presenter<VV>, LifecycleListener {
+) : KeyboardView2<VV>, LifecycleListener {
     /**
      * Created anew in show(). Calling hide() before any show() throws
      * UninitializedPropertyAccessException, as does toolbarState.
      */
     lateinit var compositeDisposable: jf.a_2
 
-    protected var inlineScreen: InlineVibesScreenController<VV>? = null
-    protected var fallbackScreen: FallbackVibesScreenController<VV>? = null
+    protected var inlineScreen: AbstractRecyclerScreen<VV>? = null
+    protected var fallbackScreen: AbstractVibesLandScreen<VV>? = null
 
     protected var sectionsDisposable: jf.b_2? = null
     private var vibesDisposable: pf.e_2? = null
@@ -82,12 +82,11 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
 
     abstract fun searchBarHeight(): Int
 
-    override val analytics: AnalyticsScreen?
-        get() = null
+    override fun getAnalytics(): AnalyticsScreen? = null
 
     fun onError(error: Throwable) {
         errorPresenter.showError(error)
-        navigator.navigateBack()
+        navigator.clear()
     }
 
     /**
@@ -107,7 +106,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
             showSearchState()
             viewHandler.refresh()
 
-            viewHandler.binding.searchButton.setImageDrawable(viewHandler.styles.getSearchIcon())
+            viewHandler.binding.searchButton.setImageDrawable(viewHandler.styles.getSearchIconDrawable())
 
             viewHandler.binding.searchText.setText(null)
 
@@ -147,7 +146,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
      * Order matters: the toolbar state must be captured before LoadingState replaces it, and the
      * screen built before sections load, so the section callback has a screen to fill.
      */
-    override fun show() {
+    override fun release() {
         compositeDisposable = jf.a_2()
 
         button.setVisible(true)
@@ -167,7 +166,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
      * Screens detach before being nulled. hide() calls e() on the container from show(), so a
      * later show() needs its own.
      */
-    final override fun hide() {
+    final override fun prepare() {
         getCurrentScreen()?.detach()
 
         compositeDisposable.e()
@@ -178,7 +177,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
         sections = null
         selectedSection = null
 
-        viewsHandler.removeContent()
+        viewsHandler.show()
 
         toolbar.setState(toolbarState)
 
@@ -187,7 +186,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
         paused = false
         searching = false
 
-        editor.clearText()
+        editor.clear()
 
         lifecycleOwner.removeObserver(this)
     }
@@ -257,7 +256,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
         if (context.isPortrait()) {
             if (paused) {
                 inlineScreen?.apply {
-                    getRecyclerView().collapse(true)
+                    getVibesView().setExpanded(true)
                     showSearchState()
                 }
             }
@@ -289,7 +288,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
                         currentScreen.onSearchStarted()
                     } else {
                         pendingSearch = true
-                        currentScreen.getRecyclerView().expand()
+                        currentScreen.getVibesView().expand()
                     }
                     // An empty query shows the placeholder message instead of results.
                     if (editor.getText().isEmpty()) {
@@ -342,8 +341,8 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
 
             // The query runs on the io scheduler; results are delivered on main.
             val results = searchResults(text)
-                .f(schedulers.io())
-                .i(schedulers.main())
+                .f(schedulers.second)
+                .i(schedulers.first)
             val observer = pf.f_2<List<RV>>({ items ->
                 getCurrentScreen()?.showVibes(mapResults(items))
                 // onEmpty also runs after results arrive, which is how clear() refreshes in
@@ -366,17 +365,17 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
         }
 
         if (searching) {
-            editor.clearText()
+            editor.clear()
         }
 
         val completable = selectItem(items)
-        val scheduler = schedulers.io()
+        val scheduler = schedulers.second
         // requireNonNull throws NullPointerException here rather than failing later inside the
         // chain.
         Objects.requireNonNull(completable)
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val observed = qf.c_2(completable, scheduler).e(schedulers.main())
-        val disposable = pf.e_2(errorPresenter::showError, { navigator.navigateBack() })
+        val observed = qf.c_2(completable, scheduler).e(schedulers.first)
+        val disposable = pf.e_2(errorPresenter::showError, { navigator.clear() })
         observed.a(disposable)
 
         compositeDisposable.c(disposable)
@@ -395,16 +394,16 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
             )!!.apply {
                 val hintTextColor =
                     d0.a_2.e(
-                        styles.getActiveTheme().getTextColor(),
-                        (Color.alpha(styles.getActiveTheme().getTextColor()) * 50 * 0.01f).toInt()
+                        styles.getActiveTheme().keyboardTextColor,
+                        (Color.alpha(styles.getActiveTheme().keyboardTextColor) * 50 * 0.01f).toInt()
                     )
                 // A result of 0 leaves the drawable untinted.
                 if (hintTextColor != 0) setTint(hintTextColor)
             },
             searchBarHeight(),
             d0.a_2.e(
-                styles.getActiveTheme().getTextColor(),
-                (Color.alpha(styles.getActiveTheme().getTextColor()) * 50 * 0.01f).toInt()
+                styles.getActiveTheme().keyboardTextColor,
+                (Color.alpha(styles.getActiveTheme().keyboardTextColor) * 50 * 0.01f).toInt()
             )
         )
     }
@@ -415,8 +414,8 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
      */
     fun subscribeSections() {
         val disposable = loadSections()
-            .f(schedulers.io())
-            .i(schedulers.main())
+            .f(schedulers.second)
+            .i(schedulers.first)
             .g(
                 {
                     sections = it
@@ -434,7 +433,7 @@ abstract class BaseVibesSearchPresenter<RV, VV> constructor(
         compositeDisposable.c(disposable)
     }
 
-    final override fun showSuggestion(section: ObservableItem) {
+    final override fun showPopup(section: ObservableItem) {
         // The index is null before sections load and -1 if the section is not among them.
         selectSection(section, sections?.indexOf(section), true)
     }

@@ -67,7 +67,7 @@ public final class g_2 implements Observer {
                     final AnalyticsScreen screen = AnalyticsScreen.SUGGESTION_BOX_BS;
                     final String url = ((AnalyticEvent.BrandClickEvent)analyticEvent).getBrand().getLink().getUrl();
                     final Integer order = ((AnalyticEvent.BrandClickEvent)analyticEvent).getIndex();
-                    final AnalyticsEvent analyticsEvent = new AnalyticsEvent("ui_button_tapped", 0, 2, null);
+                    final AnalyticsEvent analyticsEvent = new AnalyticsEvent("ui_button_tapped");
                     analyticsEvent.putString("name", "brandSuggestion");
                     analyticsEvent.putString("screen_name", screen.screenName);
                     final String screenType = screen.screenType;
@@ -88,7 +88,7 @@ public final class g_2 implements Observer {
                     final AnalyticsScreen screen2 = AnalyticsScreen.SUGGESTION_BOX_PS;
                     final String url2 = ((AnalyticEvent.ProductClickEvent)analyticEvent).getProduct().getLink().getUrl();
                     final Integer order2 = ((AnalyticEvent.ProductClickEvent)analyticEvent).getIndex();
-                    final AnalyticsEvent analyticsEvent2 = new AnalyticsEvent("ui_button_tapped", 0, 2, null);
+                    final AnalyticsEvent analyticsEvent2 = new AnalyticsEvent("ui_button_tapped");
                     analyticsEvent2.putString("name", "productSuggestion");
                     analyticsEvent2.putString("screen_name", screen2.screenName);
                     final String screenType2 = screen2.screenType;
@@ -104,7 +104,7 @@ public final class g_2 implements Observer {
                     sink.onEvent(analyticsEvent2);
                 }
                 else if (analyticEvent instanceof AnalyticEvent.ProductShareEvent) {
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("productShare", AnalyticsScreen.SUGGESTION_BOX, null, null, 12));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("productShare", AnalyticsScreen.SUGGESTION_BOX, null, null));
                 }
                 else if (analyticEvent instanceof AnalyticEvent.QuickLinkClickEvent) {
                     final AnalyticEvent.QuickLinkClickEvent quickLinkClickEvent = (AnalyticEvent.QuickLinkClickEvent)analyticEvent;
@@ -116,7 +116,7 @@ public final class g_2 implements Observer {
                     final AnalyticsScreen screen3 = AnalyticsScreen.QUICKLINKS;
                     final String url3 = quickLinkClickEvent.getQuickLink().getLink().getUrl();
                     final Integer order3 = quickLinkClickEvent.getIndex();
-                    final AnalyticsEvent analyticsEvent3 = new AnalyticsEvent("ui_button_tapped", 0, 2, null);
+                    final AnalyticsEvent analyticsEvent3 = new AnalyticsEvent("ui_button_tapped");
                     analyticsEvent3.putString("name", title);
                     analyticsEvent3.putString("screen_name", screen3.screenName);
                     final String screenType3 = screen3.screenType;
@@ -134,7 +134,7 @@ public final class g_2 implements Observer {
                 else if (analyticEvent instanceof AnalyticEvent.SuggestionClickEvent) {
                     // The index goes to the factory as is; only the hand-built tap events above
                     // add 1 to it.
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("searchSuggestion", AnalyticsScreen.SUGGESTION_BOX_SS, null, ((AnalyticEvent.SuggestionClickEvent)analyticEvent).getIndex(), 4));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("searchSuggestion", AnalyticsScreen.SUGGESTION_BOX_SS, null, ((AnalyticEvent.SuggestionClickEvent)analyticEvent).getIndex()));
                 }
                 else if (analyticEvent instanceof AnalyticEvent.SuggestionBoxShownEvent) {
                     final AnalyticsScreen screen4 = AnalyticsScreen.SUGGESTION_BOX;
@@ -178,13 +178,13 @@ public final class g_2 implements Observer {
                     sink.onEvent(analyticsEvent6);
                 }
                 else if (analyticEvent instanceof AnalyticEvent.RecentSearchEvent.EntryClick) {
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("recentSearch", AnalyticsScreen.RECENT_SEARCHES, null, ((AnalyticEvent.RecentSearchEvent.EntryClick)analyticEvent).getIndex(), 4));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("recentSearch", AnalyticsScreen.RECENT_SEARCHES, null, ((AnalyticEvent.RecentSearchEvent.EntryClick)analyticEvent).getIndex()));
                 }
                 else if (analyticEvent instanceof AnalyticEvent.RecentSearchEvent.EntryDelete) {
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("delete", AnalyticsScreen.RECENT_SEARCHES, null, ((AnalyticEvent.RecentSearchEvent.EntryDelete)analyticEvent).getIndex(), 4));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("delete", AnalyticsScreen.RECENT_SEARCHES, null, ((AnalyticEvent.RecentSearchEvent.EntryDelete)analyticEvent).getIndex()));
                 }
                 else if (analyticEvent instanceof AnalyticEvent.RecentSearchEvent.AllClearedClick) {
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("clear_all", AnalyticsScreen.RECENT_SEARCHES, null, null, 12));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("clear_all", AnalyticsScreen.RECENT_SEARCHES, null, null));
                 }
                 else if (analyticEvent instanceof AnalyticEvent.PersonalisedSearchChangedEvent) {
                     String extra5;
@@ -195,13 +195,13 @@ public final class g_2 implements Observer {
                     else {
                         extra5 = "OFF";
                     }
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("personalised_search", AnalyticsScreen.SUGGESTION_BOX, extra5, null, 8));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("personalised_search", AnalyticsScreen.SUGGESTION_BOX, extra5, null));
                 }
                 else if (analyticEvent instanceof AnalyticEvent.PersonalisedSearchShowInfoPressedEvent) {
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("personalised_search_info_opened", AnalyticsScreen.SUGGESTION_BOX, null, null, 12));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("personalised_search_info_opened", AnalyticsScreen.SUGGESTION_BOX, null, null));
                 }
                 else if (analyticEvent instanceof AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent) {
-                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped$default("personalised_search_info_closed", AnalyticsScreen.SUGGESTION_BOX, null, null, 12));
+                    sink.onEvent(AnalyticsEvent.EventFactory.buttonTapped("personalised_search_info_closed", AnalyticsScreen.SUGGESTION_BOX, null, null));
                 }
             }
         }

@@ -20,10 +20,22 @@ class AnalyticsTracker(private val sink: AnalyticsSink) {
         })
     }
 
+    fun trackAction(type: Action.Type, sessionId: String) {
+        track(AnalyticsEvent("openai_button_tapped").apply {
+            putString("name", type.label)
+            putString("screen_name", AnalyticsScreen.OPENAI.screenName)
+            putString("session_id", sessionId)
+        })
+    }
+
     fun errorShown(text: String, sessionId: String) {
         track(AnalyticsEvent("openai_error_shown").apply {
             putString("name", text)
             putString("session_id", sessionId)
         })
+    }
+
+    object Action {
+        enum class Type(val label: String) { COPY("copy") }
     }
 }

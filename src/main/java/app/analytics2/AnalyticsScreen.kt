@@ -5,8 +5,8 @@ package app.analytics2
  * created separately.
  */
 class AnalyticsScreen(
-  val screenName: String,
-  val screenType: String?,
+  @JvmField val screenName: String,
+  @JvmField val screenType: String?,
 ) {
 
   companion object {

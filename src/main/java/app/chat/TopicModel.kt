@@ -27,6 +27,10 @@ class TopicModel(
         return id
     }
 
+    fun closeChatSession() {
+        localStorage.sharedPreferences.edit { remove(KEY_TOPIC_ID) }
+    }
+
     private companion object {
         const val KEY_TOPIC_ID = "key_topic_id"
     }

@@ -38,9 +38,8 @@ import app.ui.ModuleProviderSwitchFactory
 import ime.AppComponents
 import javax.inject.Provider
 import theme.picker.ThemePickerPresenterImpl
-import logo.LogoContent
-import prefs.PreviewSettings
-import render.PreviewRenderer
+import app.tokens.SendIfNotBlank
+import app.jalbedor.GarmeRiaStyles
 import repository.ThemesRepositoryFactory
 import sdk.SdkHolder
 import searchbutton.SearchButton
@@ -50,8 +49,9 @@ import theme.picker.ThemePickerView
 import themedata.ThemeDataFactory
 import themes.ThemeCacheFactory
 import themes.ThemesAnalyticsProvider
-import themes.ThemesPreferencesProvider
-import themesanalytics.ThemesAnalytics
+import logging.LoggingInterceptor
+import chat.viewmodel.ChatViewModel
+import com.jalbedor.garmeria.presentation.chat.ChatToolbarButton
 import app.keyboard.factory.ReturnButton
 import app.keyboard.factory.ToolbarConfig
 import app.keyboard.factory.ToolbarHost
@@ -79,8 +79,8 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Config {
         val logoComponents = AppComponents.ComponentHolder.privateInstance
         // checkNotNullFromComponent throws NullPointerException when the component returns null.
         // The same check guards every host and component lookup below.
-        val pluginRegistry = Preconditions.checkNotNullFromComponent(logoComponents.pluginRegistry())
-        val logo = ReturnButton(LogoContent("", pluginRegistry))
+        val pluginRegistry = Preconditions.checkNotNullFromComponent(logoComponents.getLinkOpener())
+        val logo = ReturnButton(SendIfNotBlank("", pluginRegistry))
         logo.contentDescription = "logo"
 
         // Stickers and GIFs
@@ -93,8 +93,8 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Config {
         // dispatcher serve the whole chat graph.
         val scope = ff.b_2.b(ScopeFactory.create())
         val dispatcher = ff.b_2.b(DispatcherFactory.create())
-        val themesContext = Provider { Preconditions.checkNotNullFromComponent(themesComponents.getContext()) }
-        val themesPreferences = ThemesPreferencesProvider(themesComponents)
+        val themesContext = app.inject.Provider { Preconditions.checkNotNullFromComponent(themesComponents.getContext()) }
+        val themesPreferences = Provider { LoggingInterceptor() }
         val preferencesStore = DoubleCheck.provider(ComponentFactory(themesPreferences, 8))
         val themeData = DoubleCheck.provider(ThemeDataFactory.create())
         val themePlugins = DoubleCheck.provider(ModuleProviderSwitchFactory(preferencesStore, themeData, 5))
@@ -117,30 +117,25 @@ object ToolbarItemsFactory : (ToolbarHost) -> ToolbarConfig.Config {
         val themesNavigator = Preconditions.checkNotNullFromComponent(host.getNavigator())
         val themesViewsHandler = Preconditions.checkNotNullFromComponent(host.getViewsHandler())
         // Calling get() here builds the whole chat graph now, not when the button is first used.
-        val wallet = walletModel.get()
+        val wallet = walletModel.get() as ChatViewModel
         val themesScope = scope.get()
         val themesEditor = Preconditions.checkNotNullFromComponent(host.getEditor())
         // The renderer and the preview settings each take their own lookup of the same preferences
         // call.
-        val rendererPreferences = Preconditions.checkNotNullFromComponent(themesComponents.preferences())
-        val previewPreferences = Preconditions.checkNotNullFromComponent(themesComponents.preferences())
-        val previewSettings = PreviewSettings(previewPreferences)
+        val rendererPreferences = Preconditions.checkNotNullFromComponent(themesComponents.getThemeRepository())
+        val previewPreferences = Preconditions.checkNotNullFromComponent(themesComponents.getThemeRepository())
+        val previewSettings = SolidBackgroundProvider(previewPreferences)
         val rendererContext = Preconditions.checkNotNullFromComponent(themesComponents.getContext())
-        val previewRenderer = PreviewRenderer(rendererPreferences, previewSettings, rendererContext)
+        val previewRenderer = GarmeRiaStyles(previewSettings, rendererPreferences, rendererContext)
         val themesButtonContext = Preconditions.checkNotNullFromComponent(themesComponents.getContext())
-        val themesAnalyticsSink = Preconditions.checkNotNullFromComponent(themesComponents.getAnalyticsSink())
-        val themesAnalytics = ThemesAnalytics(themesAnalyticsSink)
-        val themesLifecycleOwner = Preconditions.checkNotNullFromComponent(host.getLifecycleOwner())
-        val chat = ThemesToolbarButton(
+        val chat = ChatToolbarButton(
             themesNavigator,
             themesViewsHandler,
             wallet,
             themesScope,
             themesEditor,
             previewRenderer,
-            themesButtonContext,
-            themesAnalytics,
-            themesLifecycleOwner
+            themesButtonContext
         )
         chat.setIconResource(R.drawable.mocha_kb_toolbar_items_repository_2_icon)
 

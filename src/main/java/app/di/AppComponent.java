@@ -40,6 +40,7 @@ import activation2.KeyboardSettingsLauncher;
 import activation2.KeyboardSettingsProvider;
 import benefits.ActivationLauncher;
 import news.NewsLinkProvider;
+import dependencies.DependenciesContainer;
 
 import org.joda.time.DateTime;
 
@@ -50,7 +51,7 @@ import java.util.Set;
  * Application-wide graph. The constructor builds every provider field, and the AppHolder methods
  * hand out their values. Activity and keyboard components read these fields directly.
  */
-public final class AppComponent implements AppHolder {
+public final class AppComponent implements AppHolder, DependenciesContainer {
     public final MonetizationConfig appModule;
     public final Context context;
     public final AppComponent self;
@@ -72,6 +73,7 @@ public final class AppComponent implements AppHolder {
     public DatadogReporter gcReporterProvider;
     public Provider<IoDispatcher> ijFirstProvider;
     public Provider<IoDispatcher> ijSecondProvider;
+    private final DependenciesContainer.Executor executor = new DependenciesContainer.Executor();
 
     public AppComponent(Context context, MonetizationConfig appModule) {
         // self always equals this.
@@ -149,6 +151,12 @@ public final class AppComponent implements AppHolder {
     public AnalyticsSink getAnalyticsSink() {
         return this.ecAnalyticsProvider.get();
     }
+    /**
+     * The IO dispatcher held by ijFirstProvider.
+     */
+    public kotlinx.coroutines.CoroutineDispatcher getIoDispatcher() {
+        return this.ijFirstProvider.get().getDispatcher();
+    }
     @Override
     public OfflineInterceptor createOfflineInterceptor() {
         // Every call creates a new interceptor over the network observer from vdBusProvider.
@@ -166,6 +174,14 @@ public final class AppComponent implements AppHolder {
          RuntimeSettings settings = new RuntimeSettings();
          settings.mode = 1;
          return settings;
+    }
+    @Override
+    public DependenciesContainer.Executor getExecutor() {
+        return this.executor;
+    }
+    @Override
+    public ThemeRepository getPrefs() {
+        return this.pcPreferencesProvider.get();
     }
     @Override
     public ThemeRepository getThemeRepository(){

@@ -31,7 +31,7 @@ import java.util.Objects;
  * Graph for one MochaIME instance, built on top of the app component. It serves the IME's editor,
  * views, navigation and keyboard analytics.
  */
-public final class KeyboardComponent implements KeyboardHost {
+public final class KeyboardComponent implements app.keyboard.factory.ToolbarHost, di.ImeComponent {
     public final AppComponent appComponent;
     public final MochaIME mochaIme;
     public InstanceFactory mochaImeProvider;

@@ -10,7 +10,7 @@ public final class NetworkConfigProvider implements Factory<TimedEventFactory> {
 
     @Override
     public TimedEventFactory get() {
-        return new TimedEventFactory(null, 1, null);
+        return new TimedEventFactory();
     }
 
     public static final class NetworkConfigProviderHolder {

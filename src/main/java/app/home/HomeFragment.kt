@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
-import app.analytics2.asEvent
+import app.analytics2.AnalyticsEvent
 import app.home2.ImageListAdapter
 import app.home2.LoadingPlaceholderAdapter
 import app.home2.NewsAdapter
@@ -24,7 +24,8 @@ import com.calsara.keyboard.features.mainApp.home.AspectRatioHorizontalLayoutMan
 import com.calsara.keyboard.features.mainApp.home.HomeContract
 import com.calsara.keyboard.features.mainApp.home.HomePresenter
 import javax.inject.Provider
-import errors.FullScreenErrorPresenter
+import app.home.LoadState as HomeScreenConfig
+import errorview.FullScreenErrorPresenter
 import javax.inject.Inject
 import core.MainAppToolbar
 import mainapp.SkeletonAdapter
@@ -40,12 +41,12 @@ import ui.binding.HomeBinding
 internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContract {
 
     @Inject internal lateinit var presenterProvider: Provider<HomeContract.Presenter>
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
 
     @Inject internal lateinit var homeScreenConfig: HomeScreenConfig
     @Inject internal lateinit var navigator: Navigator
-    @Inject internal lateinit var newsAdapterFactory: NewsAdapter.Factory
-    @Inject internal lateinit var shopAdapterFactory: ShopAdapter.Factory
+    @Inject internal lateinit var newsAdapterFactory: NewsAdapter.NewsAdapterMarker
+    @Inject internal lateinit var shopAdapterFactory: ShopAdapter.ShopAdapterMarker
     @Inject internal lateinit var bannersAdapterFactory: ImageListAdapter.Factory
     @Inject internal lateinit var mainAppToolbar: MainAppToolbar
 
@@ -73,15 +74,15 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
         binding.apply {
             homeScreenConfig = this@HomeFragment.homeScreenConfig
             refreshButton.setOnClickListener { presenter.onRefreshClick() }
-            stickersButton.setOnClickListener { presenter.onStickersClick() }
-            themesButton.setOnClickListener { presenter.onThemesClick() }
-            wallpapersButton.setOnClickListener { presenter.onWallpapersClick() }
+            stickers.setOnClickListener { presenter.onStickersClick() }
+            themes.setOnClickListener { presenter.onThemesClick() }
+            wallpapers.setOnClickListener { presenter.onWallpapersClick() }
             shopLinkButton.setOnClickListener { presenter.onShopLinkClick() }
             // Without the shop section, the title layout gets its own offset from the
             // main_app_home_title_margin_top dimension.
             if (!this@HomeFragment.homeScreenConfig.showShop) {
                 titleLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    x = resources.getDimensionPixelSize(
+                    topMargin = resources.getDimensionPixelSize(
                         R.dimen.main_app_home_title_margin_top
                     )
                 }
@@ -145,9 +146,7 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
         super.onViewCreated(view, savedInstanceState)
         val screen = AnalyticsScreen.APP_HOME
         // Runs for every new view, so returning from the back stack logs the screen again.
-        val event = screen.asEvent("screen", "ui_screen_shown")
-        event.putParam("name", screen.screenName)
-        screen.type?.let { event.putParam("type", it) }
+        val event = AnalyticsEvent.screenShown(screen)
         analytics.onEvent(event)
     }
 
@@ -211,7 +210,7 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
         } else {
             binding.banners.adapter = bannersAdapterFactory.create(
                 banners,
-                presenter::onBannerClicked,
+                presenter::onBannerClick,
             )
             if (banners.size == 1) {
                 // A single banner neither scrolls by itself nor syncs the indicator.

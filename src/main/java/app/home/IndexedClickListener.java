@@ -43,14 +43,13 @@ public final class IndexedClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final HomeFragment fragment = (HomeFragment) this.target;
-                final yg.k_2<Object>[] properties = HomeFragment.presenterProperties;
                 n2.b_2.n(fragment, "this$0");
                 fragment.getPresenter().onNewsClick();
                 return;
             }
             case 1: {
                 final DialogFragment dialog = (ThemePickerFragment) this.target;
-                final int initialState = ThemePickerFragment.INITIAL_STATE;
+                final boolean initialState = ThemePickerFragment.INITIAL_STATE;
                 n2.b_2.n(dialog, "this$0");
                 dialog.dismiss();
                 return;
@@ -92,15 +91,15 @@ public final class IndexedClickListener implements View.OnClickListener {
                 final SearchPrivateInfoView infoView = (SearchPrivateInfoView) this.target;
                 final int defaultState = SearchPrivateInfoView.DEFAULT_STATE;
                 n2.b_2.n(infoView, "this$0");
-                final SearchViewModel viewModel = infoView.getViewModel$keyboard_sdk_release();
+                final SearchViewModel viewModel = infoView.viewModel;
                 // Saves the info as shown before animating, so the setting holds even if the
                 // animation is cut short.
-                viewModel.settings.privateInfoHidden.set(Boolean.FALSE);
-                viewModel.analytics.getTracker().infoShownEvents.track(AnalyticEvent.PersonalisedSearchShowInfoPressedEvent.INSTANCE);
+                infoView.preferences.getPrivateSearchInfo().set(Boolean.FALSE);
+                viewModel.dependencies.getPersonalisedSearchRouter().getShowInfoPressedEvents().post(AnalyticEvent.PersonalisedSearchShowInfoPressedEvent.INSTANCE);
                 final ValueAnimator heightAnimator = infoView.heightAnimator;
                 // Animates from the content's current height up to the full popup height, so a
                 // click mid-collapse continues from where the view is.
-                heightAnimator.setIntValues(new int[]{infoView.binding.content.getHeight(), infoView.popupHeight});
+                heightAnimator.setIntValues(new int[]{infoView.getBinding().mochaSearchFeedbackPopup.getHeight(), infoView.popupHeight});
                 // This animator is shared with the hide path. Dropping earlier listeners ensures
                 // only the show listener fires when it ends.
                 heightAnimator.removeAllListeners();

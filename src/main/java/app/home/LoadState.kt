@@ -8,4 +8,7 @@ class LoadState {
     val failed: Boolean = false
     val empty: Boolean = false
     val refreshing: Boolean = false
+    val showShop: Boolean = false
+    val showNews: Boolean = false
+    val showBanners: Boolean = false
 }

@@ -18,6 +18,11 @@ class ImageListAdapter(
      */
     private val itemsSize = items.size
 
+    companion object Factory {
+        fun create(items: List<BannerItem>, onItemClick: (BannerItem) -> Unit) =
+            ImageListAdapter(items, onItemClick)
+    }
+
     // More than one item loops endlessly
     override fun getItemCount(): Int = when {
         items.isEmpty() -> 0

@@ -62,7 +62,10 @@ class NewsAdapter(
         }
     }
 
-    class NewsAdapterMarker
+    class NewsAdapterMarker {
+        fun create(onLinkClick: (NewsItem) -> Unit, onShareLinkClick: (NewsItem) -> Unit) =
+            NewsAdapter(onLinkClick, onShareLinkClick)
+    }
 
     class NewsViewHolder(val binding: AbstractArticleBinding): RecyclerView.ViewHolder(binding.root)
 }

@@ -39,7 +39,9 @@ class ShopAdapter(
         }
     }
 
-    class ShopAdapterMarker
+    class ShopAdapterMarker {
+        fun create(onItemClick: (ShopItem) -> Unit) = ShopAdapter(onItemClick)
+    }
 
     class ShopViewHolder(val binding: AbstractPlaceholderBinding): RecyclerView.ViewHolder(binding.root)
 }

@@ -35,7 +35,7 @@ public final class HomeFragmentInjector implements AndroidInjector {
     fragment.navigator = new Navigator(new core.Navigator(component.createFragmentFactories()),
           ComponentValueProvider.provideComponentValue());
     fragment.fullScreenErrorPresenter = new FullScreenErrorPresenter(6);
-    fragment.bannersAdapterFactory = new ImageListAdapter.Companion();
+    fragment.bannersAdapterFactory = ImageListAdapter.Factory;
     fragment.shopAdapterFactory = new ShopAdapter.ShopAdapterMarker();
     fragment.newsAdapterFactory = new NewsAdapter.NewsAdapterMarker();
     fragment.homeScreenConfig = new LoadState();

@@ -22,7 +22,7 @@ import app.wallpapers.ui.KeyboardFragment;
 import activation2.ActivationRepository;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
-import com.qualeren.sdk.events.internal.track.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.qualeren.sdk.sync.SyncUtils;
 import db.DataRepository;
 import errors.ErrorHandler;
@@ -110,7 +110,7 @@ public final class MainAppActivityComponent implements AndroidInjector {
     // call.
     target.navigator = new Navigator(createFragmentFactories());
     // Only Home, Stickers and Themes are listed here. Shop is in the tab map but not in this list.
-    target.configuration = new Configuration(CollectionUtils2.listOf(ScreenType.Home, ScreenType.Stickers, ScreenType.Themes));
+    target.configuration = new Configuration(CollectionsKt.listOf(ScreenType.Home, ScreenType.Stickers, ScreenType.Themes));
     // Builds a new dispatching injector on each call; fragments reach their injectors through it.
     target.androidInjector = createInjectorMap();
     target.screens = createFragmentFactories();

@@ -15,4 +15,15 @@ class GarmeRiaStyles(
     val context: Context,
 ) {
     fun currentTheme(): ThemeStyles = repo.styles
+
+    fun textColor(): Int = currentTheme().keyboardTextColor
+
+    fun palette(): Palette = Palette(currentTheme())
+
+    /** The theme's colours for the chat's controls. */
+    class Palette(private val theme: ThemeStyles) {
+        fun foregroundColor(): Int = theme.keyboardTextColor
+
+        fun accentColor(): Int = theme.mainElementsColor
+    }
 }

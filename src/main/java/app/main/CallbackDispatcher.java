@@ -7,7 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.image.GifByteBufferHelper;
 import com.calsara.keyboard.features.mainApp.themes.themes.AutoClearedValue;
-import com.calsara.keyboard.features.mainApp.themes.themes.AutoClearedValue$1$onCreate$1$1;
+import com.calsara.keyboard.features.mainApp.themes.themes.ClearOnDestroy;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsContract;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter;
 import com.qualeren.sdk.SyncStatus;
@@ -50,7 +50,7 @@ public final class CallbackDispatcher implements Observer {
                 if (lfc != null) {
                     Lifecycle lifecycle = lfc.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.a(new AutoClearedValue$1$onCreate$1$1(owner));
+                        lifecycle.addObserver(new ClearOnDestroy(owner));
                     }
                 }
                 break;

@@ -8,7 +8,7 @@ public final class ProviderFactory implements ff.c_2 {
       }
 
 
-    public static final class SingletonHolder {
+    public static final class InstanceHolder {
        public static final ProviderFactory INSTANCE = new ProviderFactory();
 
    }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 class SearchDrawableProvider(
     private val repo: ThemeRepository,
-    private val context: Context,
+    val context: Context,
     private val keyboardBackgroundStyles: SolidBackgroundProvider
 ) {
 

@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 /**
  * Holds a Context together with dateTimeProvider, typed over DateTime.
  */
-internal class ClockedContext(
+class ClockedContext(
   val context: Context,
   val dateTimeProvider: eg.a_2<DateTime>,
 )

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 
-class LinkOpener(private val context: Context) {
+class LinkOpener(val context: Context) {
 
   var onOpened: (() -> Unit)? = null
 

@@ -16,8 +16,8 @@ import com.qualeren.sdk.shop.MochaShopSdk;
 import al.JsonConverterFactory;
 import javax.inject.Provider;
 import ff.InstanceFactory;
-import ie.JsonMapper;
-import app.image.NullChecks;
+import ie.Moshi;
+import app.image.GifByteBufferHelper;
 import uj.HttpClient;
 import xk.RestClient;
 
@@ -34,10 +34,9 @@ public final class ModuleProviderSwitchFactory implements InstanceFactory<Object
     switch (this.caseId) {
       case 0: {
         Context context = (Context) firstProvider.get();
-        // Passes the provider itself, not its value, so DeferredDependencyHolder decides when to
-        // resolve it.
+        // Passes the provider itself, not its value, so ClockedContext decides when to resolve it.
         Provider provider = this.secondProvider;
-        return new DeferredDependencyHolder(context, provider);
+        return new ClockedContext(context, (eg.a_2) provider);
       }
       case 1: {
         Context context = (Context) firstProvider.get();
@@ -61,9 +60,9 @@ public final class ModuleProviderSwitchFactory implements InstanceFactory<Object
       }
       default: {
         HttpClient okHttpClient = (HttpClient) firstProvider.get();
-        JsonMapper moshi = (JsonMapper) secondProvider.get();
-        NullChecks.requireNonNullParam(okHttpClient, "okHttpClient");
-        NullChecks.requireNonNullParam(moshi, "moshi");
+        Moshi moshi = new Moshi((com.squareup.moshi.Moshi) secondProvider.get());
+        GifByteBufferHelper.requireNonNullParam(okHttpClient, "okHttpClient");
+        GifByteBufferHelper.requireNonNullParam(moshi, "moshi");
         // Uses a fixed base URL and a JSON converter over the given mapper. Both inputs must be
         // non-null before this point.
         RestClient.Builder builder = new RestClient.Builder();

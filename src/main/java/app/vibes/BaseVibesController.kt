@@ -10,10 +10,10 @@ import javax.inject.Provider
 import app.vibe.VibeCapabilityFactory
 
 abstract class BaseVibesController(
-    private val editor: Editor,
+    editor: Editor,
     private val vibesCapabilityResolver: VibeCapabilityFactory,
-    private val presenter: Provider<BaseVibesSearchPresenter<Vibe, VibeView>>,
-    private val navigator: Navigator,
+    presenter: Provider<BaseVibesSearchPresenter<Vibe, VibeView>>,
+    navigator: Navigator,
     lifecycleOwner: LifecycleOwner,
 ) :
     AbstractEditorScreen<Vibe, VibeView>(editor, presenter, navigator, lifecycleOwner) {
@@ -33,7 +33,7 @@ abstract class BaseVibesController(
         )
     }
 
-    override fun attachController() {
+    override fun performClick() {
         // The presenter is fetched from the provider at attach time rather than kept.
         navigator.setController(presenter.get())
     }

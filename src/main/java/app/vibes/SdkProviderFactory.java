@@ -7,7 +7,7 @@ import com.qualeren.sdk.di.VibesModule;
 import com.qualeren.sdk.internal.framework.analytics.Analytics;
 import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.framework.data.StateHolder;
-import com.qualeren.sdk.internal.framework.database.AppDatabase;
+import com.qualeren.sdk.internal.framework.database.DatabaseBuilder;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
@@ -53,7 +53,7 @@ public final class SdkProviderFactory implements Factory {
 
             }
         case 4: {
- AppDatabase database = (AppDatabase)
+ DatabaseBuilder database = (DatabaseBuilder)
             delegateProvider.get();
  return new DatabaseHolder(database);
 

@@ -10,6 +10,7 @@ interface KeyboardView2<V> : ToolbarController {
   fun refresh()
   fun showError()
   fun dismiss()
+  fun onExpanded()
   fun showPopup(item: ObservableItem)
   fun showEmpty()
   /**

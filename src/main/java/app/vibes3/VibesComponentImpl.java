@@ -6,7 +6,7 @@ import android.os.Handler;
 import activation.ActivationFactory;
 
 import app.analytics2.EventTracker;
-import analytics.KeyboardAnalytics;
+import app.analytics2.AnalyticsSink;
 
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerManagerFactory;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerSessionFactory;
@@ -15,7 +15,8 @@ import com.qualeren.sdk.Vibe;
 
 import analytics.ComponentFactory;
 
-import content.ContentCache;
+import app.theme3.ThemeColorProvider;
+import app.theme3.ProviderSwitchFactory;
 import app.ui.DualProvider;
 
 import dagger.internal.DelegateFactory;
@@ -43,10 +44,10 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import app.keyboard.factory.Editor;
-import keyboard.KeyboardServiceFactory;
+import app.keyboard.factory.ServiceFactory;
 import app.keyboard.factory.LifecycleOwner;
 import app.keyboard.factory.Navigator;
-import keyboard.Toolbar;
+import app.keyboard.factory.Toolbar2;
 import app.keyboard.factory.ToolbarHost;
 import app.keyboard.factory.ViewsHandler;
 
@@ -56,13 +57,12 @@ import app.network.observer.NetworkObserver;
 
 import news.CaseProviderFactory;
 
-import prefs.Settings;
+import app.theme.ThemeRepository;
 
 import scope.ScopedProviderFactory;
 
 import vibes.BaseVibesSearchPresenter;
 
-import state.KeyboardState;
 import app.ui.ModuleProviderSwitchFactory;
 
 import app.vibes2.VibeRepository;
@@ -70,15 +70,16 @@ import app.vibes2.VibeRepository;
 import app.vibes.VibesSyncStatusContent;
 
 import app.vibes.SdkProviderFactory;
-import vibes.VibeCategoryFactory;
-import vibes.VibeListFactory;
-import vibes.VibeLoaderFactory;
-import vibes.VibeResultsFactory;
-import vibes.VibeSearchFactory;
-import vibes.VibeSender;
-import vibes.VibeTrendingFactory;
+import app.vibes.ContextBoundFactory;
+import app.vibes.CoordinatorFactory;
+import app.vibes.InteractorFactory;
+import app.vibes.PresenterFactory;
+import app.vibes.ScreenFactory;
+import app.vibes.SessionFactory;
 import vibes.gifs.GifsButton;
-import vibes.VibeView;
+import app.vibes.VibeView;
+
+import eg.InstanceProvider;
 
 /**
  * Builds the gifs, sticker and emoji provider graphs in the constructor. Each field is assigned
@@ -105,15 +106,15 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
     public CaseProviderFactory caseProviderFactory;
     public SdkProviderFactory sdkProviderFactory;
     public KeyboardAnalyticsProvider keyboardAnalyticsProvider;
-    public VibeSender vibeSender;
-    public VibeCategoryFactory vibeCategoryFactory;
-    public DualProvider handlerDualProvider;
+    public ScreenFactory vibeSender;
+    public SessionFactory vibeCategoryFactory;
+    public ProviderSwitchFactory handlerDualProvider;
     public ContentCacheProvider contentCacheProvider;
-    public VibeLoaderFactory vibeLoaderFactory;
-    public VibeListFactory vibeListFactory;
-    public VibeSearchFactory vibeSearchFactory;
-    public VibeTrendingFactory vibeTrendingFactory;
-    public VibeResultsFactory vibeResultsFactory;
+    public InteractorFactory vibeLoaderFactory;
+    public ContextBoundFactory vibeListFactory;
+    public app.vibes.ServiceFactory vibeSearchFactory;
+    public CoordinatorFactory vibeTrendingFactory;
+    public PresenterFactory vibeResultsFactory;
     public NetworkObserverProvider networkObserverProvider;
     public EventTrackerProvider eventTrackerProvider;
     public GifsProvider gifsProvider;
@@ -123,14 +124,14 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
     public DelegateFactory<StickersButton> stickerSessionDelegate;
     public StickerManagerFactory stickerManagerFactory;
     public Provider<BaseVibesSearchPresenter<Vibe, VibeView>> stickersPresenterProvider;
-    public KeyboardServiceFactory stickerKeyboardServiceFactory;
+    public ServiceFactory stickerKeyboardServiceFactory;
     public DelegateFactory emojiSessionDelegate;
     public InstanceFactory emojiRepositoryFactory;
     public EmojiStore emojiStore;
-    public KeyboardServiceFactory emojiKeyboardServiceFactory;
-    public DualProvider emojiKeyboardDualProvider;
+    public ServiceFactory emojiKeyboardServiceFactory;
+    public ProviderSwitchFactory emojiKeyboardDualProvider;
     public EmojiServiceFactory emojiServiceFactory;
-    public DualProvider emojiServiceDualProvider;
+    public ProviderSwitchFactory emojiServiceDualProvider;
     public EmojiRouteFactory emojiRouteFactory;
     public EmojiPickerModule emojiPickerModule;
     public EmojiPickerFactory emojiPickerFactory;
@@ -176,20 +177,20 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
         this.sdkProviderFactory = new SdkProviderFactory(this.contextProvider, 0);
         this.keyboardAnalyticsProvider = new KeyboardAnalyticsProvider(toolbarHost);
         // One VibeSender is shared by the gifs and sticker providers.
-        this.vibeSender = new VibeSender(this.editorProvider, this.caseProviderFactory, this.sdkProviderFactory,
+        this.vibeSender = new ScreenFactory(this.editorProvider, this.caseProviderFactory, this.sdkProviderFactory,
                 this.keyboardAnalyticsProvider);
-        this.vibeCategoryFactory = new VibeCategoryFactory(this.searchDrawableProvider);
-        this.handlerDualProvider = new DualProvider(this.handlerProvider, this.contextProvider, 2);
+        this.vibeCategoryFactory = new SessionFactory(this.searchDrawableProvider);
+        this.handlerDualProvider = new ProviderSwitchFactory(this.handlerProvider, this.contextProvider, 2);
         this.contentCacheProvider = new ContentCacheProvider(components);
-        this.vibeLoaderFactory = new VibeLoaderFactory(this.searchDrawableProvider);
+        this.vibeLoaderFactory = new InteractorFactory(this.searchDrawableProvider);
         // Must exist before the search and results factories, which both take it.
-        this.vibeListFactory = new VibeListFactory(this.contextProvider, this.viewsHandlerProvider, this.editorProvider,
+        this.vibeListFactory = new ContextBoundFactory(this.contextProvider, this.viewsHandlerProvider, this.editorProvider,
                 this.searchDrawableProvider, this.settingsComponentFactory, this.handlerProvider,
                 this.handlerDualProvider, this.contentCacheProvider, this.vibeLoaderFactory);
-        this.vibeSearchFactory = new VibeSearchFactory(this.contextProvider, this.viewsHandlerProvider,
+        this.vibeSearchFactory = new app.vibes.ServiceFactory(this.contextProvider, this.viewsHandlerProvider,
                 this.vibeCategoryFactory, this.vibeListFactory);
-        this.vibeTrendingFactory = new VibeTrendingFactory(this.searchDrawableProvider);
-        this.vibeResultsFactory = new VibeResultsFactory(this.viewsHandlerProvider, this.vibeListFactory,
+        this.vibeTrendingFactory = new CoordinatorFactory(this.searchDrawableProvider);
+        this.vibeResultsFactory = new PresenterFactory(this.viewsHandlerProvider, this.vibeListFactory,
                 this.contextProvider, this.searchDrawableProvider, this.settingsComponentFactory,
                 this.vibeTrendingFactory);
         this.networkObserverProvider = new NetworkObserverProvider(components);
@@ -220,7 +221,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
                 this.vibeSender, this.vibeSearchFactory, this.vibeResultsFactory, this.eventTrackerProvider);
         // Memoized so StickerSessionFactory shares one stickers presenter with other holders.
         this.stickersPresenterProvider = DoubleCheck.provider(this.stickerManagerFactory);
-        this.stickerKeyboardServiceFactory = new KeyboardServiceFactory(this.lifecycleOwnerProvider,
+        this.stickerKeyboardServiceFactory = new ServiceFactory(this.lifecycleOwnerProvider,
                 this.stateProvider, this.contextProvider, 0);
         // A DelegateFactory can be bound only once; a second setDelegate throws
         // IllegalStateException.
@@ -234,14 +235,14 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
         this.emojiRepositoryFactory = (InstanceFactory) InstanceFactory.create(emojiRepository);
         // The same EmojiStore object is passed to both the service and route factories.
         this.emojiStore = new EmojiStore();
-        this.emojiKeyboardServiceFactory = new KeyboardServiceFactory(this.contextProvider, this.settingsProvider,
+        this.emojiKeyboardServiceFactory = new ServiceFactory(this.contextProvider, this.settingsProvider,
                 this.settingsComponentFactory, 3);
-        this.emojiKeyboardDualProvider = new DualProvider(this.contextProvider, this.emojiKeyboardServiceFactory, 0);
+        this.emojiKeyboardDualProvider = new ProviderSwitchFactory(this.contextProvider, this.emojiKeyboardServiceFactory, 0);
         this.emojiServiceFactory = new EmojiServiceFactory(this.contextProvider, this.viewsHandlerProvider,
                 this.editorProvider, this.searchDrawableProvider, this.settingsComponentFactory,
                 this.handlerProvider, this.handlerDualProvider, this.emojiStore, this.contentCacheProvider,
                 this.emojiKeyboardDualProvider);
-        this.emojiServiceDualProvider = new DualProvider(this.viewsHandlerProvider, this.emojiServiceFactory, 1);
+        this.emojiServiceDualProvider = new ProviderSwitchFactory(this.viewsHandlerProvider, this.emojiServiceFactory, 1);
         this.emojiRouteFactory = new EmojiRouteFactory(this.contextProvider, this.viewsHandlerProvider,
                 this.emojiServiceFactory, this.emojiStore, this.searchDrawableProvider,
                 this.settingsComponentFactory);
@@ -292,7 +293,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
 
         @Override
         public final Object get() {
-            EventTracker eventTracker = components.getEventTracker();
+            AnalyticsSink eventTracker = components.getAnalyticsSink();
             Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method");
             return eventTracker;
         }
@@ -330,7 +331,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
 
         @Override
         public final Object get() {
-            ContentCache contentCache = components.getContentCache();
+            ThemeColorProvider contentCache = components.createThemeColorProvider();
             Objects.requireNonNull(contentCache, "Cannot return null from a non-@Nullable component method");
             return contentCache;
         }
@@ -349,7 +350,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
 
         @Override
         public final Object get() {
-            KeyboardAnalytics keyboardAnalytics = toolbarHost.getKeyboardAnalytics();
+            EventTracker keyboardAnalytics = toolbarHost.getKeyboardAnalytics();
             Objects.requireNonNull(keyboardAnalytics, "Cannot return null from a non-@Nullable component method");
             return keyboardAnalytics;
         }
@@ -368,7 +369,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
 
         @Override
         public final Object get() {
-            Settings settings = components.getSettings();
+            ThemeRepository settings = components.getThemeRepository();
             Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable component method");
             return settings;
         }
@@ -378,7 +379,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
      * Fetched from the ToolbarHost per get(), never stored, so dependents follow whatever views
      * handler the host currently returns.
      */
-    public static final class ViewsHandlerProvider implements Provider {
+    public static final class ViewsHandlerProvider implements InstanceProvider {
         public final ToolbarHost toolbarHost;
 
         public ViewsHandlerProvider(ToolbarHost toolbarHost) {
@@ -396,7 +397,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
     /**
      * Each get() asks the component for the Handler and rejects null.
      */
-    public static final class HandlerProvider implements Provider {
+    public static final class HandlerProvider implements InstanceProvider {
         public final AppComponents components;
 
         public HandlerProvider(AppComponents components) {
@@ -442,7 +443,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
 
         @Override
         public final Object get() {
-            KeyboardState keyboardState = components.getKeyboardState();
+            DualProvider keyboardState = components.createDualProvider();
             Objects.requireNonNull(keyboardState, "Cannot return null from a non-@Nullable component method");
             return keyboardState;
         }
@@ -460,7 +461,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
 
         @Override
         public final Object get() {
-            Toolbar toolbar = toolbarHost.getToolbar();
+            Toolbar2 toolbar = toolbarHost.getToolbar();
             Objects.requireNonNull(toolbar, "Cannot return null from a non-@Nullable component method");
             return toolbar;
         }
@@ -470,7 +471,7 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
      * Backs most factories in this graph. A null context aborts that get() with
      * NullPointerException.
      */
-    public static final class ContextProvider implements Provider {
+    public static final class ContextProvider implements InstanceProvider {
         public final AppComponents components;
 
         public ContextProvider(AppComponents components) {

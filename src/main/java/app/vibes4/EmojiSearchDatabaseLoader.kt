@@ -14,7 +14,7 @@ import kotlin.math.max
  * read-only, keyed by name.
  */
 class EmojiSearchDatabaseLoader(private val context: Context) : EmojiSearchSource {
-    private val openDatabases = mutableMapOf<String, SQLiteDatabase>()
+    val openDatabases = mutableMapOf<String, SQLiteDatabase>()
     private var assetNames: Set<String>? = null
 
     @Throws(IOException::class)

@@ -1,18 +1,18 @@
 package app.vibes4
 
 import android.content.Context
-import app.emoji.recent.RecentEmojiStore
+import app.emoji.recent.RecentEmoji
+import dao.VibesDao
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.keyboard.internal.CodesArrayParser
 import emojisearch.EmojiSearchQuery
 import functions.Identity
 import reactive.Completable
-import reactive.Single2
+import hf.Single2
 import reactive.completable.ResultMapper
 import reactive.single.CombinedSearches
 import reactive.single.SearchResults
 import reactive.single.ZippedSearches
-import app.downloads.DownloadCallback
 import java.util.Locale
 import java.util.concurrent.Callable
 
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
  * in the given store.
  */
 class EmojiVibesRepository(private val context: Context,
-                           private val settings: RecentEmojiStore,
+                           private val settings: VibesDao,
                            private val searchDatabase: EmojiSearchSource) :
     EmojiRepository {
 
@@ -54,7 +54,10 @@ class EmojiVibesRepository(private val context: Context,
         }.map { localeTag ->
             Single2.fromCallable(EmojiSearchQuery(loader, localeTag, query))
         }.run { ZippedSearches(this) }
-            .let { CombinedSearches(it, ResultMapper(DownloadCallback(locales, loader))) }
+            .let { CombinedSearches(it, ResultMapper { emitter ->
+                locales.forEach { loader.openDatabase(it.toLanguageTag()) }
+                emitter.onComplete()
+            }) }
             .let { SearchResults(it, Identity.INSTANCE) }
     }
 
@@ -63,20 +66,20 @@ class EmojiVibesRepository(private val context: Context,
      */
     override fun observeReady(): Single2<Boolean> = Single2.fromCallable(Callable { true })
 
-    override fun observeCategories(): Single2<List<EmojiRepository.Category2>> =
+    override fun observeCategories(): Single2<List<EmojiRepository.Category>> =
         Single2.just(categories)
 
     override fun observeRecents(): Single2<List<EmojiRepository.Emoji>> {
         return Single2.fromCallable {
             // Recents are tagged with their own category id, which is not one of the entries in
             // categories.
-            settings.recentEmojis
+            settings.get()
                 .map { emoji -> EmojiRepository.Emoji(emoji.id, "mocha_vibes_recents") }
         }
     }
 
     override fun addRecentEmoji(emoji: EmojiRepository.Emoji): Completable {
-        return Completable.fromAction { settings.add(emoji.id) }
+        return Completable.fromAction { settings.insert(RecentEmoji(emoji.label, emoji.label, System.currentTimeMillis())) }
     }
 
     companion object {
@@ -85,23 +88,23 @@ class EmojiVibesRepository(private val context: Context,
          * order is the order the categories are shown in.
          */
         val categories = listOf(
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_smiley_people",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_smiley_people",
                                       R.drawable.mocha_vibes_emoji_category_people),
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_animals_nature",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_animals_nature",
                                       R.drawable.mocha_vibes_emoji_category_nature),
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_food_drink",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_food_drink",
                                       R.drawable.mocha_vibes_emoji_category_food),
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_travel_places",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_travel_places",
                                       R.drawable.mocha_vibes_emoji_category_places),
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_activity",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_activity",
                                       R.drawable.mocha_vibes_emoji_category_activity),
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_objects",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_objects",
                                       R.drawable.mocha_vibes_emoji_category_objects),
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_symbols",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_symbols",
                                       R.drawable.mocha_vibes_emoji_category_symbols),
-            EmojiRepository.Category2("mocha_vibes_emoji_eight_flags",
+            EmojiRepository.Category("mocha_vibes_emoji_eight_flags",
                                       R.drawable.mocha_vibes_emoji_category_flags),
-            EmojiRepository.Category2("mocha_vibes_emoji_emoticons",
+            EmojiRepository.Category("mocha_vibes_emoji_emoticons",
                                       R.drawable.mocha_vibes_emoji_category_emoticons)
         )
     }

@@ -13,7 +13,7 @@ class ChatInputCounterWatcher(val presenter: GarmeRiaScreen, val inputField: Edi
    override fun afterTextChanged(editable: Editable) {
       val viewModel = this.presenter.viewModel
       val text = this.inputField.text?.toString().orEmpty()
-      viewModel.mutableState.update {
+      viewModel.uiState.update {
          it.copy(showCounter = text.length > 0, counter = "%d / %d".format(text.length, 1000))
       }
    }

@@ -2,6 +2,7 @@ package chat.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsTracker
+import app.analytics2.AnalyticsEvent
 import app.chat.CanClearHistoryCheck
 import app.chat.ChatModel
 import app.chat.GarmeRiaRepository
@@ -16,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -43,11 +46,40 @@ class ChatViewModel(
      */
     val eventFlow = MutableSharedFlow<GarmeRiaScreenEvent>(extraBufferCapacity = 10)
 
+    val events: SharedFlow<GarmeRiaScreenEvent> get() = eventFlow
+
     val chatModel = ChatModel(
         uiState,
         eventFlow,
         topicModel
     ) { data -> buildClearChatButtonState(data) }
+
+    fun onScreenShown() {
+        scope.launch { LoadMessagesCoroutine(this@ChatViewModel).run() }
+    }
+
+    fun onRecomposeClicked() {
+        scope.launch { RecomposeClickedCoroutine(this@ChatViewModel).run() }
+    }
+
+    fun onMessagePasted() {
+        scope.launch { onPasteClicked() }
+    }
+
+    fun onChatListUpdated() {
+        scope.launch { OnChatListUpdatedCoroutine(this@ChatViewModel)() }
+    }
+
+    fun onHintSelected(hint: String) {
+        scope.launch { onHintChanged(hint) }
+    }
+
+    fun onTextSelectorAction(action: TextMenuAction) {
+        analytics.track(AnalyticsEvent("openai_button_tapped").apply {
+            putString("name", action.label)
+            putString("session_id", repository.topicModel.currentTopicId())
+        })
+    }
 
     suspend fun clearChatHistory() = onClearChatHistoryConfirmed()
 

@@ -26,6 +26,14 @@ public data class GarmeRiaScreenState(
       }
    }
 
+   // The codes ErrorState.unavailability holds.
+   public object ChatError {
+      public object Unavailability {
+         public const val INTERNET: Int = 1
+         public const val SERVER: Int = 2
+      }
+   }
+
    /**
     * Hidden has no enabled flag. Only Visible says whether the button can be pressed.
     */

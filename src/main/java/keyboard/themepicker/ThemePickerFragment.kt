@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.analytics2.AnalyticsEvent
-import activation.ActivationContract
 import app.databinding.MainAppThemesPickerBinding
 import app.style.disabledTextColor
 import app.style.switchOffBackground
@@ -94,7 +93,7 @@ class ThemePickerFragment : DialogFragment(), ActivationContract, ThemePickerVie
 
         // The switch is wired and shown only when this flag holds. Otherwise INVISIBLE keeps its
         // layout space.
-        if (fg.m_2.x) {
+        if (fg.LoggingFlags.bordersEnabled) {
             binding!!.themePickerSwitch.apply {
                 setOnCheckedChangeListener { _, stateValue ->
                     borderSwitched = stateValue
@@ -181,10 +180,10 @@ class ThemePickerFragment : DialogFragment(), ActivationContract, ThemePickerVie
         presenter.borderSwitched = savedInstanceState?.getBoolean("picker key border switched")
         val screen = presenter.createScreenShownEvent()
         val event = AnalyticsEvent("ui_screen_shown")
-        event.addParam("name", screen.screenName)
+        event.putString("name", screen.screenName)
         // type is sent only when present.
-        if (screen.type != null) {
-            event.addParam("type", screen.type)
+        if (screen.screenType != null) {
+            event.putString("type", screen.screenType)
         }
         presenter.analytics.onEvent(event)
         // A fresh container is made for each view, matching the one onDestroyView calls e() on.
@@ -193,10 +192,10 @@ class ThemePickerFragment : DialogFragment(), ActivationContract, ThemePickerVie
         val subscription = presenter.themeRepository
             .loadTheme(presenter.themeId)
             .e { it }
-            .i(presenter.schedulers.workScheduler())
-            .f(presenter.schedulers.resultScheduler())
+            .i(presenter.schedulers.first)
+            .f(presenter.schedulers.second)
             .g({ theme ->
-                presenter.theme = theme
+                presenter.theme = theme as app.theme.KeyboardTheme
                 // theme is assigned first, because updateApplyState returns early while it is
                 // null.
                 presenter.updateApplyState()
@@ -216,6 +215,6 @@ class ThemePickerFragment : DialogFragment(), ActivationContract, ThemePickerVie
     }
 
     companion object {
-        private const val INITIAL_STATE = false
+        const val INITIAL_STATE = false
     }
 }

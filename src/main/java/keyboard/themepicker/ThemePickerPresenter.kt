@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import errors.ErrorPresenter
 import app.main.RetryAction
-import app.theme.KeyboardTheme2
+import app.theme.KeyboardTheme as KeyboardTheme2
 import app.theme.ThemeRepository
 import app.ui.DualProvider
 

@@ -73,15 +73,15 @@ public final class StoreBinding extends HomeBinding {
                 (TextView) bindings[12],
                 (TextView) bindings[11],
                 (TextView) bindings[13]);
-        this.pager.setTag(null);
-        this.pageIndicator.setTag(null);
-        this.emptyRecycler.setTag(null);
+        this.banners.setTag(null);
+        this.bannersIndicator.setTag(null);
+        this.news.setTag(null);
         this.emptyTitle.setTag(null);
         this.emptySubtitle.setTag(null);
         this.container.setTag(null);
-        this.failedRecycler.setTag(null);
+        this.shop.setTag(null);
         this.failedTitle.setTag(null);
-        this.failedSubtitle.setTag(null);
+        this.shopLinkButton.setTag(null);
         // The root view carries this binding under the dataBinding key, so the binding can be
         // found from the view.
         root.setTag(com.calsara.keemojikeyboard.keyboard.R.id.dataBinding, this);
@@ -162,14 +162,14 @@ public final class StoreBinding extends HomeBinding {
         // Each flag drives its own group, so several groups can be VISIBLE at once. The pager and
         // its indicator follow loading, not failed or empty.
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            this.pager.setVisibility(dataLoadStateLoadingViewVISIBLE);
-            this.pageIndicator.setVisibility(dataLoadStateLoadingViewVISIBLE);
-            this.emptyRecycler.setVisibility(dataLoadStateEmptyViewVISIBLE);
+            this.banners.setVisibility(dataLoadStateLoadingViewVISIBLE);
+            this.bannersIndicator.setVisibility(dataLoadStateLoadingViewVISIBLE);
+            this.news.setVisibility(dataLoadStateEmptyViewVISIBLE);
             this.emptyTitle.setVisibility(dataLoadStateEmptyViewVISIBLE);
             this.emptySubtitle.setVisibility(dataLoadStateEmptyViewVISIBLE);
-            this.failedRecycler.setVisibility(dataLoadStateFailedViewGONE);
+            this.shop.setVisibility(dataLoadStateFailedViewGONE);
             this.failedTitle.setVisibility(dataLoadStateFailedViewGONE);
-            this.failedSubtitle.setVisibility(dataLoadStateFailedViewGONE);
+            this.shopLinkButton.setVisibility(dataLoadStateFailedViewGONE);
         }
     }
 

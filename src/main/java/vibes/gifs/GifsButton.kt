@@ -10,7 +10,7 @@ import app.vibes.VibeView
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
-import dagger.Lazy
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class GifsButton(
     editor: Editor,
     lifecycleOwner: LifecycleOwner,
     vibesCapabilityResolver: GifsCapabilityResolver,
-    presenter: Lazy<BaseVibesSearchPresenter<Vibe, VibeView>?>,
+    presenter: Provider<BaseVibesSearchPresenter<Vibe, VibeView>>,
     navigator: Navigator,
     mochaSyncStatusContext: VibesSyncStatusContent,
     private val mainScope: CoroutineScope

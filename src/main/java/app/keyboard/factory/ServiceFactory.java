@@ -31,8 +31,6 @@ import com.qualeren.sdk.wallet.internal.UserApi;
 
 import javax.inject.Provider;
 
-import client.ApiClient;
-
 import binding.InstanceFactory;
 
 /**
@@ -59,7 +57,7 @@ public final class ServiceFactory implements InstanceFactory {
         // return exactly the type cast here, or get() throws ClassCastException.
         switch (this.caseIndex) {
             case 0:
-                return new NotificationCountHandler((NotificationCounter) this.dependency1.get(), (DualProvider) this.dependency2.get(), (Context) this.dependency3.get());
+                return new NotificationCountHandler((LifecycleOwner) this.dependency1.get(), (DualProvider) this.dependency2.get(), (Context) this.dependency3.get());
             case 1:
                 return new ActivationNavigator((ActivationActivity) this.dependency1.get(), (ActivationLauncher) this.dependency2.get(), (AnalyticsSink) this.dependency3.get());
             case 2:
@@ -67,14 +65,14 @@ public final class ServiceFactory implements InstanceFactory {
             case 3:
                 return new KeyStyles((Context) this.dependency1.get(), (ThemeRepository) this.dependency2.get(), (SolidBackgroundProvider) this.dependency3.get());
             case 4:
-                return new EventRepository((ApiClient) this.dependency1.get(), (ClientConfigRepository) this.dependency2.get(), (EventUserIdProvider) this.dependency3.get());
+                return new EventRepository(((ie.f0_2) this.dependency1.get()).real, (ClientConfigRepository) this.dependency2.get(), (EventUserIdProvider) this.dependency3.get());
             case 5:
                 return new SyncMonitor((Context) this.dependency1.get(), (SyncLog) this.dependency2.get(), (SyncScheduler) this.dependency3.get());
             case 6:
                 return new SyncStatusRepository((PreferenceStore) this.dependency1.get(), (DatabaseHolder) this.dependency2.get(), (a0_2) this.dependency3.get());
             // Any index other than 0 to 6, including a negative one, lands here.
             default:
-                return new MochaUserSdk((UserApi) this.dependency1.get(), (ApiClient) this.dependency2.get(), (SessionStore) this.dependency3.get());
+                return new MochaUserSdk((UserApi) this.dependency1.get(), (ie.f0_2) this.dependency2.get(), (SessionStore) this.dependency3.get());
         }
     }
 }

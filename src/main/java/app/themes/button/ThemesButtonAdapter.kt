@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ThemesButtonItemBinding
 import app.ui.getThemedInflater
 import com.calsara.keemojikeyboard.keyboard.R
-import com.qualeren.keyboard.framework.themes.DownloadableKeyboardTheme
-import app.theme.KeyboardTheme2
+import app.theme.DownloadableKeyboardTheme
+import app.theme.KeyboardTheme as KeyboardTheme2
 import app.theme.ui.ThemeItem
 import app.theme.ui.ThemeLoaderDrawables
 import com.qualeren.keyboard.themesButton.internal.ThemePlaceholderView
@@ -39,7 +39,7 @@ internal class ThemesButtonAdapter(
       1 -> {
         val inflater = parent.context.getThemedInflater()
         val binding = ThemesButtonItemBinding.inflate(inflater, parent, false)
-        binding.themeView.setStyles(styles)
+        binding.themeView.styles = styles
         // The preview keeps its aspect ratio and is clipped to the outline of the preview shape
         // set as its background.
         binding.preview.image.apply {
@@ -50,7 +50,7 @@ internal class ThemesButtonAdapter(
         // The tint is read once, when the holder is created, so recycled holders keep the text
         // color of the theme current at that time.
         binding.progressBar.indeterminateTintList =
-          ColorStateList.valueOf(styles.currentTheme().textColor)
+          ColorStateList.valueOf(styles.currentStyles().textColor)
 
         ThemeViewHolder(binding)
       }
@@ -80,7 +80,7 @@ internal class ThemesButtonAdapter(
           // Only these two theme types set a preview image.
           when (theme) {
             is DownloadableKeyboardTheme ->
-              loadImageFitXy(init = styles.errorBarDrawable(), data = theme.icon)
+              loadImage(styles.errorBarDrawable(), theme.icon)
             is KeyboardTheme2 ->
               showDrawable(theme.styles.icon)
           }
@@ -98,6 +98,11 @@ internal class ThemesButtonAdapter(
         }
       }
     }
+  }
+
+  fun update(items: List<ThemeItem>) {
+    this.items = items
+    notifyDataSetChanged()
   }
 
   override fun getItemCount(): Int {

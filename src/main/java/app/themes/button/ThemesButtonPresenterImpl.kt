@@ -90,7 +90,7 @@ internal class ThemesButtonPresenterImpl(
     lifecycleOwner.removeObserver(this)
 
     val view_ = viewProvider.get()
-    view_.setPresenter(presenter = this)
+    view_.presenter = this
     view_.showLoading()
     view_.setOffline(!networkObserver.isNetworkAvailable())
     view = view_

@@ -30,7 +30,7 @@ class ThemesButtonView(
     private val styles: ThemeLoaderDrawables,
 ) : ThemesView {
     private val binding: ThemesButtonListBinding = ThemesButtonListBinding.inflate(context.getThemedInflater())
-    lateinit var themesAdapter: ThemesButtonAdapter
+    internal lateinit var themesAdapter: ThemesButtonAdapter
     override lateinit var presenter: ThemesButtonPresenter
     /**
      * Both callbacks rebind the list; onStart also swaps in a fresh background drawable from the
@@ -45,6 +45,12 @@ class ThemesButtonView(
             binding.root.setBackground(styles.backgroundStyles.createColorDrawable())
             refreshList()
         }
+
+        override fun onResume() = Unit
+        override fun onPause() = Unit
+        override fun onStop() = Unit
+        override fun onDestroy() = Unit
+        override fun onAttach() = Unit
     }
 
     init {
@@ -73,10 +79,10 @@ class ThemesButtonView(
      */
     override fun showLoading() {
         viewsHandler.hide()
-        viewsHandler.addToContainer(binding.root)
+        viewsHandler.setKeyboardContent(binding.root)
         lifecycleOwner.addObserver(listener)
         // presenter::onThemeClick is bound to the presenter held at this moment.
-        themesAdapter = ThemesButtonAdapter(presenter::onThemeClick, styles)
+        themesAdapter = ThemesButtonAdapter(presenter::onThemeClicked, styles)
         binding.recyclerView.adapter = themesAdapter
         updateSpanCount()
     }
@@ -90,7 +96,7 @@ class ThemesButtonView(
      * shown.
      */
     override fun dismiss() {
-        viewsHandler.showContainer()
+        viewsHandler.show()
         viewsHandler.hide()
         lifecycleOwner.removeObserver(listener)
     }
@@ -99,7 +105,7 @@ class ThemesButtonView(
         binding.offlineContainer.isVisible = isOffline
         binding.offlineText.apply {
             setText(context.getString(R.string.mocha_themes_button_no_internet_connection))
-            styles.currentTheme().errorTextColor().let {
+            styles.currentStyles().errorTextColor().let {
                 setTextColor(it)
                 ContextCompat.getDrawable(styles.context, R.drawable.mocha_kb_error_connection_type_icon)!!.apply {
                     // A color of 0 leaves the icon untinted instead of tinting it fully
@@ -114,7 +120,7 @@ class ThemesButtonView(
         // The separator uses 10% of the theme color's alpha, e.g. alpha 255 gives 255 * 10 * 0.01
         // = 25.5, truncated to 25.
         binding.separator.background =
-            styles.currentTheme().separatorColor().let { color ->
+            styles.currentStyles().separatorColor().let { color ->
                 ColorUtils.setAlphaComponent(
                     color,
                     (Color.alpha(color).times(10).times(.01f)).toInt()
@@ -127,7 +133,7 @@ class ThemesButtonView(
     }
 
     override fun showThemes(items: List<ThemeItem>) {
-        binding.recyclerView.t0()
+        binding.recyclerView.stopScroll()
         themesAdapter.update(items)
     }
 
@@ -137,7 +143,7 @@ class ThemesButtonView(
         if (themePicker.isVisible()) {
             return
         }
-        viewsHandler.prepareContainer()
+        viewsHandler.hide()
         themePicker.bindThemeView(theme)
     }
 
@@ -160,7 +166,7 @@ class ThemesButtonView(
     override fun showDownloadableThemesFailedError() {
         binding.feedbackMessage.isVisible = true
         binding.feedbackMessage.apply {
-            styles.currentTheme().feedbackBackgroundColor().let {
+            styles.currentStyles().feedbackBackgroundColor().let {
                 // Each drawable is tinted only when the theme color is non-zero, as in setOffline.
                 background = ContextCompat.getDrawable(styles.context, R.drawable.mocha_kb_feedback_message_bad_background_shape)!!.apply {
                     if (it != 0) setTint(it)
@@ -168,7 +174,7 @@ class ThemesButtonView(
             }
         }
         binding.feedbackText.apply {
-            styles.currentTheme().feedbackTextColor().let {
+            styles.currentStyles().feedbackTextColor().let {
                 setTextColor(it)
                 val icon = ContextCompat
                     .getDrawable(styles.context, R.drawable.mocha_kb_feedback_bad_type_icon)!!
@@ -177,7 +183,7 @@ class ThemesButtonView(
             }
         }
         binding.closeButton.apply {
-            styles.currentTheme().feedbackTextColor().let {
+            styles.currentStyles().feedbackTextColor().let {
                 setImageDrawable(
                     ContextCompat
                         .getDrawable(styles.context, R.drawable.mocha_kb_feedback_messages_all_close_type_icon)!!

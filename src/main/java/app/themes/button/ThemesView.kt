@@ -7,7 +7,7 @@ internal interface ThemesView {
   fun showLoading()
   fun hideLoading()
   fun setOffline(offline: Boolean)
-  fun setPresenter(presenter: ThemesButtonPresenter)
+  var presenter: ThemesButtonPresenter
   /**
    * The list may end with placeholder items after the themes.
    */

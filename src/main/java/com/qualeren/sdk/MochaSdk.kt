@@ -16,15 +16,15 @@ import com.qualeren.sdk.analytics.di.AnalyticsComponentImpl
 import com.qualeren.sdk.content.MochaContentSdk
 import com.qualeren.sdk.content.di.ContentComponentImpl
 import com.qualeren.sdk.di.SdkComponentImpl
-import com.qualeren.sdk.di.SdkFeatures
+import com.qualeren.sdk.di.VibesModule
 import com.qualeren.sdk.events.MochaEventType
 import com.qualeren.sdk.events.MochaEventsSdk
 import com.qualeren.sdk.events.di.EventsComponentImpl
-import com.qualeren.sdk.internal.HandleActiveUserIdTask
+import com.qualeren.sdk.internal.BackgroundTask
+import com.qualeren.sdk.internal.InitialiseFeaturesAction
 import com.qualeren.sdk.internal.LocalDateTimeJsonAdapter
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.SdkCore
-import com.qualeren.sdk.internal.SdkCoroutines
 import com.qualeren.sdk.internal.SdkSettings
 import com.qualeren.sdk.internal.TraceRegistry
 import com.qualeren.sdk.internal.di.component.AppComponent
@@ -37,7 +37,6 @@ import com.qualeren.sdk.internal.framework.database.DatabaseConverters
 import com.qualeren.sdk.internal.framework.database.di.DatabaseComponent
 import com.qualeren.sdk.internal.framework.di.FrameworkComponent
 import com.qualeren.sdk.internal.framework.ml.MachineLearning
-import com.qualeren.sdk.internal.repository.location.OnLocationPermissionChangedContinuation
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.products.di.ProductsComponent
 import com.qualeren.sdk.search.NightModeReceiver
@@ -45,13 +44,12 @@ import com.qualeren.sdk.search.SearchCounts
 import com.qualeren.sdk.search.internal.di.SearchComponent
 import com.qualeren.sdk.shop.MochaShopSdk
 import com.qualeren.sdk.shop.di.ShopComponent
-import com.qualeren.sdk.sync.PostUpdateCoroutine
 import com.qualeren.sdk.sync.di.SyncComponent
 import com.qualeren.sdk.vibes.VibesRepository
 import com.qualeren.sdk.wallet.MochaUserSdk
 import com.qualeren.sdk.wallet.MochaWalletSdk
 import com.qualeren.sdk.wallet.di.DaggerWalletComponent
-import com.qualeren.sdk.wallet.di.WalletModule
+import com.qualeren.sdk.wallet.di.SystemClock2
 import java.io.File
 import java.util.Locale
 
@@ -97,7 +95,7 @@ object MochaSdk {
     private lateinit var keyboardThemesSdk: MochaSdkKeyboardThemes
     private lateinit var userSdk: MochaUserSdk
     private lateinit var bannersSdk: MochaSdkBanners
-    private lateinit var sdkFeatures: SdkFeatures
+    private lateinit var sdkFeatures: VibesModule
     private lateinit var walletSdk: MochaWalletSdk
 
     /**
@@ -107,7 +105,7 @@ object MochaSdk {
     @get:JvmName("advertResultsLiveData")
     val advertResultsLiveData: LiveData<AdvertResults>
         get() = performInitCheck {
-            sdk.repositoryHolder.advertsRepository.advertResults
+            sdk.advertsRepository.advertResults
         }
 
     /**
@@ -169,7 +167,7 @@ object MochaSdk {
      */
     @JvmStatic
     fun getSyncStatus(): SyncStatus? = performInitCheck {
-        (MochaSdkInternal.sync as SyncComponent).syncStatusRepository.get().currentStatus()
+        (MochaSdkInternal.sync as SyncComponent).syncRequestFactoryProvider.get().getSyncStatus()
     }
 
     /**
@@ -231,7 +229,7 @@ object MochaSdk {
         val frameworkComponent = MochaSdkInternal.framework as FrameworkComponent
 
         val eventsComponent = EventsComponentImpl(
-            aj.c_2(),
+            module.AppModule(),
             frameworkComponent.context,
             frameworkComponent.dispatcher,
             frameworkComponent.apiClient,
@@ -242,13 +240,13 @@ object MochaSdk {
         )
         MochaSdkInternal.events = eventsComponent
 
-        val eventsSdk = eventsComponent.eventsSdk()
+        val eventsSdk = eventsComponent.eventsSdk
         // Null skips the opt-out call entirely; an empty set is passed through.
         if (optOutOfEvents != null) {
             eventsSdk.optOutOfTrackingEvents(optOutOfEvents)
         }
 
-        SdkCoroutines.launch(HandleActiveUserIdTask(eventsSdk, null), null)
+        BackgroundTask.runAsyncWithoutCallback { InitialiseFeaturesAction(eventsSdk)() }
 
         MochaSdkInternal.sync = SyncComponent(
             app.image.GifByteBufferHelper(),
@@ -272,14 +270,14 @@ object MochaSdk {
 
         // A client config sync is only on record after an earlier successful sync, so a first
         // launch skips the status refresh. Scheduling below happens either way.
-        val syncRepository = (MochaSdkInternal.sync as SyncComponent).syncRepository.get()
+        val syncRepository = (MochaSdkInternal.sync as SyncComponent).syncManagerProvider.get()
         // A client config sync already exists, so refresh the published sync status
-        if (syncRepository.syncHistory.lastSyncFor("client_config-sync") != null) {
-            syncRepository.logger.log("** Performing postUpdateSyncStatus  **")
-            SdkCoroutines.launch(PostUpdateCoroutine(syncRepository.syncStatusUpdater, null), null)
+        if (syncRepository.preferences.getSyncPreference("client_config-sync") != null) {
+            syncRepository.syncLog.log("** Performing postUpdateSyncStatus  **")
+            BackgroundTask.runAsyncWithoutCallback { _syncStatusLiveData.postValue(syncRepository.syncStatusRepository.getSyncStatus()) }
         }
         // Scheduling runs on every start, whether or not a previous sync exists.
-        syncRepository.scheduler.schedule(null)
+        syncRepository.syncWorkerLauncher.scheduleSyncRefresher(null)
 
         // Registered on the application context, so the receiver stays registered for the life of
         // the process.
@@ -305,17 +303,17 @@ object MochaSdk {
             frameworkComponent.brandClickHandlerProvider.get(),
             frameworkComponent.getRouter(),
             frameworkComponent.quickLinkClickHandlerProvider.get(),
-            frameworkComponent.personalisedSearchEventsProvider.get(),
             frameworkComponent.suggestionUrlBuilderProvider.get(),
+            frameworkComponent.personalisedSearchEventsProvider.get(),
         )
         MochaSdkInternal.analyticsComponent = analyticsComponent
-        analyticsComponent.mochaAnalyticsSdk.get()
+        analyticsComponent.analyticsSdkProvider.get()
 
         val contentComponent = ContentComponentImpl(
-            frameworkComponent.localeTrackerProvider.get(),
+            frameworkComponent.stateHolderProvider.get(),
         )
         MochaSdkInternal.content = contentComponent
-        contentComponent.contentSdk.get()
+        contentComponent.sdkProviderFactory.get()
 
         MochaSdkInternal.productsComponent = ProductsComponent(
             frameworkComponent.getRouter(),
@@ -335,11 +333,11 @@ object MochaSdk {
         keyboardThemesSdk = MochaSdkKeyboardThemes()
         bannersSdk = MochaSdkBanners()
         quickLinksSdk = MochaSdkQuickLinks()
-        shopSdk = (MochaSdkInternal.shopComponent as ShopComponent).mochaShopSdk.get()
+        shopSdk = (MochaSdkInternal.shopComponent as ShopComponent).shopSdkProvider.get()
         searchSdk = MochaSdkSearch()
-        userSdk = (MochaSdkInternal.walletComponent as DaggerWalletComponent).userSdk.get()
-        sdkFeatures = (MochaSdkInternal.sdk as SdkComponentImpl).sdkFeatures.get()
-        walletSdk = (MochaSdkInternal.walletComponent as DaggerWalletComponent).walletSdk.get()
+        userSdk = (MochaSdkInternal.walletComponent as DaggerWalletComponent).userSdkProvider.get()
+        sdkFeatures = (MochaSdkInternal.sdk as SdkComponentImpl).searchProvider.get()
+        walletSdk = (MochaSdkInternal.walletComponent as DaggerWalletComponent).walletSdkProvider.get()
 
         // The end time is set before depth is decremented, mirroring the increment at the start.
         traces["init"]?.endTime = System.currentTimeMillis()
@@ -368,7 +366,7 @@ object MochaSdk {
         val context = frameworkComponent.context
         frameworkComponent.getConfiguration()
         MochaSdkInternal.walletComponent = DaggerWalletComponent(
-            WalletModule(),
+            SystemClock2(),
             context,
             frameworkComponent.dispatcher,
             frameworkComponent.apiClient,
@@ -379,7 +377,7 @@ object MochaSdk {
     private fun setUpRepositories(
         context: Context,
     ) {
-        MochaSdkInternal.repository = AppComponent(aj.c_2(), context, SdkSettings())
+        MochaSdkInternal.repository = AppComponent(module.AppModule(), context, SdkSettings())
 
         val frameworkComponent = MochaSdkInternal.framework as FrameworkComponent
         frameworkComponent.getConfiguration()
@@ -394,7 +392,7 @@ object MochaSdk {
             testVariantData,
             ime.AppComponents.ComponentHolder.privateInstance,
             preferenceStore,
-            frameworkComponent.dispatcher,
+            frameworkComponent.dispatcher.real,
             searchQuery,
             quickLinksRepository,
         )
@@ -527,9 +525,7 @@ object MochaSdk {
      */
     @JvmStatic
     fun onLocationPermissionChanged() = performInitCheck {
-        SdkCoroutines.runInBackground(
-            OnLocationPermissionChangedContinuation(sdk.locationRepository, null),
-        )
+        BackgroundTask.runAsyncWithoutCallback { sdk.locationRepository.onLocationPermissionChanged() }
     }
 
     /**
@@ -601,7 +597,7 @@ object MochaSdk {
      */
     @JvmStatic
     fun Events(): MochaEventsSdk = performInitCheck {
-        (MochaSdkInternal.events as EventsComponentImpl).eventsSdk()
+        (MochaSdkInternal.events as EventsComponentImpl).eventsSdk
     }
 
     /**
@@ -611,7 +607,7 @@ object MochaSdk {
      */
     @JvmStatic
     fun Analytics(): MochaAnalyticsSdk = performInitCheck {
-        (MochaSdkInternal.analyticsComponent as AnalyticsComponentImpl).mochaAnalyticsSdk.get()
+        (MochaSdkInternal.analyticsComponent as AnalyticsComponentImpl).analyticsSdkProvider.get()
     }
 
     /**
@@ -621,7 +617,7 @@ object MochaSdk {
      */
     @JvmStatic
     fun Content(): MochaContentSdk = performInitCheck {
-        (MochaSdkInternal.content as ContentComponentImpl).contentSdk.get()
+        (MochaSdkInternal.content as ContentComponentImpl).sdkProviderFactory.get()
     }
 
     /**
@@ -642,7 +638,7 @@ object MochaSdk {
     @JvmStatic
     fun Products(): MochaProductsSdk = performInitCheck {
         // Unlike the other accessors, this returns a new MochaProductsSdk on each call.
-        MochaProductsSdk((MochaSdkInternal.productsComponent as ProductsComponent).productsRepository)
+        MochaProductsSdk((MochaSdkInternal.productsComponent as ProductsComponent).routeHandler)
     }
 
     /**
@@ -660,14 +656,14 @@ object MochaSdk {
      */
     val mochaSearchWidgetImpressions: SearchCounts
         get() = performInitCheck {
-            (MochaSdkInternal.searchWidget as SearchComponent).searchWidgetImpressions.get()
+            (MochaSdkInternal.searchWidget as SearchComponent).searchApiProvider.get()
         }
 
     /**
      * Read from sdkFeatures, which start assigns after all components are built.
      */
     @JvmStatic
-    fun Vibes(): VibesRepository = performInitCheck {
+    internal fun Vibes(): VibesRepository = performInitCheck {
         sdkFeatures.vibesRepository
     }
 }

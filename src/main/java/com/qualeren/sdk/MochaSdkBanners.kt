@@ -7,7 +7,7 @@ import com.qualeren.sdk.internal.di.component.AppComponent
 import com.qualeren.sdk.internal.repository.banners.BannerRepository
 
 @Keep
-class MochaSdkBanners private constructor() {
+class MochaSdkBanners internal constructor() {
     internal lateinit var bannersRepository: BannerRepository
 
     init {

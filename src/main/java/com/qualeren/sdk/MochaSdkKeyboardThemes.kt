@@ -7,7 +7,7 @@ import com.qualeren.sdk.internal.di.component.AppComponent
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository
 
 @Keep
-class MochaSdkKeyboardThemes private constructor() {
+class MochaSdkKeyboardThemes internal constructor() {
     /**
      * Always assigned in init, so it is set once construction returns.
      */

@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.di.component.AppComponent
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository
 
 @Keep
-class MochaSdkProperties private constructor() {
+class MochaSdkProperties internal constructor() {
 
     internal lateinit var clientConfigRepository: ClientConfigRepository
 
@@ -37,7 +37,7 @@ class MochaSdkProperties private constructor() {
     fun getIkbSearchUrlFormat(): String? {
         // Strips the placeholder, so "q=%suggestion%" becomes "q=" and callers append the query
         // themselves.
-        return clientConfigRepository.getClientConfig().config.searchUrlFormat?.replace(SEARCH_SUGGESTION_PLACEHOLDER, "")
+        return clientConfigRepository.clientConfig.getConfig().searchUrlFormat?.replace(SEARCH_SUGGESTION_PLACEHOLDER, "")
     }
 
     companion object {

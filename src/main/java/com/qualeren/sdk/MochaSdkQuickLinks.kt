@@ -9,7 +9,7 @@ import com.qualeren.sdk.internal.repository.ime.ImeRepository
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository
 
 @Keep
-class MochaSdkQuickLinks private constructor() {
+class MochaSdkQuickLinks internal constructor() {
     internal lateinit var quickLinksRepository: QuickLinksRepository
     internal lateinit var imeRepository: ImeRepository
 

@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import com.qualeren.sdk.events.SdkSearchPerformedEvent
 import com.qualeren.sdk.internal.MochaSdkInternal
+import com.qualeren.sdk.internal.framework.di.FrameworkComponent
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository
 import com.qualeren.sdk.internal.repository.conversations.Conversation
 import com.qualeren.sdk.internal.repository.conversations.ConversationCache
@@ -22,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
  * repository must be set before an instance is built.
  */
 @Keep
-class MochaSdkSearch private constructor() {
+class MochaSdkSearch internal constructor() {
     internal lateinit var searchRepository: SearchRepository
     internal lateinit var imeRepository: ImeRepository
     internal lateinit var conversationsRepository: ConversationCache
@@ -31,11 +32,11 @@ class MochaSdkSearch private constructor() {
 
     init {
         MochaSdkInternal.repository.let {
-            searchRepository = it.searchRepository
-            imeRepository = it.imeRepository
-            conversationsRepository = it.conversationRepository
-            clientConfigRepository = it.clientConfigRepository
-            ioDispatcher = it.ioDispatcher
+            searchRepository = it.searchRepository.get()
+            imeRepository = it.imeRepository.get()
+            conversationsRepository = it.conversationRepository.get()
+            clientConfigRepository = it.clientConfigRepository.get()
+            ioDispatcher = it.ioDispatcher.get()
         }
     }
 
@@ -103,7 +104,7 @@ class MochaSdkSearch private constructor() {
         search: Search? = null,
     ) {
         val searchQueryAdapter = conversationsRepository.searchQueryAdapter
-        val words = searchQueryAdapter.parse(text).words
+        val words = searchQueryAdapter.parse(text).terms
 
         val conversations = conversationsRepository.conversations
         val conversation = conversations.getOrPut(conversationId) {
@@ -163,19 +164,19 @@ class MochaSdkSearch private constructor() {
      * keyboard context resolution.
      */
     fun addKeyboardContextRule(rule: KeyboardContextRule) {
-        imeRepository.imeContext.extraRules += rule
+        imeRepository.imeContext.rules.add(rule)
     }
 
     /**
      * Return the [LiveData] that's being posted to when search completes.
      */
-    fun searchResultsLiveData(): LiveData<SearchResults> = searchRepository.searchResultsLiveData
+    fun searchResultsLiveData(): LiveData<SearchResults> = searchRepository.searchResults
 
     /**
      * Emitter that fires when the submit button is pressed.
      */
     fun getOnSubmitPressedEmitter(): u_2<String> {
-        return MochaSdkInternal.framework.stringListProvider.get()
+        return (MochaSdkInternal.framework as FrameworkComponent).eventStreamProvider.get()
     }
 
     /**

@@ -53,7 +53,7 @@ class MessagingMonetizationPlugin(
 
     override fun onAttach() {
         // The editor context is re-read on each attach; the banner needs it to be MESSAGING.
-        keyboardContext = MochaSdk.Search().updateEditorInfo(editorState.editorInfo)
+        keyboardContext = MochaSdk.Search().updateEditorInfo(editorState.getEditorInfo())
         refreshBanner()
     }
 
@@ -66,10 +66,10 @@ class MessagingMonetizationPlugin(
         val isPortrait = InputMethodUtils.isPortrait(context)
         // The banner shows only in a messaging context, in portrait, while the navigator is not
         // visible.
-        val expanded = !lifecycle.isVisible
+        val expanded = !lifecycle.isVisible()
         if (isEditableContext && isPortrait && expanded) {
             // Only show the banner when the host slot is free or already holds it.
-            val shownView = host.container
+            val shownView = host.getContainer()
             // Another view in the slot wins; the banner is not shown until a later refresh finds
             // the slot free.
             if (shownView == null || shownView == container) {
@@ -89,7 +89,7 @@ class MessagingMonetizationPlugin(
     }
 
     private fun removeBanner() {
-        if (container?.parent != null) host.hideView()
+        if (container?.parent != null) host.removeViewAboveToolbar()
         container?.removeAllViews()
         // Dropping the container makes the next refresh build a new view.
         container = null

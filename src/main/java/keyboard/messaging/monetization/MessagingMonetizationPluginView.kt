@@ -9,14 +9,14 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.di.AppHolder
 import app.theme.ThemeRepository
-import com.qualeren.sdk.internal.ViewUtils
+import com.qualeren.sdk.internal.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import links.QuickLinksRepository
+import com.qualeren.sdk.MochaSdk
 import quicklinks.QuickLinksAdapter
 
 /**
@@ -55,7 +55,7 @@ class MessagingMonetizationPluginView(
 
             viewModel = MessagingMonetizationPluginViewModel(
                 dispatcher = component.getIoDispatcher(),
-                repository = QuickLinksRepository(),
+                repository = MochaSdk.QuickLinks().quickLinksRepository,
                 analytics = component.getAnalyticsSink(),
             )
             keyboardThemesRepo = component.getThemeRepository()
@@ -69,7 +69,7 @@ class MessagingMonetizationPluginView(
         val divider = View(context)
         divider.setBackgroundColor(Color.parseColor("#E5E5E5"))
         val dividerParams = LinearLayout.LayoutParams(-1, -2)
-        dividerParams.height = ViewUtils.dpToPx(1)
+        dividerParams.height = 1.dpToPx()
         divider.layoutParams = dividerParams
         addView(divider)
 
@@ -90,10 +90,10 @@ class MessagingMonetizationPluginView(
 
             viewModel.observeQuickLinks()
 
-            viewModel.repository.refresh()
+            viewModel.repository.getQuickLinks()
 
             viewModel.analytics.onEvent(
-                AnalyticsEvent("screen", "ui_screen_shown").apply {
+                AnalyticsEvent("ui_screen_shown").apply {
                     putString("name", AnalyticsScreen.QUICKLINKS_MSG.screenName)
                     AnalyticsScreen.QUICKLINKS_MSG.screenType?.let { putString("type", it) }
                 }
@@ -105,8 +105,8 @@ class MessagingMonetizationPluginView(
     fun applyThemeColors() {
         with(
             MessagingMonetizationPluginTheme(
-                listBackgroundColor = keyboardThemesRepo.getTheme().keyPressBackgroundColor(),
-                listItemLabelColor = keyboardThemesRepo.getTheme().buttonLabelColor(),
+                listBackgroundColor = keyboardThemesRepo.styles.keyBordersBgColor,
+                listItemLabelColor = keyboardThemesRepo.styles.keyBordersTextColor,
             )
         ) {
             list?.let {

@@ -1,5 +1,6 @@
 package keyboard.messaging.monetization
 
+import androidx.lifecycle.asFlow
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
@@ -11,12 +12,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import links.QuickLinksRepository
+import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository
 import quicklinks.QuickLinkItem
 
-class MessagingMonetizationPluginViewModel(
+class MessagingMonetizationPluginViewModel internal constructor(
     dispatcher: CoroutineDispatcher,
-    val repository: QuickLinksRepository,
+    internal val repository: QuickLinksRepository,
     val analytics: AnalyticsSink,
 ) {
     /**
@@ -29,7 +30,7 @@ class MessagingMonetizationPluginViewModel(
 
     fun observeQuickLinks() {
         // Equal consecutive emissions are skipped.
-        repository.links.distinctUntilChanged().onEach { links ->
+        repository.quickLinks.asFlow().distinctUntilChanged().onEach { links ->
             quickLinks = links
             // Links without a title or a thumbnail are not shown.
             val items = links.filter { it.title.isNullOrBlank().not() }
@@ -45,13 +46,13 @@ class MessagingMonetizationPluginViewModel(
         val link = quickLinks[index]
         // A null title or URL is logged as an empty string.
         analytics.onEvent(
-            AnalyticsEvent.buttonTappedEvent(
+            AnalyticsEvent.buttonTapped(
                 link.title ?: "",
                 AnalyticsScreen.QUICKLINKS_MSG,
                 link.link.url ?: "",
                 index
             )
         )
-        repository.open(link)
+        repository.routes.onQuickLinkClick(link, index)
     }
 }

@@ -195,7 +195,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
      * before keys are invalidated, so the redraw uses the new theme.
      */
     internal fun onThemeUpdated() {
-        dependenciesContainer.getPrefs().getEditorInfo().theme.reload()
+        dependenciesContainer.getPrefs().currentTheme.styles.loadAttributes()
         val keyboardView = keyboardView
         KeyboardIconsSet.reloadIcons()
         keyboardView.mThemeCache.clear()
@@ -220,7 +220,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
     /**
      * The flag is set before recomputing so updateToolbarState can choose ClipboardState.
      */
-    internal fun onClipboardChanged(text: String) {
+    internal fun onClipboardChanged(text: String?) {
         showToolbarClipboard = true
         editor.setComposingEnabled(false)
         updateToolbarState(editor.getText())
@@ -763,7 +763,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
 
     override fun onCreateInputView(): View {
         // The theme is reloaded before super inflates the view.
-        dependenciesContainer.getPrefs().getEditorInfo().theme.reload()
+        dependenciesContainer.getPrefs().currentTheme.styles.loadAttributes()
         val view = super.onCreateInputView()
         initializeView(view)
         return view
@@ -868,7 +868,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
     }
 
     override fun onConfigurationChanged(conf: Configuration) {
-        dependenciesContainer.getPrefs().getEditorInfo().theme.reload()
+        dependenciesContainer.getPrefs().currentTheme.styles.loadAttributes()
         editor.clear()
         baseLifecycleListener.onCreate()
         lifecycleEventListeners.forEach(LifecycleListener::onCreate)
@@ -967,7 +967,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
                 suggestedWords.mEmojiSuggestions = emojiSuggestions
                 // The counter counts any non-null list, including an empty one.
                 if (emojiSuggestions != null) {
-                    processor.analytics.incrementCounter("emoji_suggested_count")
+                    processor.analytics.setUserId("emoji_suggested_count")
                 }
             }
         }
@@ -999,9 +999,9 @@ open class MochaIME : LatinIME(), ToolbarHost {
             // currentWord was set in interceptSuggestedWords. Empty means the emoji was added
             // after the text; otherwise it replaced the typed word.
             if (processor.currentWord.isEmpty()) {
-                processor.analytics.incrementCounter("emoji_appended_count")
+                processor.analytics.setUserId("emoji_appended_count")
             } else {
-                processor.analytics.incrementCounter("emoji_replacement_count")
+                processor.analytics.setUserId("emoji_replacement_count")
             }
         }
         return super.interceptPickedSuggestedWordInfo(suggestionInfo)
@@ -1090,7 +1090,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
                 // A line feed (10) in a field with an IME action is also sent to search submit;
                 // the event still reaches super afterwards.
                 if (event.mCodePoint == 10 && actionId > EditorInfo.IME_ACTION_NONE) {
-                    MochaSdk.Search().getOnSubmitPressedEmitter().e(editor.getText().toString())
+                    MochaSdk.Search().getOnSubmitPressedEmitter().tryEmit(editor.getText().toString())
                     toolbarView.state = (
                         Toolbar2.ToolbarState.LoadingState
                     )

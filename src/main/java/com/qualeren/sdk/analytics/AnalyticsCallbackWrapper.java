@@ -10,11 +10,11 @@ import com.qualeren.sdk.sync.SyncMonitor;
 import java.util.Iterator;
 import java.util.List;
 
-import workinfo.WorkStatus;
+import androidx.work.WorkInfo;
 
 /**
  * One Observer serves several callbacks chosen by selector. Selectors 0 to 2 need a
- * MochaAnalyticsSdk target; any other selector needs a SyncMonitor target and a List of WorkStatus
+ * MochaAnalyticsSdk target; any other selector needs a SyncMonitor target and a List of WorkInfo
  * values.
  */
 public final class AnalyticsCallbackWrapper implements Observer {
@@ -42,13 +42,13 @@ public final class AnalyticsCallbackWrapper implements Observer {
         // For each succeeded worker whose diff is not finished, queue the next sync of its data type.
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-          WorkStatus workInfo = (WorkStatus) iterator.next();
+          WorkInfo workInfo = (WorkInfo) iterator.next();
           // Only succeeded runs that do not report diff-finished queue a follow-up. Failed,
           // running and finished runs are skipped.
-          if (workInfo.state != WorkStatus.State.SUCCEEDED || workInfo.outputData.b("diff-finished")) {
+          if (workInfo.getState() != WorkInfo.State.SUCCEEDED || workInfo.getOutputData().getBoolean("diff-finished", false)) {
             continue;
           }
-          String key = workInfo.outputData.getString("campaign-id");
+          String key = workInfo.getOutputData().getString("campaign-id");
           if (key != null) {
             com.qualeren.sdk.internal.framework.data.SyncDataType type = null;
             // Linear search for the SyncDataType whose key equals the campaign id. A missing or
@@ -65,8 +65,8 @@ public final class AnalyticsCallbackWrapper implements Observer {
             if (type != null) {
               monitor.syncLog.log(type + " / queue next");
               // The next run inherits the initial-sync flag of the run that just succeeded.
-              boolean initialSync = workInfo.outputData.b("initial-sync");
-              monitor.syncWorkerLauncher.enqueue(type, initialSync);
+              boolean initialSync = workInfo.getOutputData().getBoolean("initial-sync", false);
+              monitor.syncWorkerLauncher.sync(type, initialSync);
             }
           }
         }

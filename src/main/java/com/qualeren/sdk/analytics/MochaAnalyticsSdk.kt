@@ -140,42 +140,42 @@ public class MochaAnalyticsSdk internal constructor(
      * pass this.
      */
     public companion object {
-        private fun handleBrandClick(
+        @JvmStatic @JvmName("onBrandClick") internal fun handleBrandClick(
             sdk: MochaAnalyticsSdk,
             brandClickEvent: AnalyticEvent.BrandClickEvent
         ) {
             sdk.postEvent(brandClickEvent)
         }
 
-        private fun handlePersonalisedSearchChanged(
+        @JvmStatic @JvmName("onPersonalisedSearchChanged") internal fun handlePersonalisedSearchChanged(
             sdk: MochaAnalyticsSdk,
             personalisedSearchChangedEvent: AnalyticEvent.PersonalisedSearchChangedEvent
         ) {
             sdk.postEvent(personalisedSearchChangedEvent)
         }
 
-        private fun handlePersonalisedSearchCloseInfo(
+        @JvmStatic @JvmName("onPersonalisedSearchCloseInfoPressed") internal fun handlePersonalisedSearchCloseInfo(
             sdk: MochaAnalyticsSdk,
             personalisedSearchCloseInfoPressedEvent: AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent
         ) {
             sdk.postEvent(personalisedSearchCloseInfoPressedEvent)
         }
 
-        private fun handlePersonalisedSearchShowInfo(
+        @JvmStatic @JvmName("onPersonalisedSearchShowInfoPressed") internal fun handlePersonalisedSearchShowInfo(
             sdk: MochaAnalyticsSdk,
             personalisedSearchShowInfoPressedEvent: AnalyticEvent.PersonalisedSearchShowInfoPressedEvent
         ) {
             sdk.postEvent(personalisedSearchShowInfoPressedEvent)
         }
 
-        private fun handleProductClick(
+        @JvmStatic @JvmName("onProductClick") internal fun handleProductClick(
             sdk: MochaAnalyticsSdk,
             productClickEvent: AnalyticEvent.ProductClickEvent
         ) {
             sdk.postEvent(productClickEvent)
         }
 
-        private fun handleProductShare(
+        @JvmStatic @JvmName("onProductShare") internal fun handleProductShare(
             sdk: MochaAnalyticsSdk,
             product: Product
         ) {
@@ -186,7 +186,7 @@ public class MochaAnalyticsSdk internal constructor(
             )
         }
 
-        private fun handleQuickLinkClick(
+        @JvmStatic @JvmName("onQuickLinkClick") internal fun handleQuickLinkClick(
             sdk: MochaAnalyticsSdk,
             quickLinkClickEvent: AnalyticEvent.QuickLinkClickEvent
         ) {
@@ -197,7 +197,7 @@ public class MochaAnalyticsSdk internal constructor(
          * The emitted value is ignored. Every emission, whether true, false or null, posts the
          * same QuickLinksShownEvent object.
          */
-        private fun handleQuickLinksShown(
+        @JvmStatic @JvmName("onQuickLinksShown") internal fun handleQuickLinksShown(
             sdk: MochaAnalyticsSdk,
             s: Boolean?
         ) {
@@ -206,7 +206,7 @@ public class MochaAnalyticsSdk internal constructor(
             )
         }
 
-        private fun handleRecentSearch(
+        @JvmStatic @JvmName("onRecentSearch") internal fun handleRecentSearch(
             sdk: MochaAnalyticsSdk,
             recentSearchEvent: AnalyticEvent.RecentSearchEvent
         ) {
@@ -216,7 +216,7 @@ public class MochaAnalyticsSdk internal constructor(
         /**
          * Unlike handleQuickLinksShown, the emitted value is forwarded inside the event.
          */
-        private fun handleSuggestionBoxShown(sdk: MochaAnalyticsSdk, s: Boolean) {
+        @JvmStatic @JvmName("onSuggestionBoxShown") internal fun handleSuggestionBoxShown(sdk: MochaAnalyticsSdk, s: Boolean) {
             val booleanValue = s
             sdk.postEvent(
                 AnalyticEvent.SuggestionBoxShownEvent(
@@ -225,7 +225,7 @@ public class MochaAnalyticsSdk internal constructor(
             )
         }
 
-        private fun handleSuggestionClick(
+        @JvmStatic @JvmName("onSuggestionClick") internal fun handleSuggestionClick(
             sdk: MochaAnalyticsSdk,
             suggestionClickEvent: AnalyticEvent.SuggestionClickEvent
         ) {

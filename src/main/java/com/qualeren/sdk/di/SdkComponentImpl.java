@@ -1,41 +1,41 @@
 package com.qualeren.sdk.di;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
-import com.qualeren.sdk.vibes.VibesManager;
+import com.qualeren.sdk.vibes.VibesRepository;
 
 import db.RepositoryFactory;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import inject.InstanceValueFactory;
 import inject.MemoizedProvider;
 
-import json.JsonMapper;
+import ie.f0_2;
 
 import provider.ValueProvider;
 
 import app.vibes.SdkProviderFactory;
 
 public final class SdkComponentImpl implements SdkComponent {
-  public ValueProvider<VibesManager> vibesProvider;
+  public ValueProvider<VibesRepository> vibesProvider;
 
   public InstanceValueFactory databaseProvider;
 
   public InstanceValueFactory moshiProvider;
 
-  public ValueProvider<IoDispatcher> contextProvider;
+  public ValueProvider<CoroutineDispatcher> contextProvider;
 
   public ValueProvider<VibesModule> searchProvider;
 
-  public SdkComponentImpl(DatabaseHolder databaseProvider, JsonMapper moshiProvider) {
+  public SdkComponentImpl(DatabaseHolder databaseProvider, f0_2 moshiProvider) {
     initialize(databaseProvider, moshiProvider);
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final DatabaseHolder databaseProvider, final JsonMapper moshiProvider) {
+  private void initialize(final DatabaseHolder databaseProvider, final f0_2 moshiProvider) {
     this.databaseProvider = (InstanceValueFactory) InstanceValueFactory.of(databaseProvider);
     this.moshiProvider = (InstanceValueFactory) InstanceValueFactory.of(moshiProvider);
-    // The IoDispatcher comes from the shared SdkInjector core component and is cached after the
+    // The IO dispatcher comes from the shared SdkModule and is cached after the
     // first lookup.
     this.contextProvider = MemoizedProvider.memoize(SdkSingletonProvider.InstanceHolder.INSTANCE);
     this.vibesProvider = MemoizedProvider.memoize(new RepositoryFactory(this.databaseProvider, this.moshiProvider, contextProvider, 1));

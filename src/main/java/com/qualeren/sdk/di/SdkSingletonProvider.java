@@ -1,6 +1,6 @@
 package com.qualeren.sdk.di;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import inject.ValueFactory;
 
@@ -11,9 +11,9 @@ public final class SdkSingletonProvider implements ValueFactory {
   @Override
   public final Object get() {
     // Reading the field makes sure the injector class is initialised.
-    SdkInjector injector = SdkInjector.INSTANCE;
-    IoDispatcher instance = (IoDispatcher) ((CoreComponent) SdkInjector.coreComponent.getValue()).ioDispatcher.getValue();
-    // Throws NullPointerException with this message when the core component yields no dispatcher.
+    SdkModuleHolder injector = SdkModuleHolder.INSTANCE;
+    CoroutineDispatcher instance = ((SdkModule) injector.getModule().getValue()).getIoDispatcher().getValue();
+    // Throws NullPointerException with this message when the module yields no dispatcher.
     return Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -3,6 +3,6 @@ package com.qualeren.sdk.di
 import com.qualeren.sdk.vibes.VibesRepository
 
 /**
- * Only this module can construct it, but vibesRepository is publicly readable.
+ * Only this module can construct it or read vibesRepository.
  */
-class VibesModule internal constructor(val vibesRepository: VibesRepository)
+class VibesModule internal constructor(internal val vibesRepository: VibesRepository)

@@ -64,6 +64,10 @@ class MochaEventsSdk internal constructor(
 
     companion object {
         internal const val EVENT_WORKER_UNIQUE_NAME = "event-worker"
+
+        /** The events SDK of the running SDK's events component. */
+        internal val instance: MochaEventsSdk
+            get() = (com.qualeren.sdk.internal.MochaSdkInternal.events as com.qualeren.sdk.events.di.EventsComponentImpl).eventsSdk
     }
 
     @Keep

@@ -21,7 +21,7 @@ internal object MochaSdkInternal {
     internal var productsComponent: ProductsComponent? = null
     internal var shopComponent: ShopComponent? = null
     internal var walletComponent: WalletComponent? = null
-    internal var sync: SyncComponent? = null
+    internal lateinit var sync: SyncComponent
     internal var searchWidget: com.qualeren.sdk.search.internal.di.DependencyMarker? = null
 
     /**

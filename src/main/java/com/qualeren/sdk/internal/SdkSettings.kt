@@ -5,9 +5,9 @@ import org.threeten.bp.Duration
 internal class SdkSettings {
 
     /**
-     * The maximum number of retries for operations.
+     * The most conversations the search conversation cache keeps.
      */
-    val maxRetries: Int = 10
+    val maxConversations: Int = 10
 
     /**
      * A full day: Duration.ofHours(24) equals 86,400 seconds.

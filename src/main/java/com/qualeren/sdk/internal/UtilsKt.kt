@@ -99,3 +99,19 @@ internal fun <T> requireNotNull(value: T?, message: String): T {
  * null.
  */
 internal inline fun <T> T?.requireNotNull(lazyMessage: () -> String): T = this ?: throw MochaSdkException(lazyMessage())
+
+/** Splits text at whitespace into raw words. */
+fun String.splitToWords(): List<String> = trim().split(WHITESPACE_REGEX)
+
+/** Drops the non-word characters of one word and lowercases it, e.g. "Demand!" gives "demand". */
+fun String.sanitize(): String = replace(NON_WORD_REGEX, "").toLowerLocale()
+
+private val WHITESPACE_REGEX = Regex("\\s+")
+
+/**
+ * Builds an FTS MATCH expression of the sanitized words of [text], joined by spaces (all must
+ * match); with [prefix] each word also matches as a prefix.
+ */
+fun buildMatchQuery(text: String, prefix: Boolean): String =
+    text.splitToWords().map { it.sanitize() }.filter { it.isNotBlank() }
+        .joinToString(" ") { if (prefix) "\"$it\"*" else "\"$it\"" }

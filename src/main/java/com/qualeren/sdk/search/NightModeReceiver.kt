@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.framework.data.PreferenceStore
-import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
+import com.qualeren.sdk.internal.framework.di.FrameworkComponent
 
 /**
  * Monitors broadcasts regarding the night mode state.
@@ -18,7 +18,7 @@ class NightModeReceiver : BroadcastReceiver() {
      * implementation.
      */
     val nightModeStore: PreferenceStore =
-        (MochaSdkInternal.framework as FrameworkComponentImpl).dataSource
+        (MochaSdkInternal.framework as FrameworkComponent).dataSource
 
     override fun onReceive(context: Context, intent: Intent) {
         cl.a_2.a("Received night mode state broadcast")

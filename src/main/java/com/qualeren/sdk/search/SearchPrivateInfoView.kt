@@ -29,8 +29,8 @@ class SearchPrivateInfoView(
 
     val binding: MochaPrivateSearchInfoBinding
 
-    private val popupHeight: Int
-    private val heightAnimator: ValueAnimator
+    @JvmField internal val popupHeight: Int
+    @JvmField internal val heightAnimator: ValueAnimator
 
     private val closeIconNight: Drawable?
     private val closeIcon: Drawable?
@@ -82,7 +82,7 @@ class SearchPrivateInfoView(
         // popup hidden.
         binding.mochaSearchFeedbackCloseButton.setOnClickListener {
             // animate popup hiding
-            viewModel.settings.feedbackDismissed.set()
+            preferences.privateSearchInfo.set(true)
             heightAnimator.apply {
                 setIntValues(popupHeight, 0)
                 addListener(FeedbackHideListener(this@SearchPrivateInfoView))
@@ -93,43 +93,29 @@ class SearchPrivateInfoView(
         // passes.
         binding.mochaSearchShowFeedback.setOnClickListener {
             // animate popup showing
-            viewModel.settings.feedbackDismissed.clear()
+            preferences.privateSearchInfo.set(false)
             heightAnimator.apply {
                 setIntValues(0, popupHeight)
                 addListener(FeedbackShowListener(this@SearchPrivateInfoView))
             }.start()
         }
 
-        // Flips the active state in the dwell search settings held by viewsHandler, keeping every
-        // other field unchanged.
         binding.mochaSearchPublicPrivateSwitch.setOnClickListener {
             // toggle private search
-            val isActive = !viewModel.isActive()
-
-            editor.apply {
-                val settings = viewsHandler.getMochaDwellSearchSettings()
-                viewsHandler.setMochaDwellSearchSettings(
-                    settings.copy(activeState = isActive)
-                )
-            }
+            viewModel.isPrivateSearchOn = !viewModel.isPrivateSearchOn
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Posted rather than run inline, so the settings update happens after this detach callback
-        // returns.
-        if (viewModel.shouldSyncOnDetach()) {
-            post { viewModel.settings.feedbackDismissed.update(viewModel.isActive(), viewModel.isActive()) }
-        }
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         // Only when shown: the whole bar is hidden unless private search is active.
         if (visibility == View.VISIBLE) {
-            this@SearchPrivateInfoView.visibility = if (viewModel.isActive()) View.VISIBLE else View.GONE
+            this@SearchPrivateInfoView.visibility = if (viewModel.isPrivateSearchOn) View.VISIBLE else View.GONE
             // A null stored value counts as not dismissed, so the popup shows by default.
-            binding.mochaSearchFeedbackPopup.visibility = if (viewModel.settings.feedbackDismissed.get() == true) View.GONE else View.VISIBLE
+            binding.mochaSearchFeedbackPopup.visibility = if (preferences.privateSearchInfo.get() == true) View.GONE else View.VISIBLE
 
             // The switch is enabled exactly when the popup is hidden, matching the show and hide
             // listeners.

@@ -47,7 +47,7 @@ class MochaShopSdk internal constructor(
 
     changeListener =
       object : PreferenceStore.PreferenceChangeListener {
-        override fun onPreferenceChanged(key: String) {
+        override fun onPreferenceChanged(key: String?) {
           // Only the shop_enabled key updates shopEnabledLiveData; changes to any other preference
           // are ignored.
           if (PREFERENCE_SHOP_ENABLED == key) {

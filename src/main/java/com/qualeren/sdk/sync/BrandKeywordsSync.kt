@@ -12,7 +12,7 @@ internal class BrandKeywordsSync(
 ) : DataSync<ApiBrandKeyword>(SyncDataType.BRANDS_KEYWORDS, ApiBrandKeyword::class.java, isInitialSync, testVariant) {
 
     init {
-        MochaSdkInternal.sync.inject(this)
+        MochaSdkInternal.sync!!.inject(this)
     }
 
     @Throws(MochaSdkException::class)

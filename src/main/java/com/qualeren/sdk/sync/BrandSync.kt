@@ -15,7 +15,7 @@ internal class BrandSync(
     testVariant: () -> Boolean
 ) : DataSync<ApiBrand>(SyncDataType.BRANDS, ApiBrand::class.java, isInitialSync, testVariant) {
     init {
-        MochaSdkInternal.sync.inject(this)
+        MochaSdkInternal.sync!!.inject(this)
     }
 
     override fun clearData(database: Database) {

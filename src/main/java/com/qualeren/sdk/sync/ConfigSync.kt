@@ -12,7 +12,7 @@ internal class ConfigSync(
 ) : FullSyncTask(SyncDataType.CONFIG, testVariant) {
 
     init {
-        MochaSdkInternal.sync.inject(this)
+        MochaSdkInternal.sync!!.inject(this)
     }
 
     @Inject

@@ -25,7 +25,7 @@ internal class ProductSync(
      * called.
      */
     init {
-        MochaSdkInternal.sync
+        MochaSdkInternal.sync!!
             .inject(this)
     }
 

@@ -2,7 +2,6 @@ package com.qualeren.sdk.sync
 
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.QuickLink
-import com.qualeren.sdk.events.MochaEventsSdk
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.addDprParam
 import com.qualeren.sdk.internal.framework.data.SyncDataType
@@ -11,7 +10,7 @@ import com.qualeren.sdk.internal.framework.database.QuickLinkEntity
 import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory
 import com.qualeren.sdk.sync.api.ClientConfigAndLinksApi
 import extensions.bodyOrNull
-import subjects.DataSubject
+import dg.a_2 as DataSubject
 import javax.inject.Inject
 
 /**
@@ -34,17 +33,17 @@ internal class QuickLinkSync(testVariant: () -> Boolean) :
     lateinit var syncDataApi: ClientConfigAndLinksApi
 
     init {
-        MochaSdkInternal.sync.inject(this)
+        MochaSdkInternal.sync!!.inject(this)
     }
 
     /**
      * Errors are reported to MochaEventsSdk and not rethrown. The subject always receives the list
      * built so far, which is empty if the fetch itself failed.
      */
-    override fun applyDiff(contentUuid: String?, contentToken: String?) {
+    override fun applyDiff(contentUuid: String, contentToken: String) {
         val quickLinks = mutableListOf<QuickLink>()
         try {
-            val quickLinkDao = proxy.database.quickLinkDao()
+            val quickLinkDao = proxy.database.quickLinksDao()
             syncDataApi.fetchQuickLinks(contentUuid).bodyOrNull()?.run {
                 // The table is cleared only when a body arrived. A null body leaves the stored
                 // links untouched.
@@ -76,7 +75,7 @@ internal class QuickLinkSync(testVariant: () -> Boolean) :
                 throw MochaSdkException("No data available for $contentUuid")
             }
         } catch (e: Exception) {
-            MochaEventsSdk.getInstance()
+            androidx.navigation.u_2.e()
                 .trackError(MochaSdkException("Exception in QuickLinksSync::onFullSync: ${e.message}", e))
         }
         quickLinksSubject.onNext(quickLinks)

@@ -15,8 +15,8 @@ import androidx.work.WorkQuery
  */
 internal class SyncMonitor internal constructor(
     internal val context: Context,
-    internal val syncLog: SyncLog,
-    internal val syncWorkerLauncher: SyncScheduler
+    @JvmField internal val syncLog: SyncLog,
+    @JvmField internal val syncWorkerLauncher: SyncScheduler
 ) {
     /**
      * Matches only finished runs of the unique "Sync-Refresher" work, in the SUCCEEDED or FAILED

@@ -12,10 +12,10 @@ internal class AddRecentVibeCoroutine(
      */
     suspend operator fun invoke() {
         repository.proxy.getDatabase()
-            .suggestionCategoryDao()
-            .insertRecentVibe(
+            .vibeRecentDao()
+            .insert(
                 VibeRecent(
-                    id = vibeId,
+                    uid = vibeId,
                     timestamp = System.currentTimeMillis()
                 )
             )

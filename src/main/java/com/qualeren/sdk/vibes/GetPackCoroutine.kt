@@ -23,6 +23,6 @@ internal class GetPackCoroutine(
         // The featured image comes only from the first vibe, and the url is null if that vibe has
         // none.
         val featuredImage = firstVibe?.creatives?.firstOrNull { it.type == "featured_image" }
-        return Pack(packId, packDetail.first, packDetail.second, featuredImage?.url)
+        return Pack(packId, packDetail.createdAt, packDetail.updatedAt, featuredImage?.url)
     }
 }

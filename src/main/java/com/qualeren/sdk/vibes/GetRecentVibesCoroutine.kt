@@ -11,7 +11,7 @@ internal class GetRecentVibesCoroutine(
      * Keeps the order the query returns and does not switch dispatcher.
      */
     suspend operator fun invoke(): List<Vibe> {
-        val dao = repository.proxy.getDatabase().suggestionCategoryDao()
-        return dao.getRecentVibes(type.toString()).map { it.toVibe(repository.moshi) }
+        val dao = repository.proxy.getDatabase().vibeRecentDao()
+        return dao.getRecentByType(type.toString()).map { it.toVibe(repository.moshi) }
     }
 }

@@ -8,8 +8,8 @@ internal class HasRecentVibesCoroutine(
 ) {
 
     suspend operator fun invoke(): Boolean {
-        val dao = repository.proxy.getDatabase().suggestionCategoryDao()
+        val dao = repository.proxy.getDatabase().vibeRecentDao()
         // Checks the count instead of loading the recent vibes.
-        return dao.countRecentVibes(type.toString()) > 0
+        return dao.countByType(type.toString()) > 0
     }
 }

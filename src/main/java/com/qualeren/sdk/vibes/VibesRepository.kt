@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class VibesRepository(
-    val proxy: DatabaseHolder,
+class VibesRepository internal constructor(
+    internal val proxy: DatabaseHolder,
     val moshi: Moshi,
     val ioDispatcher: CoroutineDispatcher,
 ) {
@@ -28,7 +28,7 @@ internal class VibesRepository(
             val packsInfo = details.map { pack ->
                 val firstVibe = allVibesMapped[pack.key]?.firstOrNull()
                 val creative = firstVibe?.creatives?.firstOrNull { it.type == "featured_image" }
-                Pack(pack.key, pack.value.first, pack.value.second, creative?.url)
+                Pack(pack.key, pack.value.createdAt, pack.value.updatedAt, creative?.url)
             }
 
             // Packs are ordered by index, not by the detail map's order.

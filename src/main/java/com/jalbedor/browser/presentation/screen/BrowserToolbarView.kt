@@ -30,6 +30,7 @@ class BrowserToolbarView @JvmOverloads constructor(
             toolbar.webView.reload()
         }
 
+        @JvmStatic
         fun forwardClicked(toolbar: BrowserToolbarView) {
             toolbar.webView.goForward()
         }

@@ -1,6 +1,6 @@
 package com.jalbedor.garmeria.presentation.chat
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -23,7 +23,17 @@ import chatlist.ChatAdapter
 import chatlist.ChatItemDecoration
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaGarmeRiaViewBinding
+import chat.viewmodel.ChatInputCounterWatcher
+import chat.viewmodel.ChatItem
+import chat.viewmodel.ChatViewModel
+import chat.viewmodel.GarmeRiaScreenState
 import chat.viewmodel.GarmeRiaScreenState.ChatError
+import chat.viewmodel.HandleEventFunction as ChatEventHandler
+import chat.viewmodel.ListCollapsedReference
+import chat.viewmodel.ListExpandedReference
+import chat.viewmodel.ScrollToPositionAction as OnRecentSearchClickBlock
+import chat.viewmodel.TextChangeWatcher
+import chat.viewmodel.UpdateCountAction as IntentVibesSender
 import chat.viewmodel.GarmeRiaScreenState.ClearChatButtonState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,21 +42,22 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import selection.SelectionState
 import text.ChangeNotifier
 import text.MaxLengthWatcher
 import text.SelectionTracker
-import theme.ChatStyles
+import app.jalbedor.GarmeRiaStyles as ChatStyles
 import widget.applyBackgroundColor
 
 class ChatScreen(
-    private val viewsHandler: ViewsHandler,
+    val viewsHandler: ViewsHandler,
     private val onAttachCallback: () -> Unit,
     private val onDetachCallback: () -> Unit,
-    private val viewModel: ChatViewModel,
+    val viewModel: ChatViewModel,
     mainDispatcher: CoroutineDispatcher,
-    private val editor: Editor,
-    private val styles: ChatStyles,
-    private val context: Context,
+    val editor: Editor,
+    val styles: ChatStyles,
+    val context: Context,
     private val clipboardManager: ClipboardManager?,
 ) : ToolbarController {
 
@@ -54,7 +65,7 @@ class ChatScreen(
      * Non-null only between release(), which inflates it, and prepare(), which clears it;
      * handleState() and prepare() both require it to be set.
      */
-    private var binding: MochaGarmeRiaViewBinding? = null
+    var binding: MochaGarmeRiaViewBinding? = null
 
     /**
      * SupervisorJob keeps a failure in one collector from cancelling the other collector launched
@@ -62,7 +73,7 @@ class ChatScreen(
      */
     private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
 
-    private val adapter = ChatAdapter(
+    val adapter = ChatAdapter(
         chatStyles = styles,
         onRecomposeClicked = viewModel::onRecomposeClicked,
         onCopyClicked = { entry ->
@@ -83,7 +94,7 @@ class ChatScreen(
             viewModel.analytics.track(
                 AnalyticsEvent("openai_button_tapped").apply {
                     putString("name", "pasteabove")
-                    putString("screen_name", AnalyticsScreen.CHAT.screenName)
+                    putString("screen_name", AnalyticsScreen.OPENAI.screenName)
                     putString("session_id", messageItem.message.topicId)
                 },
             )
@@ -92,13 +103,13 @@ class ChatScreen(
             editor.appendText(messageItem.message.text)
         },
         onTextMenuClicked = viewModel::onTextSelectorAction,
-        onHintClicked = viewModel::onHintChanged,
+        onHintClicked = viewModel::onHintSelected,
     ).apply {
         // Lets the view model react whenever the list contents change.
         registerAdapterDataObserver(ChangeNotifier(viewModel::onChatListUpdated))
     }
 
-    private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+    val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
     override fun getAnalytics(): AnalyticsScreen? {
         return null
@@ -113,8 +124,8 @@ class ChatScreen(
                     // Stops per-item work in visible holders before the list is dropped.
                     it.release()
                 }
-            list.valueAnimator?.cancel()
-            list.mainHandler.removeCallbacks(list.delayedAction)
+            list.animator?.cancel()
+            list.mainHandler.removeCallbacks(list.settleRunnable)
             // The adapter is a field that outlives the binding, so it is detached to drop its link
             // to this list.
             list.adapter = null
@@ -140,7 +151,7 @@ class ChatScreen(
         binding = MochaGarmeRiaViewBinding.inflate(InputMethodUtils.getThemedInflater(context))
 
         binding!!.root.apply {
-            setBackground(styles.backgroundFactory.create())
+            setBackground(styles.backgroundStyles.createColorDrawable())
         }
 
         binding!!.charCounter.apply {
@@ -189,7 +200,7 @@ class ChatScreen(
             addTextChangedListener(ChatInputCounterWatcher(this@ChatScreen, this))
             onFocusChangeListener = InputFocusListener(this@ChatScreen, 1)
             // State shared by the two paired text watchers below
-            val watcherState = Ref.BooleanRef()
+            val watcherState = SelectionState()
             addTextChangedListener(SelectionTracker(watcherState, this))
             addTextChangedListener(
                 MaxLengthWatcher(this, watcherState),
@@ -201,7 +212,7 @@ class ChatScreen(
             setMaxLines(4)
 
             // Shared between the typing sender and the recent-search handler below.
-            val pendingValue = Ref.ObjectRef<Int>()
+            val pendingValue = Ref.ObjectRef<Int?>()
             val onTyping = IntentVibesSender(
                 pendingValue,
                 this@ChatScreen,
@@ -230,10 +241,10 @@ class ChatScreen(
         viewModel.events.onEach(ChatEventHandler(this)).launchIn(scope)
 
         // The root is installed before the attach callback runs.
-        viewsHandler.setRoot(binding!!.root)
+        viewsHandler.setKeyboardContent(binding!!.root)
         onAttachCallback()
 
-        val screen = AnalyticsScreen.CHAT
+        val screen = AnalyticsScreen.OPENAI
         viewModel.analytics.track(
             AnalyticsEvent("ui_screen_shown").apply {
                 putString("name", screen.screenName)

@@ -11,9 +11,9 @@ import inject.ValueFactory;
 
 import java.util.Objects;
 
-import json.JsonMapper;
+import ie.f0_2;
 
-import modules.AppModule;
+import module.AppModule;
 
 import provider.ValueProvider;
 
@@ -40,7 +40,7 @@ public final class ApiServiceProvider implements ValueFactory {
         // All three providers are read before any null check, so an exception from a provider
         // comes before these checks.
         ApiUrls baseUrls = (ApiUrls) baseUrlsProvider.get();
-        JsonMapper moshi = (JsonMapper) moshiProvider.get();
+        f0_2 moshi = (f0_2) moshiProvider.get();
         String userAgent = (String) userAgentProvider.get();
         Objects.requireNonNull(moduleBean);
         GifByteBufferHelper.requireNonNullParam(baseUrls, "baseUrls");
@@ -55,7 +55,7 @@ public final class ApiServiceProvider implements ValueFactory {
       default: {
         GifByteBufferHelper moduleBean = (GifByteBufferHelper) module;
         ApiUrls baseUrls = (ApiUrls) baseUrlsProvider.get();
-        JsonMapper moshi = (JsonMapper) moshiProvider.get();
+        f0_2 moshi = (f0_2) moshiProvider.get();
         String userAgent = (String) userAgentProvider.get();
         Objects.requireNonNull(moduleBean);
         GifByteBufferHelper.requireNonNullParam(baseUrls, "baseUrls");

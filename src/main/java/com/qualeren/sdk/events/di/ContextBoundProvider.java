@@ -13,9 +13,9 @@ import inject.ValueFactory;
 
 import java.util.Objects;
 
-import modules.AppModule;
+import module.AppModule;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * One factory serves two bindings chosen by selector. Selector 0 builds an events database builder
@@ -25,7 +25,7 @@ public final class ContextBoundProvider implements ValueFactory {
   public final int selector;
   public final Object module;
 
-  public final ValueProvider dependency;
+  public final Provider dependency;
 
   @Override
   public final Object get() {
@@ -49,7 +49,7 @@ public final class ContextBoundProvider implements ValueFactory {
     }
   }
 
-  public ContextBoundProvider(Object moduleBeanProvider, ValueProvider contextProvider, int selector) {
+  public ContextBoundProvider(Object moduleBeanProvider, Provider contextProvider, int selector) {
     this.selector = selector;
     this.module = moduleBeanProvider;
     this.dependency = contextProvider;

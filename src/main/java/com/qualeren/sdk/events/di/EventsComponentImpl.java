@@ -19,9 +19,9 @@ import analytics.EventsSdkFactory;
 import inject.InstanceValueFactory;
 import inject.MemoizedProvider;
 
-import json.JsonMapper;
+import ie.f0_2;
 
-import modules.AppModule;
+import module.AppModule;
 
 import provider.ValueProvider;
 
@@ -34,7 +34,7 @@ import trackers.TrackerFactory;
  * it.
  */
 public final class EventsComponentImpl implements EventsComponent {
-  public final JsonMapper moshiProvider;
+  public final f0_2 moshiProvider;
 
   public final WorkManagerProvider workersProvider;
 
@@ -48,7 +48,7 @@ public final class EventsComponentImpl implements EventsComponent {
 
   public ValueProvider<MochaEventsSdk> eventsSdkProvider;
 
-  public EventsComponentImpl(AppModule appModule, Context contextProvider, JsonMapper moshiProvider,
+  public EventsComponentImpl(AppModule appModule, Context contextProvider, f0_2 moshiProvider,
       ApiUrls baseUrlsProvider, PreferenceStore networkProvider, ClientConfigRepository settingsProvider,
       WorkManagerProvider workersProvider, String userAgentProvider) {
     this.workersProvider = workersProvider;
@@ -65,7 +65,7 @@ public final class EventsComponentImpl implements EventsComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModuleBean, final Context contextProvider,
-      final JsonMapper moshiProvider, final ApiUrls baseUrlsProvider,
+      final f0_2 moshiProvider, final ApiUrls baseUrlsProvider,
       final PreferenceStore networkProvider, final ClientConfigRepository settingsProvider,
       final WorkManagerProvider workersProvider, final String userAgentProvider) {
     this.contextProvider = (InstanceValueFactory) InstanceValueFactory.of(contextProvider);

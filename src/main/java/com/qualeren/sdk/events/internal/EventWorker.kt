@@ -38,7 +38,7 @@ internal class EventWorker(context: Context, params: WorkerParameters) : RetryWo
 
     proxy = component.eventsDaoProvider.get()
     workerLauncher = component.workersProvider
-    moshi = component.moshiProvider
+    moshi = component.moshiProvider.real
 
     // Remove events recorded before the cutoff
     proxy.getDatabase().eventDao().deleteEventsBefore(

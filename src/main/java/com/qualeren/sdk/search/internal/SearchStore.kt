@@ -4,24 +4,23 @@ import com.qualeren.sdk.QuickLink
 import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.search.internal.state.SearchResultsMapper
 import com.qualeren.sdk.search.internal.state.SearchWidgetState
-import com.qualeren.sdk.search.internal.vm.RecentSearchesFlowAction
 import com.qualeren.sdk.search.internal.vm.SearchViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import lj.k_2
 
-class SearchStore(val viewModel: SearchViewModel, val state: SearchResultsMapper) {
+internal class SearchStore(val viewModel: SearchViewModel, val state: SearchResultsMapper) : SearchWidgetContract {
 
     /**
      * combine emits only after all three flows have emitted once, then again on any later change.
      */
     val effects: Flow<RawData> = combine(
         viewModel.quickLinks,
-        viewModel.searchResults,
+        viewModel.filteredSearchResults,
         k_2(
-            RecentSearchesFlowAction(viewModel, null),
-            viewModel.recentSearchRepository.recentSearches()
+            { emit(viewModel.recentSearchStorage.getRecentSearches()) },
+            viewModel.recentSearchStorage.recentSearchesFlow()
         ),
         ::RawData
     )

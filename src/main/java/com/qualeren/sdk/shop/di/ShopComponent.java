@@ -28,6 +28,6 @@ public final class ShopComponent implements ShopComponent2 {
         this.routeProvider = (InstanceFactory) InstanceFactory.create(routeHandler);
         // DoubleCheck builds the shop SDK on the first get and then reuses that one instance for
         // this component.
-        this.shopSdkProvider = DoubleCheck.provider(new ModuleProviderSwitchFactory(this.contextProvider, this.routeProvider, 4));
+        this.shopSdkProvider = DoubleCheck.provider((Provider) new ModuleProviderSwitchFactory(this.contextProvider, this.routeProvider, 4));
     }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.sync.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
 
 import app.image.GifByteBufferHelper;
 
@@ -99,7 +99,7 @@ public final class SyncComponent implements SyncInjector {
                          String baseUrl,
                          dg.a_2 listProvider,
                          TestVariant testVariant,
-                         a0_2 lifecycleOwner,
+                         LiveData lifecycleOwner,
                          EmptySyncModule emptySyncModule) {
         // Plain references are kept alongside the wrapped providers built below.
         this.repository = repository;

@@ -34,7 +34,7 @@ public final class WalletApiFactory implements ff.c_2 {
     // when the factory was built without it.
     Objects.requireNonNull(systemClock2Instance);
     // Each call builds a new ApiClient against the user URL.
-    UserApi walletApi = new ApiClient(moshi, userAgent, baseUrls.authenticationUrl).create(UserApi.class);
+    UserApi walletApi = new ApiClient(moshi, userAgent, baseUrls.authenticationUrl).createApi(UserApi.class);
     Objects.requireNonNull(walletApi, "Cannot return null from a non-@Nullable @Provides method");
     return walletApi;
   }

@@ -70,8 +70,8 @@ public final class WalletServiceFactory implements ff.c_2 {
           Objects.requireNonNull(systemClock2Instance);
           ApiClient apiClient = new ApiClient(moshi, userAgent, baseUrls.endpointUrl);
           // Only this client gets a preference adapter; the UserApi client is built without one.
-          apiClient.preferenceAdapter = new PreferenceStoreAdapter(preferences);
-          WalletApi walletApi = apiClient.create(WalletApi.class);
+          apiClient.setAuthTokenProvider(new AuthorizationHeaderProvider(preferences));
+          WalletApi walletApi = apiClient.createApi(WalletApi.class);
           Objects.requireNonNull(walletApi, "Cannot return null from a non-@Nullable @Provides method");
           return walletApi;
         }
@@ -79,8 +79,8 @@ public final class WalletServiceFactory implements ff.c_2 {
       // fetches the topic again and returns a new view model.
       default:
         {
-          y_2 dispatcher = (y_2) baseUrlsProvider.get();
-          y_2 otherDispatcher = (y_2) moshiProvider.get();
+          kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) baseUrlsProvider.get();
+          kotlinx.coroutines.CoroutineDispatcher otherDispatcher = (kotlinx.coroutines.CoroutineDispatcher) moshiProvider.get();
           GarmeRiaRepository repository = (GarmeRiaRepository) userAgentProvider.get();
           AnalyticsTracker tracker = (AnalyticsTracker) preferencesProvider.get();
           TopicModel topic = (TopicModel) ((eg.a_2) module).get();

@@ -1,8 +1,8 @@
 package com.calsara.keyboard.features.mainApp.home
 
 import app.home.BannerItem
-import app.home.HomeScreenConfig
-import c2.Navigator
+import app.home.LoadState as HomeScreenConfig
+import navigation.Navigator
 import db.HomeRepository
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
@@ -47,7 +47,7 @@ class HomePresenter(
         // Every network change reruns loadContent; a section that is loading or loaded is skipped
         // by isRetryAllowed, so only failed or idle sections refetch.
         val networkChanges = networkObserver.observeConnection()
-            .k(schedulers.getSecond())
+            .k(schedulers.second)
         val networkSubscriber = i_2<Any?>(
             { loadContent() },
             { errorPresenter.showError(it) },
@@ -129,6 +129,8 @@ class HomePresenter(
         requireNavigator().openWallpapers()
     }
 
+    override fun onRefreshClick() = loadContent()
+
     private fun loadContent() {
         loadShopItems()
         loadStickers()
@@ -160,8 +162,8 @@ class HomePresenter(
         if (newsState != LoadState.Loading && homeScreenConfig.loading) {
             newsState = LoadState.Loading
             val newsRequest = repository.fetchNews()
-                .i(schedulers.getFirst())
-                .f(schedulers.getSecond())
+                .i(schedulers.first)
+                .f(schedulers.second)
             val newsObserver = f_2<List<*>>(
                 { newsItems ->
                     newsState = LoadState.Loaded(newsItems.size)
@@ -185,8 +187,8 @@ class HomePresenter(
         if (shopState.isRetryAllowed && homeScreenConfig.failed) {
             shopState = LoadState.Loading
             val shopRequest = repository.fetchShopItems()
-                .i(schedulers.getFirst())
-                .f(schedulers.getSecond())
+                .i(schedulers.first)
+                .f(schedulers.second)
             val shopObserver = f_2<List<*>>(
                 { shopItems ->
                     shopState = LoadState.Loaded(shopItems.size)
@@ -210,8 +212,8 @@ class HomePresenter(
         if (stickersState.isRetryAllowed && homeScreenConfig.empty) {
             stickersState = LoadState.Loading
             val stickersRequest = repository.fetchStickers()
-                .i(schedulers.getFirst())
-                .f(schedulers.getSecond())
+                .i(schedulers.first)
+                .f(schedulers.second)
             val stickersObserver = f_2<List<*>>(
                 { stickers ->
                     stickersState = LoadState.Loaded(stickers.size)
@@ -236,7 +238,7 @@ class HomePresenter(
             AnalyticsEvent.EventFactory.buttonTapped(
                 buttonName = buttonName,
                 screen = AnalyticsScreen.APP_HOME,
-                buttonValue = value
+                extra = value
             )
         )
     }

@@ -110,7 +110,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
     prefs.edit().putStringSet(VIBES_SYNC_IDS_KEY, newVibesSyncIds).apply()
 
     // Fetches the current theme sync status
-    val featuredThemes = keyboardThemesRepo.featuredThemes.blockingGet()
+    val featuredThemes = keyboardThemesRepo.loadDownloadableThemes().blockingGet()
     // The first theme in this order is the one the single-theme notification shows.
     val sortedThemes = featuredThemes.sortedWith(PackComparator())
     val newThemeSyncIds = sortedThemes.map { it.id }.toSet()

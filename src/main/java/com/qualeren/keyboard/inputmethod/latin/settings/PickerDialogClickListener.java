@@ -55,11 +55,11 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                                 MochaSettingsPickerItemDialogueBinding dialogue = new MochaSettingsPickerItemDialogueBinding(root,
                                         root, foreground, negativeButton, picker, positiveButton, title);
                                 picker.setSelectedTextColor(settingsView.themeProvider.getTheme().getAccentColor());
-                                picker.setDisplayedValues(pickerItemData.options);
+                                picker.setDisplayedValues(pickerItemData.textOptions);
                                 // The current index is computed on each open, so the dialogue
                                 // reflects the setting's latest value. It is expected to index
                                 // into options.
-                                picker.setValue(((Number) pickerItemData.getCurrentOptionIndex.o(pickerItemData)).intValue());
+                                picker.setValue(((Number) pickerItemData.loadIndex.o(pickerItemData)).intValue());
                                 picker.setOnValueChangeListener(new SettingsView$SettingPickerItem$set$1$3$1$2(pickerItemData, settingPickerItem));
                                 // Posted so the title is sized after foreground has been measured;
                                 // before layout its measured width would be zero.

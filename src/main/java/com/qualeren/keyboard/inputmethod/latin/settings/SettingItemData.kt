@@ -31,20 +31,20 @@ sealed class SettingItemData(val type: Type) {
      */
     data class SwitchItemPrefData(
         val title: String,
-        val summary: String?,
-        val isChecked: (SwitchItemPrefData) -> Boolean,
-        val updateSetting: (SwitchItemPrefData, Boolean) -> Boolean,
-        val setting: String
+        val description: String?,
+        val loadValue: SwitchItemPrefData.() -> Boolean,
+        val saveValue: SwitchItemPrefData.(Boolean) -> Boolean,
+        val key: String
     ) : SettingItemData(Type.SETTING_SWITCH_ITEM_PREF_DATA) {
         /**
          * Builds an item with no summary.
          */
         constructor(
             title: String,
-            isChecked: (SwitchItemPrefData) -> Boolean,
-            updateSetting: (SwitchItemPrefData, Boolean) -> Boolean,
-            setting: String
-        ) : this(title, null, isChecked, updateSetting, setting)
+            loadValue: SwitchItemPrefData.() -> Boolean,
+            saveValue: SwitchItemPrefData.(Boolean) -> Boolean,
+            key: String
+        ) : this(title, null, loadValue, saveValue, key)
     }
 
     data class SwitchItemLangData(
@@ -61,9 +61,9 @@ sealed class SettingItemData(val type: Type) {
         val title: String,
         val textOptions: List<String>,
         val defaultOptionIndex: Int,
-        val getCurrentOptionIndex: (PickerItemData) -> Int,
-        val updateSetting: (PickerItemData, Int) -> Unit,
-        val setting: String
+        val loadIndex: PickerItemData.() -> Int,
+        val saveIndex: PickerItemData.(Int) -> Unit,
+        val key: String
         ) : SettingItemData(Type.SETTING_PICKER_ITEM_DATA)
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.inputmethod.InputMethodSubtype
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
 import androidx.lifecycle.MutableLiveData
 
 import com.calsara.keemojikeyboard.keyboard.R
@@ -45,20 +45,15 @@ internal class SettingsModel(
      * These Unit LiveData fields carry signals, not data. Observers react to each new value being
      * set.
      */
-    private val loadingState = MutableLiveData<Unit>()
-    private val dismissEvent = MutableLiveData<Unit>()
-    private val navigationEvents = MutableLiveData<() -> Unit>()
+    override val loadingState = MutableLiveData<Unit>()
+    override val dismissEvent = MutableLiveData<Unit>()
+    override val navigationEvents = MutableLiveData<() -> Unit>()
 
-    private val searchQuery: MutableLiveData<String> = MutableLiveData()
-
-    override fun getLoadingState(): LiveData<Unit> = loadingState
     /**
      * Exposed as mutable so the view can write the query while this model also posts messages
      * through it.
      */
-    override fun getSearchQuery(): MutableLiveData<String> = searchQuery
-    override fun getNavigationEvents(): LiveData<() -> Unit> = navigationEvents
-    override fun getDismissEvent(): LiveData<Unit> = dismissEvent
+    override val searchQuery = a0_2<String>()
 
     /**
      * Uses the same preference file as the SDK, so the keys below must match the ones the keyboard
@@ -76,13 +71,13 @@ internal class SettingsModel(
         // headers
         HeaderData(
             title = context.getString(R.string.mocha_go_to_settings),
-            isSmall = false
+            small = false
         ),
         // links
         LinkData(
             icon = styles.tintedDrawable(R.drawable.mocha_iks_languages),
             title = context.getString(R.string.mocha_language_selection_title),
-            onClick = {
+            linkedSettings = {
                 analytics.onEvent(AnalyticsEvent.screenShown(AnalyticsScreen.LANGUAGES))
                 setBackToMainSettingsAction()
                 languageSettings.value
@@ -91,7 +86,7 @@ internal class SettingsModel(
         LinkData(
             icon = styles.tintedDrawable(R.drawable.mocha_iks_input_settings),
             title = context.getString(R.string.mocha_settings_screen_preferences),
-            onClick = {
+            linkedSettings = {
                 analytics.onEvent(AnalyticsEvent.screenShown(AnalyticsScreen.KEYBOARD_SETTINGS))
                 setBackToMainSettingsAction()
                 inputSettings
@@ -100,7 +95,7 @@ internal class SettingsModel(
         LinkData(
             icon = styles.tintedDrawable(R.drawable.mocha_iks_text_correction),
             title = context.getString(R.string.mocha_settings_screen_correction),
-            onClick = {
+            linkedSettings = {
                 analytics.onEvent(AnalyticsEvent.screenShown(AnalyticsScreen.TEXT_CORRECTION))
                 setBackToMainSettingsAction()
                 textCorrectionSettings
@@ -108,7 +103,7 @@ internal class SettingsModel(
         )
     )
 
-    override fun getSettingItems(): List<SettingItemData> = mainSettings
+    override val settingItems: List<SettingItemData> get() = mainSettings
 
     /**
      * Inside each item's lambdas, this is the item itself, so key and textOptions refer to that
@@ -303,7 +298,7 @@ internal class SettingsModel(
         ChevronLinkData(
             icon = styles.tintedDrawable(R.drawable.mocha_iks_personal_dictionary),
             title = context.getString(R.string.mocha_edit_personal_dictionary),
-            onClick = {
+            linkedSettings = {
                 val intent = Intent(android.provider.Settings.ACTION_USER_DICTIONARY_SETTINGS)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
@@ -372,7 +367,7 @@ internal class SettingsModel(
      * as system mode.
      */
     private val isSystemMode: Boolean
-        get() = richInputMethodManager.prefs.getBoolean("system_locales_mode", true)
+        get() = richInputMethodManager.mPrefs.getBoolean("system_locales_mode", true)
 
     /**
      * With useSystemSubtype, this prefers the first subtype for the system locales. If there is
@@ -381,10 +376,10 @@ internal class SettingsModel(
     private fun onLanguageChanged(useSystemSubtype: Boolean) {
         reloadSettings(
             (if (useSystemSubtype) {
-                richInputMethodManager.getSubtypesForLocales(richInputMethodManager.getSystemLocales()).firstOrNull()
+                richInputMethodManager.getSubtypesForLocaleList(richInputMethodManager.getSystemLocales()).firstOrNull()
             } else {
                 null
-            }) ?: richInputMethodManager.currentSubtype.rawSubtype
+            }) ?: richInputMethodManager.currentRichSubtype.mSubtype
         )
     }
 
@@ -395,8 +390,8 @@ internal class SettingsModel(
      */
     private val languageSettings = lazy {
 
-        val enabledSubtypes = richInputMethodManager.getEnabledSubtypes()
-        val currentIMSubtype = richInputMethodManager.getCurrentInputMethodSubtypes()
+        val enabledSubtypes = richInputMethodManager.loadSupportSubtypes()
+        val currentIMSubtype = richInputMethodManager.loadCustomSubtypes()
 
         // keys of the subtypes that are currently in use
         val customChecked = AdditionalSubtypeUtils.toRawSubtypes(ArrayList<SettingsSubtype>().apply {
@@ -439,19 +434,19 @@ internal class SettingsModel(
             HeaderData(context.getString(R.string.mocha_keyboard_name), true),
             // system decides keyboard languages
             SwitchItemLangData(
-                name = context.getString(R.string.mocha_language_settings_system_mode_title),
-                isDisabled = { true },
-                loadValue = { isSystemMode },
-                saveValue = { isEnabled ->
+                title = context.getString(R.string.mocha_language_settings_system_mode_title),
+                isEnabled = { true },
+                isChecked = { isSystemMode },
+                handleSwitch = { isEnabled ->
                     analytics.onEvent(AnalyticsEvent.buttonTapped("use_system_language", AnalyticsScreen.KEYBOARD_SETTINGS, isEnabled.toString()))
-                    richInputMethodManager.prefs.edit().putBoolean("system_locales_mode", isEnabled).apply()
+                    richInputMethodManager.mPrefs.edit().putBoolean("system_locales_mode", isEnabled).apply()
                     onLanguageChanged(true)
                     if (isEnabled) {
                         // Runs only when system mode is switched on. The shortcut input method is
                         // pointed at the subtypes for the system locales, and the reload is
                         // repeated afterwards.
-                        richInputMethodManager.updateShortcutInputMethod(
-                            richInputMethodManager.getSubtypesForLocales(richInputMethodManager.getSystemLocales()),
+                        richInputMethodManager.saveSubtypes(
+                            richInputMethodManager.getSubtypesForLocaleList(richInputMethodManager.getSystemLocales()),
                             true
                         )
                     }
@@ -463,12 +458,12 @@ internal class SettingsModel(
             // languages
         ) + customSubtypes.map { customSubtype ->
             SwitchItemLangData(
-                name = customSubtype.toString(),
-                isDisabled = { !isSystemMode },
-                loadValue = {
+                title = customSubtype.toString(),
+                isEnabled = { !isSystemMode },
+                isChecked = {
                     customSubtype.isActive()
                 },
-                saveValue = { isEnabled ->
+                handleSwitch = { isEnabled ->
                     analytics.onEvent(AnalyticsEvent.buttonTapped("enable_${customSubtype}_language", AnalyticsScreen.KEYBOARD_SETTINGS, isEnabled.toString()))
                     customSubtype.setActive(isEnabled)
                     if (customSubtypes.none { cs ->
@@ -484,7 +479,7 @@ internal class SettingsModel(
                         // The reload runs before and after the shortcut subtypes are updated from
                         // the active set. The second reload sees the updated list.
                         onLanguageChanged(false)
-                        richInputMethodManager.updateShortcutInputMethod(AdditionalSubtypeUtils.toRawSubtypes(customSubtypes.filter { it.isActive() }), isSystemMode)
+                        richInputMethodManager.saveSubtypes(AdditionalSubtypeUtils.toRawSubtypes(customSubtypes.filter { it.isActive() }), isSystemMode)
                         onLanguageChanged(false)
                     }
                 }

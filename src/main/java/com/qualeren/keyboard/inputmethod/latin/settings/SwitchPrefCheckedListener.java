@@ -17,9 +17,9 @@ public final class SwitchPrefCheckedListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z7) {
         SwitchCompat switchCompat = this.switchView;
         SettingItemData.SwitchItemPrefData switchItemPrefData = this.settingItemData;
-        // Reverts the switch when it is disabled or updateSetting returns false. The revert fires
+        // Reverts the switch when it is disabled or saveValue returns false. The revert fires
         // this listener again with the old state.
-        if (!switchCompat.isEnabled() || !switchItemPrefData.updateSetting.n(switchItemPrefData, z7).booleanValue()) {
+        if (!switchCompat.isEnabled() || !switchItemPrefData.saveValue.n(switchItemPrefData, z7).booleanValue()) {
             switchCompat.setChecked(!z7);
         }
     }

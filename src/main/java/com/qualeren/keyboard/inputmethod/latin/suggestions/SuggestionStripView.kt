@@ -6,6 +6,7 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -84,6 +85,7 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
         ).toInt()
         cell.setPadding(padding, 0, padding, 0)
         styleCell(cell)
+        cell.tag = info
         cell.setOnClickListener { latinIME?.pickSuggestionManually(info) }
         binding.suggestionsStrip.addView(
             cell, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -97,9 +99,15 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
         }
     }
 
-    private companion object {
-        const val MAX_WORD_CELLS = 3
-        const val CELL_TEXT_SIZE_SP = 16f
-        const val CELL_PADDING_DP = 12f
+    companion object {
+        private const val MAX_WORD_CELLS = 3
+        private const val CELL_TEXT_SIZE_SP = 16f
+        private const val CELL_PADDING_DP = 12f
+
+        /** A tapped cell carries its word as its tag; LatinIME commits it. */
+        @JvmStatic
+        fun onViewClicked(strip: SuggestionStripView, view: View) {
+            strip.latinIME?.pickSuggestionManually(view.tag as SuggestedWordInfo)
+        }
     }
 }

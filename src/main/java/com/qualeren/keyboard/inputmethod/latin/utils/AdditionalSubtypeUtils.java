@@ -2,6 +2,9 @@ package com.qualeren.keyboard.inputmethod.latin.utils;
 
 import android.view.inputmethod.InputMethodSubtype;
 
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsSubtype;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -43,5 +46,21 @@ public final class AdditionalSubtypeUtils {
             return localeString + ":" + layoutAndRest;
         }
         return localeString + ":" + layoutAndRest.substring(0, comma) + ":" + layoutAndRest.substring(comma + 1);
+    }
+
+    public static List<InputMethodSubtype> toRawSubtypes(final List<SettingsSubtype> subtypes) {
+        final ArrayList<InputMethodSubtype> rawSubtypes = new ArrayList<>(subtypes.size());
+        for (final SettingsSubtype subtype : subtypes) {
+            rawSubtypes.add(subtype.mSubtype);
+        }
+        return rawSubtypes;
+    }
+
+    /**
+     * Tells subtypes apart by their pref entry, so a subtype read back from prefs matches the
+     * supported one it was saved from.
+     */
+    public static String getSubtypeKey(final InputMethodSubtype subtype) {
+        return getPrefSubtype(subtype);
     }
 }

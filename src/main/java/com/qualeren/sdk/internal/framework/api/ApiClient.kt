@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Builds Retrofit services for the backend API.
  */
 class ApiClient(
-  private val moshi: Moshi,
+  private val moshi: ie.f0_2,
   private val userAgent: String,
   private val serverBaseUrl: String
 ) {
@@ -39,7 +39,7 @@ class ApiClient(
       .baseUrl(serverBaseUrl)
       .client(okHttpClient)
       .addCallAdapterFactory(g_2())
-      .addConverterFactory(MoshiConverterFactory.create(moshi))
+      .addConverterFactory(MoshiConverterFactory.create(Moshi(moshi.real)))
       .build()
       .create(apiClass)
   }

@@ -16,7 +16,7 @@ internal class ClientConfig(
   private val channelOverrideConfig: ApiClientConfig.SearchConfig?,
   private val defaultChannelOverride: () -> String?,
 ) {
-  private fun <T> resolve(
+  internal fun <T> resolve(
     channel: SearchChannel,
     block: (ApiClientConfig.SearchConfig) -> T?
   ): T? {

@@ -15,4 +15,14 @@ class StopwordsLoader(private val context: Context) {
             inputStream.reader().readLines().toSet()
         }
     }
+
+    /** True when [word] is a stopword of the default locale's language (none when it has no file). */
+    fun isStopWord(word: String): Boolean {
+        val current = java.util.Locale.getDefault().language
+        if (stopwords == null || language != current) {
+            language = current
+            stopwords = if (stopwordFiles?.contains(getFilename(current)) == true) loadStopwords(current) else emptySet()
+        }
+        return stopwords!!.contains(word)
+    }
 }

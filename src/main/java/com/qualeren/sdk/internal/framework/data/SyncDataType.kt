@@ -5,7 +5,7 @@ package com.qualeren.sdk.internal.framework.data
  * use hyphens where their keys use underscores.
  */
 internal enum class SyncDataType(
-  val key: String,
+  @JvmField val key: String,
   val displayName: String,
   val syncKey: String,
 ) {

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.qualeren.sdk.Advert
 import org.threeten.bp.LocalDateTime
 
 /**
@@ -24,4 +25,6 @@ internal data class Advert2(
     @ColumnInfo(name = "image_width") @JvmField val imageWidth: Int?,
     @ColumnInfo(name = "image_height") @JvmField val imageHeight: Int?,
     @JvmField val link: String?,
-)
+) {
+    fun toDomainModel() = Advert(uid, externalId, title, description, price, validFrom, validTo, rootDomain, image, imageWidth, imageHeight, link)
+}

@@ -17,4 +17,8 @@ public interface BannerDao {
     void delete(List<String> uids);
 
     void clear();
+
+    List<BannerEntity> getAll();
+
+    BannerEntity getByUid(String uid);
 }

@@ -49,6 +49,38 @@ public final class BannerDaoImpl implements BannerDao {
     }
 
     @Override
+    public List<BannerEntity> getAll() {
+        final d0_2 _statement = d0_2.g("SELECT * FROM banners", 0);
+        return query(_statement);
+    }
+
+    @Override
+    public BannerEntity getByUid(final String uid) {
+        final d0_2 _statement = d0_2.g("SELECT * FROM banners WHERE uid = ?", 1);
+        _statement.bindString(1, uid);
+        final List<BannerEntity> _result = query(_statement);
+        return _result.isEmpty() ? null : _result.get(0);
+    }
+
+    private List<BannerEntity> query(final d0_2 _statement) {
+        database.b();
+        final Cursor _cursor = c_2.b(database, _statement, false);
+        try {
+            final int _cursorIndexOfRowid = j1.b_2.b(_cursor, "rowid");
+            final int _cursorIndexOfUid = j1.b_2.b(_cursor, "uid");
+            final int _cursorIndexOfJson = j1.b_2.b(_cursor, "json");
+            final List<BannerEntity> _result = new java.util.ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new BannerEntity(_cursor.getInt(_cursorIndexOfRowid), _cursor.getString(_cursorIndexOfUid), _cursor.getString(_cursorIndexOfJson)));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.h();
+        }
+    }
+
+    @Override
     public void insert(final List<BannerEntity> banners) {
         database.b();
         database.c();

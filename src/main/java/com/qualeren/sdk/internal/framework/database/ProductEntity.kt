@@ -4,6 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.qualeren.sdk.Product
+import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory
 
 /**
  * One row of products; keywords are stored comma-joined.
@@ -24,4 +26,10 @@ internal data class ProductEntity(
     @JvmField val thumbnail: String?,
     @JvmField val logo: String?,
     @JvmField val keywords: Array<String>?,
-)
+) {
+    /** The search result of this row; its score is 0, as it comes from no FTS ranking. */
+    fun toProduct(linkFactory: TrackedLinkFactory): Product = Product(
+        uid ?: "", 0.0, name, shortName, sector, price, linkFactory.createLink(link), offerLabel,
+        rank, rootDomain, site, thumbnail, logo,
+    )
+}

@@ -1,6 +1,7 @@
 package com.qualeren.sdk.internal.framework.database
 
 import androidx.room.Entity
+import com.qualeren.sdk.QuickLink
 import androidx.room.PrimaryKey
 
 /**
@@ -13,4 +14,9 @@ internal class QuickLinkEntity(
   @JvmField val link: String?,
   @JvmField val imageUrl: String?,
   @JvmField val score: Double?
-)
+) {
+  companion object {
+    /** The row of a synced quick link; a quick link carries no score. */
+    fun from(quickLink: QuickLink) = QuickLinkEntity(quickLink.uid, quickLink.title, quickLink.link.url, quickLink.thumbnail, null)
+  }
+}

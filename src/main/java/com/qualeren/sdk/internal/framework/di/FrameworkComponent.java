@@ -205,9 +205,9 @@ public final class FrameworkComponent implements FrameworkComponent2 {
 
     @Override
     public SearchQueryAdapter createSearchService() {
-        // A new adapter and search context per call; only the stopwords loader is shared, and the
+        // A new adapter and word filter per call; only the stopwords loader is shared, and the
         // database is passed as given.
-        return new SearchQueryAdapter(new SearchContext(this.stopwordsLoaderProvider.get(), this.database));
+        return new SearchQueryAdapter(new CensoredWordFilter(this.stopwordsLoaderProvider.get(), this.database));
     }
 
     @Override

@@ -16,6 +16,8 @@ internal class ImeContextState {
     internal val editorInfoFlow = ContextAware<EditorInfo>()
     internal var currentContext: KeyboardContext = KeyboardContext.NONE
     internal var allowedContexts: Set<KeyboardContext> = setOf(KeyboardContext.BROWSER)
+    /** True while the current keyboard context is one of the allowed ones. */
+    internal val isAllowed: Boolean get() = currentContext in allowedContexts
     /**
      * Rules overlap: NoneContextRule and GenericMessagingMatcher both accept plain text fields
      * with send, next or done. Reordering this list can change which one comes first.

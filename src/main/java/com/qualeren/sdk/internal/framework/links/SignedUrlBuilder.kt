@@ -13,7 +13,7 @@ internal class SignedUrlBuilder(
   private val clientConfigLoader: ClientConfigRepository,
   private val security: SignerHolder,
   private val preferences: PreferenceStore,
-  private val baseUrls: ApiUrls,
+  val baseUrls: ApiUrls,
 ) {
 
   fun buildSignedUrl(url: String, baseUrl: String): String {

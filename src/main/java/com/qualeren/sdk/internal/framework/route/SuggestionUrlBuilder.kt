@@ -17,4 +17,10 @@ internal class SuggestionUrlBuilder(
     val encodedSuggestion = URLEncoder.encode(suggestion, "UTF-8")
     return urlTemplate.replace("%suggestion%", encodedSuggestion)
   }
+
+  /** Reports the click, then opens the configured search URL for the suggestion, if one is set. */
+  fun onSuggestionClick(suggestion: String, position: Int) {
+    suggestionSubject.post(AnalyticEvent.SuggestionClickEvent(suggestion, position))
+    clientConfigLoader.getConfig().searchUrlFormat?.let { navigation.openUrl(buildSuggestionUrl(it, suggestion)) }
+  }
 }

@@ -14,6 +14,7 @@ import com.qualeren.sdk.internal.framework.ime.ImeContextState
 import com.qualeren.sdk.internal.framework.triggers.ConditionAnd
 import com.qualeren.sdk.internal.framework.triggers.ConditionEvaluator
 
+import kotlinx.coroutines.launch
 import rules.TriggerEvaluator
 
 /**
@@ -22,14 +23,14 @@ import rules.TriggerEvaluator
  */
 @SuppressLint("CheckResult")
 class AdvertsRepository {
-    lateinit var proxy: DatabaseHolder
+    internal lateinit var proxy: DatabaseHolder
     private lateinit var imeContext: ImeContextState
 
-    lateinit var triggerConditionsState: ConditionEvaluator
+    internal lateinit var triggerConditionsState: ConditionEvaluator
 
     val advertResults: a0_2<AdvertResults> = a0_2<AdvertResults>()
 
-    val advertFilter: TriggerEvaluator = TriggerEvaluator(8)
+    internal val advertFilter: TriggerEvaluator = TriggerEvaluator(8)
 
     /**
      * These fields are assigned inside a background task, so the lateinit properties stay unset
@@ -40,13 +41,12 @@ class AdvertsRepository {
             val mochaComponent = MochaSdkInternal.framework as FrameworkComponent
 
             proxy = mochaComponent.database
-            imeContext = mochaComponent.imeProvider.get()
-            triggerConditionsState = mochaComponent.triggersProvider.get()
+            imeContext = mochaComponent.imeContextStateProvider.get()
+            triggerConditionsState = mochaComponent.conditionEvaluatorProvider.get()
 
-            imeContext.contextFlow
-                .k(if_.a_2.a())
-                .n(if_.a_2.a())
-                .l { t -> triggerUpdate() }
+            kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                imeContext.contextFlow.collect { t -> triggerUpdate() }
+            }
 
             // Condition changes and keyboard context updates both reload adverts through the same
             // background path.

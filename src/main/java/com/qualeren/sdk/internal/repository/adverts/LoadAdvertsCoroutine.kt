@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.adverts
 
 import com.qualeren.sdk.Advert
 import com.qualeren.sdk.MochaSdkException
-import com.qualeren.sdk.internal.framework.database.DateTimeFormats
+import com.qualeren.sdk.internal.framework.database.format2
 
 import logging.Logger
 
@@ -16,15 +16,15 @@ class LoadAdvertsCoroutine(private val repository: AdvertsRepository) :
         return try {
             // The trigger and advert queries use one shared timestamp, so both agree on what is
             // active.
-            val now = DateTimeFormats.format(g_2.now())
+            val now = g_2.now().format2()
             val filteredTriggers = repository.proxy.database.triggerDao()
-                .getActiveTriggerRulesAtTimestamp(now)
+                .getTriggersByAdvertId(now)
                 .filter {
                     repository.advertFilter.accepts(it)
                 }
             val matchingAdvertIds = repository.getMatchingAdvertIds(filteredTriggers)
             val adverts =
-                repository.proxy.database.advertDAO().getAdvertByIds(matchingAdvertIds, now)
+                repository.proxy.database.advertDao().getAdverts(matchingAdvertIds, now)
             adverts.map { advertEntity ->
                 advertEntity.toDomainModel()
             }

@@ -9,16 +9,16 @@ internal class ClientConfigRepository {
      * Both getters read the preferences on every access and return null when the client config or
      * its API section is absent.
      */
-    val lists: Map<String, List<Any>>?
-        get() = preferences.clientConfig?.apiImplementationConfig?.lists
-    val properties: Map<String, Any>?
-        get() = preferences.clientConfig?.apiImplementationConfig?.properties
+    val lists: Map<String, List<Any?>>?
+        get() = preferences.getClientConfig()?.apiImplementationConfig?.lists
+    val properties: Map<String, Any?>?
+        get() = preferences.getClientConfig()?.apiImplementationConfig?.properties
 
-    private val preferences =
+    internal val preferences =
         (MochaSdkInternal.framework as FrameworkComponent).dataSource
     /**
      * The provider is queried once, at construction.
      */
     internal val clientConfig =
-        (MochaSdkInternal.framework as FrameworkComponent).configurationProvider.get()
+        (MochaSdkInternal.framework as FrameworkComponent).clientConfigRepositoryProvider.get()
 }

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.repository.conversations
 
 internal class Conversation(val id: String) {
-    val _words = mutableListOf<String>()
+    val words = mutableListOf<String>()
 
     /**
      * Set at creation; ConversationCache measures expiry from this value.
@@ -9,7 +9,7 @@ internal class Conversation(val id: String) {
     var lastUpdated = System.currentTimeMillis()
 
     override fun toString(): String {
-        return "Conversation(id='$id', lastUpdated=$lastUpdated, _words=${_words.joinToString()})"
+        return "Conversation(id='$id', lastUpdated=$lastUpdated, _words=${words.joinToString()})"
     }
 
     /**

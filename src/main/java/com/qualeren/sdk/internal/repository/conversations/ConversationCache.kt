@@ -5,7 +5,7 @@ import com.qualeren.sdk.internal.SdkSettings
 import com.qualeren.sdk.internal.framework.di.FrameworkComponent
 
 internal class ConversationCache(
-    private val sdk: SdkSettings,
+    val sdk: SdkSettings,
 ) {
 
     val conversations = mutableMapOf<String, Conversation>()
@@ -14,7 +14,7 @@ internal class ConversationCache(
      */
     private val maxAgeMillis = sdk.timeout.toMillis()
     var maxSize = 25
-    internal var search = (MochaSdkInternal.framework as FrameworkComponent).createSearchService()
+    internal var searchQueryAdapter = (MochaSdkInternal.framework as FrameworkComponent).createSearchService()
 
     fun evictExpired() {
         // Removal goes through the iterator so the map can shrink during the walk without

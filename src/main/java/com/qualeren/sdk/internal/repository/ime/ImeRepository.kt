@@ -8,12 +8,12 @@ import logging.Logger
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.framework.di.FrameworkComponent
-import com.qualeren.sdk.internal.framework.ime.hasEditorInfoChanged
+import com.qualeren.sdk.internal.framework.ime.EditorInfoComparator.areEqual as hasEditorInfoChanged
 
 class ImeRepository {
 
-    private val imeContext =
-        (MochaSdkInternal.framework as FrameworkComponent).imeProvider.get()
+    internal val imeContext =
+        (MochaSdkInternal.framework as FrameworkComponent).imeContextStateProvider.get()
 
     /**
      * A null editorInfo yields KeyboardContext.NONE. Otherwise the first rule returning non-null

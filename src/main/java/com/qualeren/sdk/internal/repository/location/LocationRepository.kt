@@ -15,6 +15,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.qualeren.sdk.internal.BackgroundTask
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.framework.di.FrameworkComponent
@@ -72,14 +73,14 @@ internal class LocationRepository {
      * Suppression relies on the hasLocationPermission checks around the request.
      */
     @SuppressLint("MissingPermission")
-    private fun onLocationPermissionChanged() {
+    fun onLocationPermissionChanged() {
         // Must come before hasLocationPermission and the callback registration, which read these
         // fields.
-        context = (MochaSdkInternal.framework as FrameworkComponent).appModule.context
-        triggerConditionsState = (MochaSdkInternal.framework as FrameworkComponent).triggersProvider.get()
+        context = (MochaSdkInternal.framework as FrameworkComponent).context
+        triggerConditionsState = (MochaSdkInternal.framework as FrameworkComponent).conditionEvaluatorProvider.get()
         // Without permission nothing is requested and locationClient stays null.
         if (hasLocationPermission()) {
-            locationClient = FusedLocationProviderClient(context).apply {
+            locationClient = LocationServices.getFusedLocationProviderClient(context).apply {
                 Logger.debug("startLocationUpdates")
                 // Balanced power, about one update every 30 minutes, delivered on the main looper.
                 val locationRequest = LocationRequest.create()

@@ -1,16 +1,16 @@
 package com.qualeren.sdk.internal.repository.monetisation
 
 import com.qualeren.sdk.internal.MochaSdkInternal
-import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
+import com.qualeren.sdk.internal.framework.di.FrameworkComponent as FrameworkComponentImpl
 import com.qualeren.sdk.internal.framework.links.SignedUrlBuilder
 
 internal class MonetisationRepository {
-    var linkStore: SignedUrlBuilder
+    var linkBuilder: SignedUrlBuilder
 
 
     init {
         val di = MochaSdkInternal.framework as FrameworkComponentImpl
-        linkStore = di.linksProvider.get()
+        linkBuilder = di.signedUrlBuilderProvider.get()
         di.createLinkService()
     }
 

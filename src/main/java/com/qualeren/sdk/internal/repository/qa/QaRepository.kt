@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.qualeren.sdk.internal.MochaSdkInternal
-import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
+import com.qualeren.sdk.internal.framework.di.FrameworkComponent as FrameworkComponentImpl
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import logging.Logger2
+import logging.Logger as Logger2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintWriter
@@ -26,7 +26,7 @@ internal class QaRepository(context: Context) {
                     else -> null
                 }
                 if (dump != null) {
-                    dumpers[dump]?.dump() ?: run {
+                    dumpers[dump]?.onDumpRequested() ?: run {
                         QaViewList("quicklinks")
                             .saveToFile(ctx?.applicationContext ?: return)
                     }
@@ -51,14 +51,14 @@ internal class QaRepository(context: Context) {
         SUGGESTIONS("suggestions");
     }
 
-    private val dumpers = mutableMapOf<QaDumpType, QaDumper<*>>()
+    val dumpers = mutableMapOf<QaDumpType, QaDumpListener>()
 
-    private data class QaViewList(val name: String) {
+    data class QaViewList(val name: String) {
         val items = mutableListOf<QaViewPosition>()
         lateinit var moshi: Moshi
 
         init {
-            moshi = (MochaSdkInternal.framework as FrameworkComponentImpl).moshi
+            moshi = (MochaSdkInternal.framework as FrameworkComponentImpl).dispatcher.real
         }
 
         fun saveToFile(context: Context) {

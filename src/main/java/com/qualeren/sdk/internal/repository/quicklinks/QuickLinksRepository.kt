@@ -4,15 +4,16 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.QuickLink
-import com.qualeren.sdk.internal.AsyncUtils
+import com.qualeren.sdk.QuickLinksController
+import com.qualeren.sdk.internal.BackgroundTask as AsyncUtils
 import com.qualeren.sdk.internal.MochaSdkInternal
-import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker
+import com.qualeren.sdk.internal.framework.analytics.Analytics as AnalyticsTracker
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.framework.database.QuickLinkEntity
-import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
+import com.qualeren.sdk.internal.framework.di.FrameworkComponent as FrameworkComponentImpl
 import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler
-import logging.Logger2
+import logging.Logger as Logger2
 
 @SuppressLint("CheckResult")
 internal class QuickLinksRepository {
@@ -27,13 +28,18 @@ internal class QuickLinksRepository {
     var firstLoad = true
     var enabled = true
 
+    /** The app's handler of quick link clicks, kept by the click handler. */
+    var quickLinksController: QuickLinksController?
+        get() = routes.quickLinksController
+        set(value) { routes.quickLinksController = value }
+
     init {
         val di = MochaSdkInternal.framework as FrameworkComponentImpl
         proxy = di.database
         quickLinksSubject = di.quickLinksProvider.get()
         impressionValue = di.analyticsProvider.get()
         linkFactory = di.createLinkService()
-        routes = di.routeFinderProvider.get()
+        routes = di.quickLinkClickHandlerProvider.get()
 
         quickLinksSubject
             .k(if_.a_2.a())
@@ -41,15 +47,15 @@ internal class QuickLinksRepository {
             .l(::replaceAllQuicklinks)
     }
 
-    private fun replaceAllQuicklinks(it: List<QuickLink>) = AsyncUtils.runAsync {
-        proxy.db.quickLinkDao().deleteAll()
+    private fun replaceAllQuicklinks(it: List<QuickLink>) = AsyncUtils.runAsyncWithoutCallback {
+        proxy.database.quickLinksDao().clear()
         it.forEach { q -> addQuicklink(q) }
         if (!firstLoad) getQuickLinks()
         firstLoad = false
     }
 
-    private fun addQuicklink(quickLink: QuickLink) = AsyncUtils.runAsync{
-        proxy.db.quickLinkDao().add(QuickLinkEntity.from(quickLink))
+    private fun addQuicklink(quickLink: QuickLink) = AsyncUtils.runAsyncWithoutCallback{
+        proxy.database.quickLinksDao().insertAll(listOf(QuickLinkEntity.from(quickLink)))
     }
 
     fun getQuickLinks() = AsyncUtils.runAsync(
@@ -69,13 +75,13 @@ internal class QuickLinksRepository {
         val allQuickLinkEntities : MutableList<Pair<QuickLink, Double>> = mutableListOf()
 
         try {
-            proxy.db.quickLinkDao().getQuickLinksWithLinks().forEach {
+            proxy.database.quickLinksDao().getAll().forEach {
                 // fails when the impression value tracker has not been injected
                 this.impressionValue
-                val link = it.quickLink
+                val link = it.quickLinkEntity
                 val counts = it.linkEntity
-                val accepted = counts?.count ?: 0
-                val total = counts?.total ?: 0
+                val accepted = counts?.clicks ?: 0
+                val total = counts?.impressions ?: 0
                 var impressionValue = accepted * (link.score ?: 1.0) / total
                 if (impressionValue.isNaN()) {
                     impressionValue = 0.0
@@ -84,7 +90,7 @@ internal class QuickLinksRepository {
                 allQuickLinkEntities.add(
                     Pair(
                         QuickLink(
-                            link.id,
+                            link.uid,
                             link.title,
                             trackedLink,
                             link.imageUrl
@@ -93,7 +99,7 @@ internal class QuickLinksRepository {
                 )
             }
         } catch (e: Exception) {
-            Logger2.log(MochaSdkException("Exception in QuickLinksRepository::getQuickLinkEntitiesWithImpressionValues: " + e.message, e))
+            Logger2.logError(MochaSdkException("Exception in QuickLinksRepository::getQuickLinkEntitiesWithImpressionValues: " + e.message, e))
         }
         return allQuickLinkEntities
     }

@@ -4,7 +4,7 @@ import android.database.Cursor
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.applyDefaultImageParams
-import com.qualeren.sdk.internal.framework.database.splitCommaList
+import com.qualeren.sdk.internal.framework.database.DatabaseConverters.splitCommaList
 import com.qualeren.sdk.internal.framework.di.FrameworkComponent
 import com.qualeren.sdk.internal.framework.links.TrackedLinkFactory
 
@@ -19,8 +19,8 @@ internal class BrandSearcher : FtsSearcher<Brand, BrandColumns>("h") {
   init {
     val di = MochaSdkInternal.framework as FrameworkComponent
     proxy = di.database
-    sqlQueryGenerator = di.sqlRequestProvider.get()
-    di.configurationProvider.get()
+    sqlQueryGenerator = di.sqlQueryGeneratorProvider.get()
+    di.clientConfigRepositoryProvider.get()
     linkFactory = di.createLinkService()
   }
 
@@ -46,11 +46,11 @@ internal class BrandSearcher : FtsSearcher<Brand, BrandColumns>("h") {
 
     // The thumbnail comes first, then each comma-separated icon in order. Entries for which
     // applyDefaultImageParams returns null are skipped.
-    applyDefaultImageParams(dataCursor.getString(columns.thumbnailIndex))?.let(icon_url_list::add)
+    dataCursor.getString(columns.thumbnailIndex).applyDefaultImageParams()?.let(icon_url_list::add)
 
     dataCursor.getString(columns.iconsIndex)?.let { icons ->
       icons.split(",").forEach { icon ->
-        applyDefaultImageParams(icon)?.let(icon_url_list::add)
+        icon.applyDefaultImageParams()?.let(icon_url_list::add)
       }
     }
 

@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.repository.search
 import androidx.appcompat.widget.m_2
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.SearchResult
-import com.qualeren.sdk.internal.ConfigDefaults
+import com.qualeren.sdk.internal.Defaults as ConfigDefaults
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.buildMatchQuery
 import com.qualeren.sdk.internal.framework.data.ClientConfig
@@ -29,10 +29,10 @@ internal class BrandSearcher2 : Searcher {
 
   init {
     val database = MochaSdkInternal.framework as FrameworkComponent
-    dataSource = database.configuration
-    configStore = database.preferencesProvider.get()
-    searchContext = database.searchRepositoryProvider.get()
-    mlClassifier = database.mlProvider.get()
+    dataSource = database.getConfiguration()
+    configStore = database.localeTrackerProvider.get()
+    searchContext = SearchContext(database.database, database.createLinkService())
+    mlClassifier = database.machineLearningProvider.get()
   }
 
   override fun search(query: RawSearchQuery): List<SearchResult>? {
@@ -40,7 +40,7 @@ internal class BrandSearcher2 : Searcher {
     // The length check uses the terms joined with ", ", so separators count: {"ab", "c"} gives
     // "ab, c", length 5, which passes the default minimum of 4.
     if (query.terms.isEmpty() ||
-      query.terms.joinToString().length < (settings().resolve(query.searchChannel) { it.minBrandQueryLength } ?: 4)
+      query.terms.joinToString().length < (settings().resolve(query.searchChannel) { it.minBrandsSearchLength } ?: 4)
     ) return null
 
     val isEnglish = configStore.locale.startsWith("en")
@@ -56,7 +56,7 @@ internal class BrandSearcher2 : Searcher {
       // dropped, so this can give an empty list, and that still skips the database search below.
       if (mlIds != null && isEnglish) {
         results = mlIds.take(limit).mapNotNull { uid ->
-          searchContext.proxy.getDatabase().brandDao().findByUid(uid)?.toBrand(searchContext.linkFactory)
+          searchContext.proxy.getDatabase().brandDao().findByRootDomain(uid)?.toBrand(searchContext.linkFactory)
         }
       }
       // 3. Database search
@@ -66,7 +66,7 @@ internal class BrandSearcher2 : Searcher {
         results = if (settings().isEnabled(query.searchChannel)) {
           // Weighted full-text search
           val channel = query.searchChannel
-          val weights = settings().resolve(channel) { it.brandScore }
+          val weights = settings().resolve(channel) { it.brand }
             ?: ConfigDefaults.brandScore
           // Per-column weights for ranking, keyed by column name. Missing config falls back to
           // ConfigDefaults.
@@ -87,8 +87,8 @@ internal class BrandSearcher2 : Searcher {
             "brands_categories",
             queries,
             columns,
-            settings().getRankThresholds(channel).brands.minScore,
-            settings().getRankThresholds(channel).brands.maxResults
+            settings().getRankPenalty(channel).brands.weight,
+            settings().getRankPenalty(channel).brands.skew
           )
           val thresholds = settings().resolve(channel) { it.minThresholds }
             ?: ConfigDefaults.minThresholds
@@ -97,15 +97,15 @@ internal class BrandSearcher2 : Searcher {
             query.terms,
             query.searchCategories,
             limit,
-            thresholds.brands
+            thresholds.brand
           )
         } else {
           val categories = query.searchCategories
           val dao = searchContext.proxy.getDatabase().brandDao()
           val entities = if (categories == null) {
-            dao.search(buildMatchQuery(query.text, true), limit)
+            dao.searchByName(buildMatchQuery(query.text, true), limit)
           } else {
-            dao.searchInCategories(buildMatchQuery(query.text, true), categories, limit)
+            dao.searchByNameAndCategories(buildMatchQuery(query.text, true), categories, limit)
           }
           entities.map { it.toBrand(searchContext.linkFactory) }
         }
@@ -113,13 +113,13 @@ internal class BrandSearcher2 : Searcher {
     }
 
     // Default results supplementation
-    if (results.size < settings().getPrimaryLimit(query.searchChannel)) {
+    if (results!!.size < settings().getPrimaryLimit(query.searchChannel)) {
       // Defaults are added only when results fall short of the primary limit and the config allows
       // topping up for the empty or partial case.
-      val defaultsConfig = settings().resolve(query.searchChannel) { it.brandDefaultResults }
+      val defaultsConfig = settings().resolve(query.searchChannel) { it.brandsDefaultConfig }
         ?: ConfigDefaults.brandDefaultResults
-      if ((results.isEmpty() && defaultsConfig.supplementEmpty) ||
-        (results.isNotEmpty() && defaultsConfig.supplementPartial)
+      if ((results.isEmpty() && defaultsConfig.supplementNoResults) ||
+        (results.isNotEmpty() && defaultsConfig.supplementResults)
       ) {
         // The list is copied before appending, so the list returned by the lookup is never
         // changed.
@@ -143,5 +143,5 @@ internal class BrandSearcher2 : Searcher {
       ?: emptyList()
   }
 
-  private fun settings(): ClientConfig = dataSource.config
+  private fun settings(): ClientConfig = dataSource.getConfig()
 }

@@ -49,7 +49,7 @@ internal class CensoredWordFilter(
             .filter { splittedWord ->
                 when {
                     (
-                        filterWordDao.checkContainsOnee(splittedWord)
+                        filterWordDao.countFilterWordsByName(splittedWord)
                             > 0
                     ) -> {
                         // Set inside filter; List.filter is eager, so the flag is final before

@@ -17,8 +17,8 @@ internal class ProductSearcher : FtsSearcher<Product, ProductColumns>("i") {
   init {
     val di = MochaSdkInternal.framework as FrameworkComponent
     proxy = di.database
-    sqlQueryGenerator = di.sqlRequestProvider.get()
-    di.configurationProvider.get()
+    sqlQueryGenerator = di.sqlQueryGeneratorProvider.get()
+    di.clientConfigRepositoryProvider.get()
     linkFactory = di.createLinkService()
   }
 
@@ -48,7 +48,7 @@ internal class ProductSearcher : FtsSearcher<Product, ProductColumns>("i") {
     val logo = dataCursor.getString(columns.logoIndex)
     // pageRank is always 0 here, because ProductColumns does not read mocha_rank.
     return Product(
-        uid = uid,
+        id = uid,
         score = score,
         name = name,
         shortName = short_name,
@@ -56,7 +56,7 @@ internal class ProductSearcher : FtsSearcher<Product, ProductColumns>("i") {
         price = price,
         link = link,
         offerLabel = offer_label,
-        pageRank = 0,
+        rank = 0,
         rootDomain = root_domain,
         site = site,
         thumbnail = thumbnail,

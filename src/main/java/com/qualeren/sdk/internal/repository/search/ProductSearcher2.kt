@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.search
 
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.SearchResult
-import com.qualeren.sdk.internal.ConfigDefaults
+import com.qualeren.sdk.internal.Defaults as ConfigDefaults
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.buildMatchQuery
 import com.qualeren.sdk.internal.framework.data.ClientConfig
@@ -22,15 +22,15 @@ internal class ProductSearcher2 : Searcher {
 
   init {
     val database = MochaSdkInternal.framework as FrameworkComponent
-    dataSource = database.configuration
-    nlpDataSource = database.searchRepositoryImplProvider.get()
+    dataSource = database.getConfiguration()
+    nlpDataSource = database.searchDependenciesProvider.get()
   }
 
   override fun search(query: RawSearchQuery): List<SearchResult>? {
     if (!query.searchProducts) return null
     // Separators count toward the length here too: terms joined as "ab, c" have length 5.
     if (query.terms.isEmpty() ||
-      query.terms.joinToString().length < (settings().resolve(query.searchChannel) { it.minProductQueryLength } ?: 4)
+      query.terms.joinToString().length < (settings().resolve(query.searchChannel) { it.minProductsSearchLength } ?: 4)
     ) return null
 
     // The keyword lookup uses the primary limit, while the fallback searches and the defaults use
@@ -47,7 +47,7 @@ internal class ProductSearcher2 : Searcher {
       if (settings().isEnabled(query.searchChannel)) {
         // Weighted full-text search
         val channel = query.searchChannel
-        val weights = settings().resolve(channel) { it.productScore }
+        val weights = settings().resolve(channel) { it.product }
           ?: ConfigDefaults.productScore
         // short_name and sector always weigh 1.0. The other columns take their weights from
         // config.
@@ -65,8 +65,8 @@ internal class ProductSearcher2 : Searcher {
           "products_categories",
           queries,
           columns,
-          settings().getRankThresholds(channel).products.minScore,
-          settings().getRankThresholds(channel).products.maxResults
+          settings().getRankPenalty(channel).products.weight,
+          settings().getRankPenalty(channel).products.skew
         )
         val numResults = settings().getSecondaryLimit(query.searchChannel)
         val thresholds = settings().resolve(channel) { it.minThresholds }
@@ -76,29 +76,29 @@ internal class ProductSearcher2 : Searcher {
           query.terms,
           query.searchCategories,
           numResults,
-          thresholds.products
+          thresholds.product
         )
       } else {
         val categories = query.searchCategories
         val limit = settings().getSecondaryLimit(query.searchChannel)
-        val dao = nlpDataSource.proxy.getDatabase().productSearchDao()
+        val dao = nlpDataSource.proxy.getDatabase().productDao()
         val entities = if (categories == null) {
-          dao.search(buildMatchQuery(query.text, true), limit)
+          dao.searchByKeyword(buildMatchQuery(query.text, true), limit, emptySet())
         } else {
-          dao.searchInCategories(buildMatchQuery(query.text, true), categories, limit)
+          dao.searchByKeywordFiltered(buildMatchQuery(query.text, true), categories, limit, emptySet())
         }
         results = entities.map { it.toProduct(nlpDataSource.linkFactory) }
       }
     }
 
     // Default results supplementation
-    if (results.size < settings().getSecondaryLimit(query.searchChannel)) {
+    if (results!!.size < settings().getSecondaryLimit(query.searchChannel)) {
       // Defaults are added only below the secondary limit and only when the config allows topping
       // up for the empty or partial case.
-      val defaultsConfig = settings().resolve(query.searchChannel) { it.productDefaultResults }
+      val defaultsConfig = settings().resolve(query.searchChannel) { it.productsDefaultConfig }
         ?: ConfigDefaults.productDefaultResults
-      if ((results.isEmpty() && defaultsConfig.supplementEmpty) ||
-        (results.isNotEmpty() && defaultsConfig.supplementPartial)
+      if ((results.isEmpty() && defaultsConfig.supplementNoResults) ||
+        (results.isNotEmpty() && defaultsConfig.supplementResults)
       ) {
         results = results.toMutableList()
         // With a secondary limit of 10 and 4 results, 6 defaults are requested.
@@ -123,5 +123,5 @@ internal class ProductSearcher2 : Searcher {
     ) ?: emptyList()
   }
 
-  private fun settings(): ClientConfig = dataSource.config
+  private fun settings(): ClientConfig = dataSource.getConfig()
 }

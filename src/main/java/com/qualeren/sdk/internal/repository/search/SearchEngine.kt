@@ -4,13 +4,15 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchResults
-import com.qualeren.sdk.internal.MochaInternal
+import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import com.qualeren.sdk.internal.framework.ime.ImeContextState
 import com.qualeren.sdk.internal.framework.ml.MachineLearningImplementation
-import com.qualeren.sdk.internal.throttle
+import com.qualeren.sdk.internal.throttleLatest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -22,7 +24,7 @@ import timber.log.Timber
 import java.lang.ref.WeakReference
 
 @SuppressLint("CheckResult")
-internal class SearchEngine(private val resultsLiveData: MutableLiveData<SearchResults>) {
+internal class SearchEngine(internal val resultsLiveData: MutableLiveData<SearchResults>) {
 
     private val searchSources = listOf(
         SuggestionSearcher2(),
@@ -36,23 +38,23 @@ internal class SearchEngine(private val resultsLiveData: MutableLiveData<SearchR
     private lateinit var dataSource: ClientConfigRepository
     private lateinit var ml: MachineLearningImplementation
     private lateinit var ioDispatcher: CoroutineDispatcher
-    private lateinit var mainCoroutineScope: CoroutineScope
+    internal lateinit var mainCoroutineScope: CoroutineScope
     private lateinit var searchQueryAdapter: SearchQueryAdapter
 
     init {
-        val framework = MochaInternal.framework
-        imeController = framework.imeContextState.get()
-        dataSource = framework.configuration
-        ml = framework.machineLearningImplementation.get()
-        ioDispatcher = framework.dispatcher
-        mainCoroutineScope = framework.mainDispatcher
-        searchQueryAdapter = framework.searchQueryAdapter
+        val framework = MochaSdkInternal.framework!!
+        imeController = framework.imeContextStateProvider.get()
+        dataSource = framework.getConfiguration()
+        ml = framework.machineLearningProvider.get()
+        ioDispatcher = Dispatchers.IO
+        mainCoroutineScope = MainScope()
+        searchQueryAdapter = framework.createSearchService()
 
         // flowOn moves only the upstream throttle and search to ioDispatcher; onEach runs in
         // mainCoroutineScope, which LiveData.setValue requires because it must run on the main
         // thread.
         searchRequests
-            .throttle(350L)
+            .throttleLatest(350L)
             .map { request -> Pair(request, doSearch(request.search)) }
             .flowOn(ioDispatcher)
             .onEach { (request, results) ->

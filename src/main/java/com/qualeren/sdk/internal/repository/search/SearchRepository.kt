@@ -6,8 +6,9 @@ import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.internal.MochaSdkInternal
-import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
 import com.qualeren.sdk.internal.framework.ime.ImeContextState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -18,7 +19,7 @@ import logging.Logger
  */
 internal class SearchRepository {
 
-    var defaultCallback: EmptyCallback = {}
+    var defaultCallback: (SearchResults) -> Unit = {}
 
     val searchResults = MutableLiveData<SearchResults>()
 
@@ -26,26 +27,24 @@ internal class SearchRepository {
     private val searchSession: SearchEngine
 
     init {
-        imeContext = (MochaSdkInternal.framework as FrameworkComponentImpl).imeProvider.get()
+        imeContext = MochaSdkInternal.framework!!.imeContextStateProvider.get()
         searchSession = SearchEngine(searchResults)
 
         // Clearing results when IME Context is disallowed
-        val subscription = imeContext.editorInfoFlow
-            .n(if_.a_2.a())
-            .k(if_.a_2.a())
-            .l {
+        imeContext.editorInfoFlow
+            .onEach {
                 // Only the default channel is gated by the IME context, so only that channel is
                 // cleared.
                 if (!imeContext.isAllowed) {
                     publishEmptyResults(SearchChannel.defaultChannel)
                 }
             }
-        yf.e_2<Any>().a(subscription)
+            .launchIn(searchSession.mainCoroutineScope)
     }
 
     fun publishEmptyResults(searchChannel: SearchChannel) {
         // The empty result has empty query text, no items, no error and both flags false.
-        searchResults.i(SearchResults(Search("", searchChannel), emptyList(), null, false, false, emptyMap()))
+        searchResults.postValue(SearchResults(Search("", searchChannel), emptyList(), null, false, false, emptySet()))
     }
 
     fun search(search: Search, callback: ((SearchResults) -> Unit)?) {
@@ -62,14 +61,14 @@ internal class SearchRepository {
                     !imeContext.isAllowed -> {
                     val message = "Won't search due to disallowed keyboard context: text=${search.text}"
                     Logger.debug(message)
-                    resultsLiveData.i(
-                        SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptyMap()),
+                    resultsLiveData.postValue(
+                        SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptySet()),
                     )
                 }
 
                 else -> {
                     mainCoroutineScope.launch {
-                        performSearch(search, callback)
+                        search(search, callback ?: defaultCallback)
                     }
                 }
             }

@@ -14,7 +14,7 @@ internal class SuggestionSearcher : FtsSearcher<Suggestion, SuggestionColumns>("
   init {
     val di = MochaSdkInternal.framework as FrameworkComponent
     proxy = di.database
-    sqlQueryGenerator = di.sqlRequestProvider.get()
+    sqlQueryGenerator = di.sqlQueryGeneratorProvider.get()
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.search
 
-import androidx.navigation.u_2
+import com.qualeren.sdk.events.MochaEventsSdk
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.SearchResult
 import com.qualeren.sdk.Suggestion
@@ -11,7 +11,6 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.framework.database.sql.FtsQueryTable
 import com.qualeren.sdk.internal.framework.di.FrameworkComponent
-import presenter.FullScreenErrorPresenter
 
 internal class SuggestionSearcher2 : Searcher {
 
@@ -19,19 +18,19 @@ internal class SuggestionSearcher2 : Searcher {
 
   private val dataSource: ClientConfigRepository
 
-  private val suggestionLookup: FullScreenErrorPresenter
+  private val suggestionLookup: DatabaseHolder
 
   init {
     val database = MochaSdkInternal.framework as FrameworkComponent
-    dataSource = database.configuration
-    suggestionLookup = FullScreenErrorPresenter(database.database)
+    dataSource = database.getConfiguration()
+    suggestionLookup = database.database
   }
 
   override fun search(query: RawSearchQuery): List<SearchResult>? {
     // Suggestions check and match on allWords, not terms. Separators count toward the length as in
     // the other searchers.
     if (!query.searchSuggestions || query.allWords.isEmpty() ||
-      query.allWords.joinToString().length < (settings().resolve(query.searchChannel) { it.minSuggestionQueryLength } ?: 4)
+      query.allWords.joinToString().length < (settings().resolve(query.searchChannel) { it.minSuggestionsSearchLength } ?: 4)
     ) return null
 
     // Only uid is weighted, with no extra columns and no score bounds. This path is not inside the
@@ -54,7 +53,7 @@ internal class SuggestionSearcher2 : Searcher {
         query.allWords,
         query.searchCategories,
         settings().getTertiaryLimit(query.searchChannel),
-        minRank = null
+        relevanceThreshold = null
       )
     }
 
@@ -62,21 +61,21 @@ internal class SuggestionSearcher2 : Searcher {
     val limit = settings().getTertiaryLimit(query.searchChannel)
     // Any exception from the plain lookup is reported and gives null instead of being thrown.
     return try {
-      val dao = (suggestionLookup.target as DatabaseHolder).getDatabase().suggestionDao()
+      val dao = suggestionLookup.getDatabase().suggestionDao()
       // The flag is false here, while the brand and product paths pass true.
       val matchQuery = buildMatchQuery(query.text, false)
       val entities = if (categories == null) {
-        dao.search(matchQuery, limit)
+        dao.searchSuggestions(matchQuery, limit)
       } else {
         // This call takes the limit before the categories, unlike search.
-        dao.searchInCategories(matchQuery, limit, categories)
+        dao.searchSuggestionsFiltered(matchQuery, limit, categories)
       }
-      entities.take(limit).map { Suggestion(it.text) }
+      entities.orEmpty().filterNotNull().take(limit).map { Suggestion(it.uid) }
     } catch (e: Exception) {
-      u_2.e().trackError(MochaSdkException("Exception in BasicSearcherSuggestions::search: ${e.message}", e))
+      MochaEventsSdk.instance.trackError(MochaSdkException("Exception in BasicSearcherSuggestions::search: ${e.message}", e))
       null
     }
   }
 
-  private fun settings(): ClientConfig = dataSource.config
+  private fun settings(): ClientConfig = dataSource.getConfig()
 }

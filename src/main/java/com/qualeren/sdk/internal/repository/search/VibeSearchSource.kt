@@ -2,30 +2,29 @@ package com.qualeren.sdk.internal.repository.search
 
 import androidx.appcompat.widget.m_2
 import com.qualeren.sdk.Vibe
-import com.qualeren.sdk.internal.MochaInternal
+import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.internal.framework.data.ClientConfig
 import com.qualeren.sdk.internal.framework.data.ClientConfigRepository
-import com.qualeren.sdk.internal.framework.data.SearchConfig
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.framework.database.sql.FtsQueryTable
-import com.qualeren.sdk.internal.toSearchPattern
-import resolver.UrlResolver
+import com.qualeren.sdk.internal.toLikePattern
 
 internal class VibeSearchSource: Searcher {
     private val ftsHelper = VibeSearcher()
     private val dataSource: ClientConfigRepository
     private val searchAdapter: m_2
-    private val config: ClientConfig get() = dataSource.config
+    private val config: ClientConfig get() = dataSource.getConfig()
 
     init {
-        val frameworkComponent = MochaInternal.framework
-        dataSource = frameworkComponent.configuration
-        searchAdapter = m_2(frameworkComponent.database, frameworkComponent.urlResolver)
+        val frameworkComponent = MochaSdkInternal.framework!!
+        dataSource = frameworkComponent.getConfiguration()
+        searchAdapter = m_2(frameworkComponent.database, null)
     }
 
     override fun search(query: RawSearchQuery): List<Vibe>? {
         // Null means this source adds nothing; the engine maps null to an empty list.
-        if (query.type == null || query.terms.isEmpty()) {
+        if (query.searchVibe == null || query.terms.isEmpty()) {
             return null
         }
 
@@ -34,7 +33,7 @@ internal class VibeSearchSource: Searcher {
         val length = query.terms.joinToString().length
         // Falls back to 3 characters when the channel config sets no gifMinQueryLength.
         val minQueryLength =
-            config.resolve(query.searchChannel, SearchConfig::gifMinQueryLength) ?: 3
+            config.resolve(query.searchChannel, SearchConfig::minVibesSearchLength) ?: 3
         if (length < minQueryLength) {
             return null
         }
@@ -58,41 +57,35 @@ internal class VibeSearchSource: Searcher {
                             "creatives",
                             "mocha_rank"
                         ),
-                        sortOrder = config
-                            .getSearchChannelConfig(query.searchChannel)
-                            .ftsSearchConfig
-                            .sortOrder,
-                        mochaRankWeight = config
-                            .getSearchChannelConfig(query.searchChannel)
-                            .ftsSearchConfig
-                            .mochaRankWeight,
-                        wordMatchesHint = if (query.type == Vibe.Type.STICKER) listOf("keywords") else null,
+                        sortOrder = config.getRankPenalty(query.searchChannel).vibes.weight,
+                        mochaRankWeight = config.getRankPenalty(query.searchChannel).vibes.skew,
+                        wordMatchesHint = if (query.searchVibe == Vibe.Type.STICKER) listOf("keywords") else null,
                     ),
                     query.terms,
-                    query.searchBrands,
+                    query.searchCategories,
                     config.getTimeout(query.searchChannel),
                     null,
                 )
-                .filter { it.type == query.type }
+                .filter { it.type == query.searchVibe }
         } else {
             // Plain database search when full text search is disabled for the channel.
             val timeout = config.getTimeout(query.searchChannel)
             val vibeDao = (searchAdapter.t as DatabaseHolder).database.vibeDao()
-            // query.type is non-null here because of the first check, so this is the enum name,
+            // query.searchVibe is non-null here because of the first check, so this is the enum name,
             // never "null".
-            val types = listOf(query.type.toString())
-            val brands = query.searchBrands
+            val types = listOf(query.searchVibe.toString())
+            val brands = query.searchCategories
             val entities = if (brands == null) {
                 // Matches the raw query text, not the parsed terms, so stopwords still take part
                 // in this search.
-                vibeDao.search(query.text.toSearchPattern(true), types, timeout)
+                vibeDao.searchVibes(query.text.toLikePattern(true), types, timeout)
             } else {
-                vibeDao.searchInBrands(query.text.toSearchPattern(true), types, brands, timeout)
+                vibeDao.searchVibes(query.text.toLikePattern(true), brands.toList(), timeout)
             }
             // An empty match list becomes null.
             return entities
                 .map {
-                    it.toVibe(searchAdapter.u as UrlResolver)
+                    ftsHelper.toVibe(it)
                 }.takeIf {
                     it.isNotEmpty()
                 }

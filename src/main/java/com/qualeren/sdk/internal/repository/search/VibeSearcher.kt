@@ -14,10 +14,10 @@ internal class VibeSearcher : FtsSearcher<Vibe, VibeColumns>("k") {
   init {
     val di = MochaSdkInternal.framework as FrameworkComponent
     proxy = di.database
-    sqlQueryGenerator = di.sqlRequestProvider.get()
-    di.signedUrlBuilder.get()
-    moshi = di.dispatcher
-    di.configurationProvider.get()
+    sqlQueryGenerator = di.sqlQueryGeneratorProvider.get()
+    di.signedUrlBuilderProvider.get()
+    moshi = di.dispatcher.real
+    di.clientConfigRepositoryProvider.get()
   }
 
   override fun getScore(searchable: Vibe): Double = searchable.score
@@ -28,7 +28,7 @@ internal class VibeSearcher : FtsSearcher<Vibe, VibeColumns>("k") {
   override fun readRow(dataCursor: Cursor, columns: VibeColumns): Vibe {
     val uid = dataCursor.getString(columns.uidIndex)
 
-    val type = Vibe.Type.fromString(dataCursor.getString(columns.typeIndex))
+    val type = Vibe.Type.fromWireName(dataCursor.getString(columns.typeIndex))
 
     val createdAt = dataCursor.getLong(columns.createdAtIndex)
 
@@ -54,6 +54,13 @@ internal class VibeSearcher : FtsSearcher<Vibe, VibeColumns>("k") {
       uid, type, createdAt, name, thumbnail, featured, creatives, score, thumb_page_rank
     )
   }
+
+  /** A vibe of a plain (non-FTS) row, scored 0. */
+  fun toVibe(row: com.qualeren.sdk.internal.framework.database.Vibe): Vibe = Vibe(
+    row.uid ?: "", Vibe.Type.fromWireName(row.type), row.createdAt, row.name, row.thumbnail, row.featured,
+    row.creatives?.let { moshi.adapter<List<Vibe.Creative>>(listOfCreativesType).fromJson(it) } ?: listOf(),
+    0.0, row.mochaRank
+  )
 
   /**
    * Gets the required columns for a vibe from a vibe cursor.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.z;
 
-import com.qualeren.sdk.events.di.SearchApi_Factory;
-import com.qualeren.sdk.internal.di.module.MonetisationPreferencesProvider;
+import com.qualeren.sdk.di.SdkSingletonProvider;
+import com.qualeren.sdk.events.di.ContextBoundProvider;
 import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.ml.internal.di.module.MlProviderFactory;
@@ -14,7 +14,7 @@ import com.qualeren.sdk.search.internal.SearchWidgetContract;
 import com.qualeren.sdk.search.internal.impressions.ImpressionCounts;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
 import com.qualeren.sdk.search.internal.recents.RecentSearchesStorage;
-import com.qualeren.sdk.search.internal.state.SearchWidgetState;
+import com.qualeren.sdk.search.internal.state.SearchResultsMapper;
 import com.qualeren.sdk.search.internal.viewholder.ThumbnailLoader;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 import com.qualeren.sdk.search.internal.vm.SearchViewModelFactory;
@@ -22,10 +22,6 @@ import com.squareup.moshi.Moshi;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-
-import dispatch.IoDispatcher;
-
-import events.EventSink;
 
 import factories.SearchWidgetState_Factory;
 
@@ -36,6 +32,9 @@ import ime.AppComponents;
 import java.util.Objects;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
 
 import storage.MoshiRecentSearchesStorage_Factory;
 
@@ -56,10 +55,10 @@ public final class SearchComponent implements DependencyMarker {
     public InstanceFactory preferenceStoreFactory;
     public Provider<RecentSearchesStorage> recentsProvider;
     public InstanceFactory sinkFactory;
-    public Provider<IoDispatcher> ioDispatcherProvider;
+    public Provider<CoroutineDispatcher> ioDispatcherProvider;
     public Provider<SearchViewModel> viewModelProvider;
     public InstanceFactory quickLinksFactory;
-    public Provider<SearchWidgetState> stateProvider;
+    public Provider<SearchResultsMapper> stateProvider;
     public Provider<SearchWidgetContract> widgetProvider;
     public ContextProvider contextProvider;
     public Provider<ThumbnailLoader> viewHolderProvider;
@@ -70,19 +69,19 @@ public final class SearchComponent implements DependencyMarker {
      * needs viewModelProvider and stateProvider. InstanceFactory.create rejects null, so a null
      * moshi, contextHolder, sink or quickLinks fails here.
      */
-    public SearchComponent(z lifecycleOwner, AppComponents hostContextHolder, PreferenceStore contextHolder, Moshi moshi, EventSink sink, QuickLinksRepository quickLinks) {
+    public SearchComponent(z lifecycleOwner, AppComponents hostContextHolder, PreferenceStore contextHolder, Moshi moshi, Flow sink, QuickLinksRepository quickLinks) {
         this.lifecycleOwner = lifecycleOwner;
         this.hostContextHolder = hostContextHolder;
         this.contextHolder = contextHolder;
         // Because this provider is wrapped in DoubleCheck, searchApiProvider and
         // createImpressionTracker share one ImpressionCounts.
         this.impressionsProvider = DoubleCheck.provider(new MlProviderFactory(lifecycleOwner, 1));
-        this.searchApiProvider = DoubleCheck.provider(new SearchApi_Factory(lifecycleOwner, this.impressionsProvider, 1));
+        this.searchApiProvider = DoubleCheck.provider(new ContextBoundProvider(lifecycleOwner, this.impressionsProvider, 1));
         this.moshiFactory = (InstanceFactory) InstanceFactory.create(moshi);
         this.preferenceStoreFactory = (InstanceFactory) InstanceFactory.create(contextHolder);
         this.recentsProvider = DoubleCheck.provider(new MoshiRecentSearchesStorage_Factory(lifecycleOwner, this.moshiFactory, this.preferenceStoreFactory));
         this.sinkFactory = (InstanceFactory) InstanceFactory.create(sink);
-        this.ioDispatcherProvider = DoubleCheck.provider(new MonetisationPreferencesProvider(lifecycleOwner, 2));
+        this.ioDispatcherProvider = DoubleCheck.provider(SdkSingletonProvider.InstanceHolder.INSTANCE);
         // The same preferenceStoreFactory feeds both the recents storage and the view model, so
         // both see one store.
         this.viewModelProvider = DoubleCheck.provider(new SearchViewModelFactory(this.recentsProvider, this.sinkFactory, this.ioDispatcherProvider, this.preferenceStoreFactory));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.sdk.search.internal.ItemProvider
 import com.qualeren.sdk.search.internal.SearchItem
-import logging.log
+import logging.Logger.log
 import text.ChangeNotifier
 
 /**
@@ -73,7 +73,7 @@ internal class ImpressionTracker(private val searchImpressions: ImpressionCounts
             // Other items pass through unchanged.
             val visibleResults = visibleItems.map { item ->
                 when (item) {
-                    is SearchItem.SearchResultItem -> item.result
+                    is SearchItem.Result -> item.result
                     else -> item
                 }
             }

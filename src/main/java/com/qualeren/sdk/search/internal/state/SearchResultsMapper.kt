@@ -32,10 +32,10 @@ internal class SearchResultsMapper @Inject constructor(
         // Keeps the order of list, and an empty list maps to an empty list. Every item shares the
         // same searched text and keywords taken from results.
         return list.map { result ->
-             SearchItem.SearchResultItem(
+             SearchItem.Result(
                 result = result,
-                searchedName = results.search.text,
-                displayKeywords = results.searchTerms
+                searchText = results.search.text,
+                searchKeywords = results.searchTerms
             )
         }
     }

@@ -28,8 +28,8 @@ internal class ThumbnailLoader @Inject constructor(
     ) = displayThumbnail?.let {
         Thumbnail(
             url = displayThumbnail,
-            width = width,
-            height = height,
+            thumbWidth = width,
+            thumbHeight = height,
             shape = shape
         )
             .into(view)

@@ -6,7 +6,7 @@ import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.analytics.AnalyticEvent
 import com.qualeren.sdk.internal.framework.data.PreferenceStore
-import com.qualeren.sdk.internal.repository.qa.QaDumper
+import com.qualeren.sdk.internal.repository.qa.QaDumpListener
 import com.qualeren.sdk.internal.repository.qa.QaRepository
 import com.qualeren.sdk.search.internal.recents.RecentSearchesStorage
 import androidx.lifecycle.asFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class SearchViewModel internal constructor(
-    private val recentSearchStorage: RecentSearchesStorage,
+    internal val recentSearchStorage: RecentSearchesStorage,
     private val onSubmitPressedObserver: Flow<String>,
     private val dispatcher: CoroutineDispatcher,
     private val preferences: PreferenceStore,
@@ -29,13 +29,13 @@ class SearchViewModel internal constructor(
      * SupervisorJob keeps one failed block from cancelling the other launched blocks.
      */
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
-    private val dependencies = SearchWidgetDependencies()
-    private val quickLinks = dependencies.quickLinksRepository.quickLinks.asFlow().filterNotNull()
+    @JvmField internal val dependencies = SearchWidgetDependencies()
+    internal val quickLinks = dependencies.repositories.quickLinksRepository.quickLinks.asFlow().filterNotNull()
     /**
      * Only error-free results for the default channel pass through.
      */
-    private val filteredSearchResults: Flow<SearchResults> =
-        dependencies.searchRepository.searchResults.asFlow().filterNotNull().filter { response ->
+    internal val filteredSearchResults: Flow<SearchResults> =
+        dependencies.repositories.searchRepository.searchResults.asFlow().filterNotNull().filter { response ->
             response.error == null && response.search.channel == SearchChannel.defaultChannel
         }
 
@@ -44,25 +44,23 @@ class SearchViewModel internal constructor(
         get() = isInAllowedContext
 
     private val isInAllowedContext: Boolean
-        get() = dependencies.imeRepository.getImeContext().let {
+        get() = dependencies.repositories.imeRepository.imeContext.let {
             it.currentContext in it.allowedContexts
         }
 
-    // The stored preference is the inverse of the value passed to the setter
     internal var isPrivateSearchOn: Boolean
         get() = preferences.privateSearchOn.get() ?: false
         set(value) {
-            preferences.privateSearchOn.set(!value)
-            // The router receives the value as passed in, not the inverted value that is stored.
-            dependencies.personalisedSearchRouter().onChanged(value)
+            preferences.privateSearchOn.set(value)
+            dependencies.personalisedSearchRouter.changedEvents.post(AnalyticEvent.PersonalisedSearchChangedEvent(value))
         }
 
     internal fun removeQaDump(dumpType: QaRepository.QaDumpType) {
-        dependencies.qaRepository.dumpers.remove(dumpType)
+        dependencies.repositories.qaRepository.dumpers.remove(dumpType)
     }
 
-    internal fun addQaDump(dumpType: QaRepository.QaDumpType, dumper: QaDumper) {
-        dependencies.qaRepository.dumpers.put(dumpType, dumper)
+    internal fun addQaDump(dumpType: QaRepository.QaDumpType, dumper: QaDumpListener) {
+        dependencies.repositories.qaRepository.dumpers.put(dumpType, dumper)
     }
 
     fun launch(block: suspend () -> Unit) {
@@ -83,7 +81,7 @@ class SearchViewModel internal constructor(
         brand.shortName?.let {
             recentSearchStorage.addRecentSearch(it)
         }
-        dependencies.brandRouter.onBrandClick(
+        dependencies.routers.brandRouter.onBrandClick(
             brand,
             position,
             searchResultsId
@@ -97,7 +95,7 @@ class SearchViewModel internal constructor(
         product.shortName?.let {
             recentSearchStorage.addRecentSearch(it)
         }
-        dependencies.productRouter.onProductClick(
+        dependencies.routers.productRouter.onProductClick(
             product,
             position
         )
@@ -105,24 +103,24 @@ class SearchViewModel internal constructor(
 
     fun onClick(suggestion: String, position: Int) = launch {
         recentSearchStorage.addRecentSearch(suggestion)
-        dependencies.suggestionRouter.onSuggestionClick(suggestion, position)
+        dependencies.routers.suggestionRouter.onSuggestionClick(suggestion, position)
     }
 
     fun onRecentSearchClick(search: String) = launch {
         // Index is read before addRecentSearch may reorder the list, so the event reports where
         // the entry was when clicked; it is -1 if the entry is absent.
         val position = recentSearchStorage.getRecentSearches().indexOf(search)
-        dependencies.analyticsRouter().recentSearchEvents.onNext(
+        dependencies.analyticsRouter.recentSearchEvents.post(
             AnalyticEvent.RecentSearchEvent.EntryClick(position)
         )
         recentSearchStorage.addRecentSearch(search)
-        dependencies.recentSearchRouter.onSearchClick(search)
+        dependencies.routers.recentSearchRouter.onSearchClick(search)
     }
 
     fun onRecentSearchRemoved(search: String) = launch {
         // Index is taken before removal; after removal the entry would no longer be found.
         val position = recentSearchStorage.getRecentSearches().indexOf(search)
-        dependencies.analyticsRouter().recentSearchEvents.onNext(
+        dependencies.analyticsRouter.recentSearchEvents.post(
             AnalyticEvent.RecentSearchEvent.EntryDelete(position)
         )
         recentSearchStorage.removeRecentSearch(search)
@@ -130,7 +128,7 @@ class SearchViewModel internal constructor(
 
     fun onClearRecentSearchesClicked() = launch {
         // The analytics event is sent before the entries are cleared.
-        dependencies.analyticsRouter().recentSearchEvents.onNext(AnalyticEvent.RecentSearchEvent.AllClearedClick)
+        dependencies.analyticsRouter.recentSearchEvents.post(AnalyticEvent.RecentSearchEvent.AllClearedClick)
         recentSearchStorage.clearRecentSearches()
     }
 }

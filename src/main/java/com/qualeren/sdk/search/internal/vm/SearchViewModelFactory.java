@@ -1,23 +1,23 @@
 package com.qualeren.sdk.search.internal.vm;
 
-import com.qualeren.sdk.internal.framework.api.ApiClientBuilder;
-import com.qualeren.sdk.internal.framework.api.BaseUrls;
+import com.qualeren.sdk.internal.framework.api.ApiClient;
+import com.qualeren.sdk.internal.framework.api.ApiUrls;
 import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.search.internal.recents.RecentSearchesStorage;
-import com.qualeren.sdk.sync.api.SyncApi;
-import com.squareup.moshi.Moshi;
+import com.qualeren.sdk.sync.api.ClientConfigAndLinksApi;
+
+import ie.f0_2;
 
 import dagger.internal.Factory;
-
-import dispatch.IoDispatcher;
-
-import events.EventSink;
 
 import app.image.GifByteBufferHelper;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Provider that switches on {@link #kind}: 0 builds the search view model, 1 builds the sync API client.
@@ -54,8 +54,8 @@ public final class SearchViewModelFactory implements Factory {
             case 0:
                 {
                     RecentSearchesStorage recentsStorage = (RecentSearchesStorage) firstProvider.get();
-                    EventSink sink = (EventSink) secondProvider.get();
-                    IoDispatcher ioDispatcher = (IoDispatcher) thirdProvider.get();
+                    Flow sink = (Flow) secondProvider.get();
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) thirdProvider.get();
                     // For kind 0, dependency holds a Provider and is asked for a value on every
                     // get.
                     PreferenceStore contextHolder = (PreferenceStore) ((Provider) this.dependency).get();
@@ -66,8 +66,8 @@ public final class SearchViewModelFactory implements Factory {
                     // For kind 1, firstProvider through thirdProvider supply the base URLs, Moshi
                     // and the user agent instead of the view model's inputs.
                     GifByteBufferHelper module = (GifByteBufferHelper) this.dependency;
-                    BaseUrls baseUrls = (BaseUrls) firstProvider.get();
-                    Moshi moshi = (Moshi) secondProvider.get();
+                    ApiUrls baseUrls = (ApiUrls) firstProvider.get();
+                    f0_2 moshi = (f0_2) secondProvider.get();
                     String userAgent = (String) thirdProvider.get();
                     // Every value is fetched before any check runs, so all providers are called
                     // even when an earlier value is null.
@@ -75,10 +75,10 @@ public final class SearchViewModelFactory implements Factory {
                     GifByteBufferHelper.requireNonNullParam(baseUrls, "baseUrls");
                     GifByteBufferHelper.requireNonNullParam(moshi, "moshi");
                     GifByteBufferHelper.requireNonNullParam(userAgent, "userAgent");
-                    // Only baseUrls.baseUrl is passed to the builder; other fields of BaseUrls are
+                    // Only baseUrls.syncUrl is passed to the client; other fields of ApiUrls are
                     // not used here.
-                    SyncApi syncApi = new ApiClientBuilder(moshi, userAgent, baseUrls.baseUrl)
-                            .create(SyncApi.class);
+                    ClientConfigAndLinksApi syncApi = new ApiClient(moshi, userAgent, baseUrls.syncUrl)
+                            .createApi(ClientConfigAndLinksApi.class);
                     Objects.requireNonNull(syncApi, "Cannot return null from a non-@Nullable @Provides method");
                     return syncApi;
                 }

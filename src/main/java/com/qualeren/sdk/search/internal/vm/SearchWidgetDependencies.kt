@@ -51,25 +51,25 @@ internal class SearchWidgetDependencies {
   }
 
   class Routers {
-    lateinit var searchRouter: BrandClickHandler
-    lateinit var suggestionRouter: ProductClickHandler
-    lateinit var productRouter: QuickLinkClickHandler
-    lateinit var shareRouter: SuggestionUrlBuilder
+    lateinit var brandRouter: BrandClickHandler
+    lateinit var productRouter: ProductClickHandler
+    lateinit var quickLinkRouter: QuickLinkClickHandler
+    lateinit var suggestionRouter: SuggestionUrlBuilder
     lateinit var analyticsRouter: RecentSearchState
-    lateinit var historyRouter: NavigationHolder
+    lateinit var recentSearchRouter: NavigationHolder
     lateinit var personalisedSearchRouter: PersonalisedSearchEvents
 
     init {
       // This cast throws if MochaSdkInternal.framework is null or not a FrameworkComponent.
       val frameworkComponent = MochaSdkInternal.framework as FrameworkComponent
 
-      searchRouter = frameworkComponent.routeStoreProvider.get()
-      suggestionRouter = frameworkComponent.routerProvider.get()
-      productRouter = frameworkComponent.routeFinderProvider.get()
-      shareRouter = frameworkComponent.routeLookupProvider.get()
-      analyticsRouter = frameworkComponent.routeFactoryProvider.get()
-      historyRouter = frameworkComponent.routeCacheProvider.get()
-      personalisedSearchRouter = frameworkComponent.routeSessionProvider.get()
+      brandRouter = frameworkComponent.brandClickHandlerProvider.get()
+      productRouter = frameworkComponent.productClickHandlerProvider.get()
+      quickLinkRouter = frameworkComponent.quickLinkClickHandlerProvider.get()
+      suggestionRouter = frameworkComponent.suggestionUrlBuilderProvider.get()
+      analyticsRouter = frameworkComponent.recentSearchStateProvider.get()
+      recentSearchRouter = frameworkComponent.navigationHolderProvider.get()
+      personalisedSearchRouter = frameworkComponent.personalisedSearchEventsProvider.get()
     }
   }
 }

@@ -15,22 +15,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.withTranslation
 import com.calsara.keemojikeyboard.keyboard.R
-import injection.KeyboardInjector
-import theming.ThemeStyles
+import app.di.AppHolder
 
 class ExpandedButtonView(
     context: Context,
     attrs: AttributeSet?,
 ) : View(context, attrs) {
 
-    private val theme = KeyboardInjector.component.let {
-        ThemeStyles(it.themeProvider.get(), it.keyboardSettings(), it.context)
-    }
+    private val theme = AppHolder.component.toolbarTheme()
 
     private val labelPaint = TextPaint().apply {
         isAntiAlias = true
         textAlign = Paint.Align.CENTER
-        color = theme.colors.foreground()
+        color = theme.colors().foreground()
         textSize = resources.getDimension(R.dimen.mocha_expanded_buttons_item_label_text_size)
     }
 
@@ -51,13 +48,13 @@ class ExpandedButtonView(
     }
 
     private val notificationPaint = Paint().apply {
-        color = theme.colors.foreground()
+        color = theme.colors().foreground()
         isAntiAlias = true
     }
 
     private val background = run {
         // Background tinted with the foreground color at 10% of its alpha.
-        val foreground = theme.colors.foreground()
+        val foreground = theme.colors().foreground()
         val chips = ColorUtils.setAlphaComponent(
             foreground,
             (Color.alpha(foreground) * 10 * 0.01f).toInt()
@@ -112,7 +109,7 @@ class ExpandedButtonView(
         // mutate() keeps the tint and alpha from changing other drawables that share this one's
         // state.
         iconDrawable = iconDrawable?.mutate()?.apply {
-            setTint(theme.colors.foreground())
+            setTint(theme.colors().foreground())
             // A disabled icon is drawn at half opacity, 127 of 255.
             alpha = if (isEnabled) 255 else 127
         }

@@ -12,7 +12,7 @@ class StickerContentFilter(context: Context) : VibeCapabilityFactory(
 ) {
     override fun getMatchingTypes(editorInfo: EditorInfo): List<String> {
         val mimeTypes = EditorInfoCompat.getContentMimeTypes(editorInfo)
-        return supportedMimeTypes.filter { mime ->
+        return this.mimeTypes.filter { mime ->
             when (mime) {
                 // An editor may accept webp stickers only through the sticker-specific type.
                 "image/webp" -> mimeTypes.contains("image/webp.wasticker") ||

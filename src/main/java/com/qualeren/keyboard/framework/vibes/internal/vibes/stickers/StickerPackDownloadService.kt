@@ -10,13 +10,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.calsara.keemojikeyboard.keyboard.R
+import com.qualeren.sdk.Vibe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.Serializable
 import java.util.LinkedHashSet
 import javax.inject.Inject
-import repository.VibesRepository
+import app.vibes2.VibeRepository as VibesRepository
 import app.ui.DualProvider
 import vibesinjection.component
 
@@ -67,7 +68,7 @@ internal class StickerPackDownloadService : Service() {
                 // one failing pack does not cancel the others.
                 Observable.fromIterable(newIds)
                     .flatMap { packId ->
-                        downloader.downloadStickerPack(packId)
+                        downloader.getSetting(Vibe.Type.STICKER, packId)
                             .doOnNext { progress -> sendStatus(Status.Downloading(progress, packId)) }
                             .doOnComplete {
                                 sendStatus(Status.Downloaded(packId))
@@ -76,8 +77,8 @@ internal class StickerPackDownloadService : Service() {
                             .doOnError { error -> reportFailure(error, packId) }
                             .onErrorComplete()
                     }
-                    .subscribeOn(schedulers.background())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.first)
+                    .observeOn(schedulers.second)
                     .subscribe()
             }
 

@@ -37,7 +37,7 @@ class StickersButton(
     init {
         setIconResource(R.drawable.mocha_vibes_stickers)
         setLabelResource(R.string.mocha_vibes_stickers_label)
-        tag = "stickers"
+        contentDescription = "stickers"
 
         val listener = object : LifecycleListener {
             override fun onPause() {
@@ -60,7 +60,7 @@ class StickersButton(
                     .subscribeOn(schedulers.second)
                     .observeOn(schedulers.first)
                     .subscribe(
-                        TaggedConsumer(this@StickersButton),
+                        TaggedConsumer(this@StickersButton, 1),
                         Log2.rootLogger::logThrowable,
                     )
             }

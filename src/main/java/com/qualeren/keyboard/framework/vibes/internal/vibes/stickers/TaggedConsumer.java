@@ -29,7 +29,7 @@ public final class TaggedConsumer implements lf.e_2 {
                 function1.o(num);
                 return;
             default:
-                AbstractEditorScreen abstractEditorScreen = (OnProductClickBlock) this.target;
+                AbstractEditorScreen abstractEditorScreen = (AbstractEditorScreen) this.target;
                 List list = (List) object;
                 Objects.requireNonNull(abstractEditorScreen);
                 abstractEditorScreen.setReady(!list.isEmpty());

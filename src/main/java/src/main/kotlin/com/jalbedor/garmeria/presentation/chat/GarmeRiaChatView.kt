@@ -31,7 +31,7 @@ class GarmeRiaChatView(
     private val flingThreshold: Int =
         resources.getDimensionPixelSize(R.dimen.mocha_expandable_recycler_fling_threshold)
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     /**
      * NO_VALUE marks a field as unset; dragStartRawY is reset to it when a drag ends.
      */
@@ -45,10 +45,10 @@ class GarmeRiaChatView(
      * throws.
      */
     lateinit var viewsHandler: ViewsHandler
-    private val settleRunnable: Runnable
-    private val handler: Handler
-    var onMaxExpand: (() -> Unit)? = null
-    var onAlphaNumericExpand: (() -> Unit)? = null
+    val settleRunnable: Runnable
+    val mainHandler: Handler
+    var onMaxExpand: (() -> Any?)? = null
+    var onAlphaNumericExpand: (() -> Any?)? = null
 
     private val maxExpandHeight: Int
         get() {
@@ -64,7 +64,7 @@ class GarmeRiaChatView(
 
     init {
         this.settleRunnable = Runnable { dispatchHeightCallbacks(this) }
-        this.handler = Handler(Looper.getMainLooper())
+        this.mainHandler = Handler(Looper.getMainLooper())
         addOnItemTouchListener(this)
         itemAnimator = null
     }
@@ -76,7 +76,7 @@ class GarmeRiaChatView(
         // Cancelling the animator still reaches onAnimationEnd, which posts settleRunnable, so the
         // removal must come after the cancel.
         animator?.cancel()
-        handler.removeCallbacks(settleRunnable)
+        mainHandler.removeCallbacks(settleRunnable)
 
         // Once a child disallows intercepting, the gesture is always left to the child.
         if (interceptDisabled) {
@@ -114,7 +114,7 @@ class GarmeRiaChatView(
       rv: RecyclerView,
       e: MotionEvent,
     ) {
-        handler.removeCallbacks(settleRunnable)
+        mainHandler.removeCallbacks(settleRunnable)
 
         when (e.action) {
             MotionEvent.ACTION_DOWN -> { }
@@ -179,7 +179,7 @@ class GarmeRiaChatView(
                         // The drag ended exactly on a bound, so only the callbacks run; if the
                         // height never changed, nothing is dispatched.
                         touchDiff == finalSpot && dragStartHeight != touchDiff -> {
-                            handler.post(settleRunnable)
+                            mainHandler.post(settleRunnable)
                         }
                         touchDiff != finalSpot -> {
                             /*
@@ -232,7 +232,7 @@ class GarmeRiaChatView(
                         override fun onAnimationStart(animation: Animator) {}
 
                         override fun onAnimationEnd(animation: Animator) {
-                            handler.post(settleRunnable)
+                            mainHandler.post(settleRunnable)
                         }
 
                         override fun onAnimationCancel(animation: Animator) {}
