@@ -45,6 +45,10 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    public int getUnselectedColor() {
+        return unselectedColor;
+    }
+
     public void setUnselectedColor(int color) {
         unselectedColor = color;
         invalidate();

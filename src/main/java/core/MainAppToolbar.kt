@@ -6,4 +6,7 @@ package core
 interface MainAppToolbar {
   /** Shows the bottom navigation with a plain toolbar. */
   fun showMainNavigation()
+
+  /** Shows [title] with an up button, hiding the bottom navigation. */
+  fun showTitle(title: String?)
 }

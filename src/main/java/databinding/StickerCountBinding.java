@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.stickers.PackItem;
+import app.stickers.PackView;
 
 public abstract class StickerCountBinding extends ViewDataBinding {
   public static final int DEFAULT_SIZE = 0;
@@ -14,7 +14,7 @@ public abstract class StickerCountBinding extends ViewDataBinding {
   /**
    * The last pack given to setPack, read on each binding pass; it may be null.
    */
-  public PackItem mPack;
+  public PackView mPack;
 
   public StickerCountBinding(Object _bindingComponent, View _root, TextView title, TextView count,
       LinearLayout container) {
@@ -31,5 +31,9 @@ public abstract class StickerCountBinding extends ViewDataBinding {
 
   public final LinearLayout container;
 
-  public abstract void setPack(final PackItem item);
+  public PackView getPack() {
+    return mPack;
+  }
+
+  public abstract void setPack(final PackView item);
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.stickers.PackItem;
+import app.stickers.PackView;
 
 import com.calsara.keemojikeyboard.keyboard.R;
 import com.qualeren.sdk.search.internal.viewholder.SearchTextUtils;
@@ -49,12 +49,12 @@ public final class StickerCountBindingImpl extends StickerCountBinding {
     // change.
     switch (variableId) {
         case 0 :
-            return onChangePack((PackItem) variable, bindingIndex);
+            return onChangePack((PackView) variable, bindingIndex);
     }
     return false;
   }
 
-  private boolean onChangePack(PackItem item, int bindingIndex) {
+  private boolean onChangePack(PackView item, int bindingIndex) {
     switch (bindingIndex) {
         case 0: {
             synchronized(this) {
@@ -75,7 +75,7 @@ public final class StickerCountBindingImpl extends StickerCountBinding {
           dirtyFlags = mDirtyFlags;
           mDirtyFlags = 0;
       }
-      PackItem pack1 = mPack;
+      PackView pack1 = mPack;
       int intPackStickerCount = 0;
       String titleResultCountAndroidPluralsMainAppStickersCountTitlestickerCount = null;
       java.lang.String packPackName = null;
@@ -85,9 +85,9 @@ public final class StickerCountBindingImpl extends StickerCountBinding {
       // of 0, so the plural form for zero is shown.
       if ((dirtyFlags & 0x3L) != 0) {
               // read pack.packName
-              packPackName = ((pack1 != null) ? pack1.packName : null);
+              packPackName = ((pack1 != null) ? pack1.getName() : null);
               // read pack.stickerCount
-              intPackStickerCount = ((pack1 != null) ? pack1.stickerCount : 0);
+              intPackStickerCount = ((pack1 != null) ? pack1.getStickerCount() : 0);
 
           titleResultCountResources = title.getResources();
           titleResultCountResources.getQuantityString(R.plurals.main_app_stickers_count_stickers, intPackStickerCount, Integer.valueOf(intPackStickerCount));
@@ -111,7 +111,7 @@ public final class StickerCountBindingImpl extends StickerCountBinding {
   }
 
   @Override
-  public void setPack(PackItem pack) {
+  public void setPack(PackView pack) {
     n(pack);
     this.mPack = pack;
     synchronized(this) {

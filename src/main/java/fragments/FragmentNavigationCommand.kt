@@ -18,7 +18,7 @@ class FragmentNavigationCommand(private val fragmentManager: FragmentManager) : 
             // A pack route opens that pack by id, and null opens the pack list.
             when (route) {
                 is ThemesRoute.Pack -> fragmentManager.replace(
-                    StickerPackFragment.FACTORY.newInstance(route.packId),
+                    StickerPackFragment.Factory.newInstance(route.packId),
                     false
                 )
                 else -> fragmentManager.replace(StickerPacksFragment(), false)

@@ -23,9 +23,10 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaGarmeRiaTopicVie
 import com.qualeren.sdk.internal.dpToPx
 import chat.viewmodel.ChatItem
 import chat.viewmodel.MessageType
+import chat.viewmodel.type
 import chat.viewmodel.TextMenuAction
 import diff.DiffItemCallback
-import style.TappaTextStyles
+import app.jalbedor.GarmeRiaStyles
 import jalbedor.animation.AlphaPulseAction
 import jalbedor.animation.AltJalbedorAnimator
 import jalbedor.animation.AnimatableViewHolder
@@ -35,11 +36,11 @@ import jalbedor.animation.HintLayoutListener
 import jalbedor.animation.ReverseJalbedorAnimator
 import textlink.setLinkColor
 import textlink.setupTextLinks
-import ui.addDprParam
+import widget.applyBackgroundColor as addDprParam
 import java.util.LinkedHashSet
 
-internal class GarmeRiaAdapter(
-    private val styles: TappaTextStyles,
+class GarmeRiaAdapter(
+    private val styles: GarmeRiaStyles,
     private val onRecomposeClick: () -> Unit,
     private val onCopyClick: (ChatItem) -> Unit,
     private val onPasteClick: (ChatItem) -> Unit,
@@ -110,7 +111,7 @@ internal class GarmeRiaAdapter(
                 }
                 holder.binding.robotIcon.apply {
                     isInvisible = false
-                    setColorFilter(holder.styles.palette.textColor)
+                    setColorFilter(holder.styles.textColor())
                 }
                 holder.binding.robotIndicator.apply {
                     isInvisible = false
@@ -121,7 +122,7 @@ internal class GarmeRiaAdapter(
                     addDprParam(holder.styles.robotBubbleColor)
                     alpha = 1f
                     isVisible = true
-                    val topicTextColor = holder.styles.palette.textColor
+                    val topicTextColor = holder.styles.textColor()
                     // Scales the text color's alpha to 80 %, e.g. 255 becomes 204. The .toInt()
                     // truncates the result.
                     val alpha = (Color.alpha(topicTextColor) * 80 * 0.01f).toInt()
@@ -135,7 +136,7 @@ internal class GarmeRiaAdapter(
                     val pulse = AlphaPulseAction(this)
                     pulse.invoke(holder.binding.loading)
                     pulse.invoke(holder.binding.robotIndicator)
-                    val offset = 3.dpToPx.toFloat()
+                    val offset = 3.dpToPx().toFloat()
                     // The icon bobs 3dp up and down, reversing every 800 ms, until it is
                     // cancelled.
                     val floatyRobot = ObjectAnimator.ofFloat(holder.binding.robotIcon, View.TRANSLATION_Y, -offset, offset).apply {
@@ -164,20 +165,20 @@ internal class GarmeRiaAdapter(
                 val messageItems = currentList.filterIsInstance<ChatItem.MessageItem>()
                 // True only when the list holds exactly two message items and this message's
                 // sequence is Int.MAX_VALUE. Topic items are not counted.
-                val singleRobotMessage = messageItems.size == 2 && messageAsList.message.sequence == Int.MAX_VALUE
+                val singleRobotMessage = messageItems.size == 2 && messageAsList.message.index == Int.MAX_VALUE
                 holder.binding.text.apply {
                     updateLayoutParams<ViewGroup.LayoutParams> {
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                     }
                     this.text = text
-                    setTextColor(holder.styles.palette.textColor)
+                    setTextColor(holder.styles.textColor())
                     setupTextLinks(
                         MessageTextCopyHandler(holder),
                         MessageTextPasteHandler(holder),
                         MessageTextMenuHandler(holder),
                         MessageTextRecomposeHandler(holder),
                     )
-                    setLinkColor(holder.styles.palette.textColor)
+                    setLinkColor(holder.styles.textColor())
                     // Turning selection off and back on after the current frame drops any
                     // selection state carried over from an earlier bind of this view.
                     setTextIsSelectable(false)
@@ -197,7 +198,7 @@ internal class GarmeRiaAdapter(
                     setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)
                 }
                 holder.binding.robotIcon.apply {
-                    setColorFilter(holder.styles.palette.textColor)
+                    setColorFilter(holder.styles.textColor())
                     isInvisible = !isLastRobotMessage
                 }
                 holder.binding.robotIndicator.apply {
@@ -257,7 +258,7 @@ internal class GarmeRiaAdapter(
                 holder.binding.copyOverlay.apply {
                     // The overlay background must be a GradientDrawable, or this cast throws.
                     val btnBackGround = this.background as GradientDrawable
-                    btnBackGround.setStroke(2.dpToPx, holder.styles.palette.accentColor)
+                    btnBackGround.setStroke(2.dpToPx(), holder.styles.palette().accentColor())
                     btnBackGround.setColor(Color.parseColor("#DD000000"))
                     setTextColor(Color.WHITE)
                 }
@@ -325,8 +326,8 @@ internal class GarmeRiaAdapter(
                 // The topic label shows only for animated topic items. The divider is always
                 // colored.
                 holder.binding.garmeRiaTopicLabel.isVisible = animate
-                holder.binding.garmeRiaTopicLabel.addDprParam(holder.styles.palette.accentColor)
-                holder.binding.garmeRiaDivider.setBackgroundColor(holder.styles.palette.accentColor)
+                holder.binding.garmeRiaTopicLabel.addDprParam(holder.styles.palette().accentColor())
+                holder.binding.garmeRiaDivider.setBackgroundColor(holder.styles.palette().accentColor())
             }
 
             else -> throw IllegalArgumentException("Unexpected type of view holder ${holder::class}")

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.utils.PlaceholderImageView
+import app.utils.ThemeUtils
 import databinding.StickerBinding
-import images.getPlaceholder
 
 /**
  * The URL list is only read here, so the item count is always the size of the list given at
@@ -19,7 +19,7 @@ class StickerAdapter(private val stickersUrls: List<String>, context: Context) :
     /**
      * The placeholder is fetched once when the adapter is built and reused for every row.
      */
-    private val placeholder = getPlaceholder(context)
+    private val placeholder = ThemeUtils.imagePlaceholder(context)
 
     inner class StickerViewHolder(val binding: StickerBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -36,6 +36,6 @@ class StickerAdapter(private val stickersUrls: List<String>, context: Context) :
      * stickersUrls.size.
      */
     override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
-        PlaceholderImageView.loadImageFitXy(holder.binding.sticker, placeholder, stickersUrls[position])
+        PlaceholderImageView.loadImageFitXy(holder.binding.image, placeholder, stickersUrls[position])
     }
 }

@@ -61,9 +61,9 @@ class StickerPackFragment : Fragment(), Injectable {
                 if (packView != null) {
                     val screen = packView.analyticsScreen
                     val event = AnalyticsEvent("ui_screen_shown")
-                    event.put("name", screen.screenName)
+                    event.putString("name", screen.screenName)
                     screen.screenType?.let {
-                        event.put("type", it)
+                        event.putString("type", it)
                     }
                     analytics.onEvent(event)
                     // binding is null after onDestroyView, so the UI update is skipped then.

@@ -10,8 +10,8 @@ abstract class AbstractRecyclerScreen<V>(
 
     var paddingApplied = false
 
-    final override fun release() {
-        super.release()
+    final override fun detach() {
+        super.detach()
 
         getVibesView().apply {
             // Stops a running animation and any pending settle callback so neither runs after
@@ -34,15 +34,15 @@ abstract class AbstractRecyclerScreen<V>(
         }
     }
 
-    final override fun dismiss() {
+    final override fun onSearchStarted() {
         paddingApplied = true
-        viewsHandler.hideAll()
+        viewsHandler.hide()
         genericScreenViewHandler.binding.vibes.apply {
             // Sets the bottom padding to viewsHandler.height rather than adding to it, so repeated
             // calls never stack padding.
             setPadding(paddingLeft, paddingTop, paddingRight, viewsHandler.height)
         }
-        genericScreenViewHandler.binding.search.setOnEditorActionListener(VibesEditorActionListener(genericScreenViewHandler))
+        genericScreenViewHandler.binding.searchText.setOnEditorActionListener(VibesEditorActionListener(genericScreenViewHandler))
     }
 
     abstract fun getVibesView(): ExpandableRecyclerView

@@ -71,7 +71,7 @@ abstract class AbstractVibesLandScreen<V : Any>(
     final override fun showSearchState() {
         setSearchMode(false)
 
-        viewsHandler.showAll()
+        viewsHandler.show()
         viewsHandler.dismissAll()
         genericScreenViewHandler.focusSearch()
         viewsHandler.resetViews()
@@ -88,11 +88,11 @@ abstract class AbstractVibesLandScreen<V : Any>(
      * The first call switches to search mode: it hides the other views, adds the search bar, drops
      * the hide listener, focuses the field and hides the content. Later calls only hide the views.
      */
-    final override fun dismiss() {
+    final override fun onSearchStarted() {
         if (!isSearchActive()) {
             setSearchMode(true)
 
-            viewsHandler.hideAll()
+            viewsHandler.hide()
 
             viewsHandler.addView(searchBinding.root, true)
             viewsHandler.setOnHideListener(null)
@@ -100,14 +100,14 @@ abstract class AbstractVibesLandScreen<V : Any>(
 
             genericScreenViewHandler.binding.contentGroup?.visibility = View.GONE
         } else {
-            viewsHandler.hideAll()
+            viewsHandler.hide()
         }
 
         // Set on both branches, so the search field always has the listener after dismiss.
         searchBinding.search.setOnEditorActionListener(VibesEditorActionListener(genericScreenViewHandler))
     }
 
-    final override fun setVibes(items: List<V>) {
+    final override fun showVibes(items: List<V>) {
         genericScreenViewHandler.binding.vibes.visibility = View.VISIBLE
         genericScreenViewHandler.showVibes(
             items,
@@ -117,15 +117,15 @@ abstract class AbstractVibesLandScreen<V : Any>(
         )
     }
 
-    final override fun clearText() {
+    final override fun clearSearchText() {
         searchBinding.search.text = null
     }
 
-    final override fun hideIcon() {
+    final override fun hideClearButton() {
         searchBinding.clearButton.visibility = View.GONE
     }
 
-    final override fun showIcon() {
+    final override fun showClearButton() {
         searchBinding.clearButton.visibility = View.VISIBLE
     }
 }

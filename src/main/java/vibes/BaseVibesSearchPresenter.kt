@@ -387,7 +387,7 @@ abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
      * (127.5 truncated by toInt).
      */
     fun updateSearchIcon() {
-        getCurrentScreen()?.showMessage(
+        getCurrentScreen()?.setSearchIcon(
             b0.a_2.c_2.b(
                 styles.context,
                 R.drawable.mocha_vibes_search_large

@@ -16,13 +16,13 @@ abstract class VibesScreenController<V>(
      */
     open fun detach() {
         viewHandler.viewsHandler.apply {
-            removeHeader()
-            removeContent()
+            removeViewAboveToolbar()
+            removeViewOverKeyboardAndToolbar()
             removeOverlay()
-            removeFooter()
+            removeView()
         }
 
-        viewHandler.editor.clearText()
+        viewHandler.editor.clear()
     }
 
     abstract fun setUp()
@@ -55,7 +55,7 @@ abstract class VibesScreenController<V>(
         viewHandler.setSections(sections)
     }
 
-    abstract fun showMessage(
+    abstract fun setSearchIcon(
         searchButton: Drawable,
         searchButtonWidth: Int,
         searchButtonEnabledTextColor: Int

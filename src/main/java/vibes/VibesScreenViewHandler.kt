@@ -16,7 +16,7 @@ import app.search.SpacingItemDecoration
 import listitem.ObservableItem
 import app.theme3.SolidBackgroundProvider
 import app.ui.FloatingViewController
-import app.ui.inflater
+import app.ui.getThemedInflater
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesScreenBinding
@@ -36,7 +36,7 @@ abstract class VibesScreenViewHandler<V> constructor(
     /**
      * Inflated once per handler, at construction.
      */
-    val binding: MochaVibesScreenBinding = MochaVibesScreenBinding.inflate(context.inflater())
+    val binding: MochaVibesScreenBinding = MochaVibesScreenBinding.inflate(context.getThemedInflater())
 
     private object VibesAdapterFactory : (() -> SearchMessageAdapter) {
         override fun invoke(): SearchMessageAdapter {
@@ -96,10 +96,10 @@ abstract class VibesScreenViewHandler<V> constructor(
     fun setUp() {
         binding.apply {
             root.isClickable = true
-            root.background = backgroundStyles.getBackground()
+            root.background = backgroundStyles.createColorDrawable()
 
             backgroundView?.also {
-                it.background = backgroundStyles.getBackground()
+                it.background = backgroundStyles.createColorDrawable()
             }
 
             vibes.j(SpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing)))
@@ -119,21 +119,21 @@ abstract class VibesScreenViewHandler<V> constructor(
 
             searchText.apply {
                 setTextColor(styles.getActiveTheme().getTextColor())
-                setHintTextColor(styles.getHintColor())
+                setHintTextColor(styles.getSearchTintColor())
                 setHint(getHintResId())
                 onFocusChangeListener = VibesFocusChangeListener(this@VibesScreenViewHandler, this, binding)
             }
 
-            searchButton.setImageDrawable(styles.getSearchIcon())
+            searchButton.setImageDrawable(styles.getSearchIconDrawable())
             searchButton.setOnClickListener { _ ->
                 getBackAction().invoke()
             }
 
-            clearButton?.setImageDrawable(styles.getClearIcon())
+            clearButton?.setImageDrawable(styles.getClearIconDrawable())
 
             // The content must be placed before onAttached() runs, and the long-press finder is
             // bound to this binding's list.
-            viewsHandler.setContent(root)
+            viewsHandler.setKeyboardContent(root)
             longClickHandler.apply {
                 viewFactory = ChildViewFinder(binding.vibes)
                 onDismiss = getDismissAction()

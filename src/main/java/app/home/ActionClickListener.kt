@@ -72,7 +72,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 }
             }
             9 -> BrowserToolbarView.backClicked(owner as BrowserToolbarView)
-            else -> (owner as GarmeRiaScreen).viewsHandler.hideInput()
+            else -> (owner as GarmeRiaScreen).viewsHandler.hide()
         }
 
     }

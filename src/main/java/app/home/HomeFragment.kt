@@ -28,7 +28,7 @@ import app.home.LoadState as HomeScreenConfig
 import errorview.FullScreenErrorPresenter
 import javax.inject.Inject
 import core.MainAppToolbar
-import mainapp.SkeletonAdapter
+import mainapp.PlaceholderAdapter
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import navigation.Navigator
@@ -94,7 +94,7 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
                 addItemDecoration(horizontalSpacingDecoration)
                 val shopSize = resources.getDimensionPixelSize(R.dimen.main_app_home_shop_size)
                 // Two square placeholder items stand in until showShopItems replaces the adapter.
-                adapter = SkeletonAdapter(
+                adapter = PlaceholderAdapter(
                     itemLayoutParams = ViewGroup.LayoutParams(shopSize, shopSize),
                     itemCount = 2
                 )
@@ -105,7 +105,7 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
                 addItemDecoration(horizontalSpacingDecoration)
                 layoutManager = AspectRatioHorizontalLayoutManager(context)
                 // Null layout params leave item sizing to the aspect-ratio layout manager.
-                adapter = SkeletonAdapter(itemLayoutParams = null, itemCount = 3)
+                adapter = PlaceholderAdapter(itemLayoutParams = null, itemCount = 3)
               }
             }
             if (this@HomeFragment.homeScreenConfig.showBanners) {
@@ -247,6 +247,10 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
 
     override fun setRefreshing(refreshing: Boolean) {
         binding?.refreshButton?.isVisible = refreshing
+    }
+
+    override fun showWallpapersSection(visible: Boolean) {
+        binding?.wallpapers?.isVisible = visible
     }
 
     override fun hideLoading() {

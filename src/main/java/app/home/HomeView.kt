@@ -28,4 +28,7 @@ interface HomeView : MvpView {
 
     @AddToEndSingle
     fun setRefreshing(refreshing: Boolean)
+
+    @AddToEndSingle
+    fun showWallpapersSection(visible: Boolean)
 }

@@ -101,7 +101,7 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
             }
 
             10 -> (owner as GarmeRiaScreen).run {
-                viewsHandler.hideInput()
+                viewsHandler.hide()
                 val viewModel = viewModel
                 // The session id is read before the clear is launched, so the event carries the id
                 // of the chat being cleared.

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.activation3.ComponentRouteProvider;
-import app.activation3.MochaSdkHolder;
+import app.activation3.SdkHolder;
 import app.themes.ThemesFragment2;
 import app.themes.ThemesRootPresenter;
 import com.qualeren.sdk.di.SdkModule;
@@ -30,9 +30,9 @@ public final class KeyboardDataInjector implements AndroidInjector {
     ThemesFragment2 fragment = (ThemesFragment2) instance;
     fragment.mainAppToolbar = component.activity;
     VibesSyncStatusContent routeContent = ComponentRouteProvider.provideComponentRoute();
-    MochaSdkHolder holder = MochaSdkHolder.INSTANCE;
+    SdkHolder holder = SdkHolder.INSTANCE;
     // Throws NullPointerException if the SDK module value is null, before any presenter is built.
-    Objects.requireNonNull((SdkModule) MochaSdkHolder.sdkModule.getValue());
+    Objects.requireNonNull((SdkModule) holder.getSdkComponent());
     SearchTextSource searchSource = SearchTextUtils.createSource();
     fragment.presenter = new ThemesRootPresenter(routeContent, searchSource);
   }

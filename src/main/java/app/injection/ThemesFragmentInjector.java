@@ -5,7 +5,7 @@ import app.activation3.ComponentRouteProvider;
 import app.activation3.SdkCoreProvider;
 import app.main.ProviderFactory;
 import app.main.RetryAction;
-import app.themes.ThemesPresenter;
+import app.main.ThemePickerPresenter;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import factory.ProviderUtils;
 import injector.AndroidInjector;
@@ -32,7 +32,7 @@ public final class ThemesFragmentInjector implements AndroidInjector {
   @Override
   public void inject(Object arg0) {
     ThemesFragment target = (ThemesFragment) arg0;
-    target.presenter = new ThemesPresenter(appComponent.application,
+    target.presenter = new ThemePickerPresenter(appComponent.application,
           ComponentEntryProvider.provideComponentEntry(), appComponent.dualProvider.get(),
           SdkCoreProvider.provideSdkCore(), retryActionProvider.get(),
           MainAppActivityComponent.createDispatchHelper(component),

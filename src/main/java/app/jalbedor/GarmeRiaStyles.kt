@@ -20,6 +20,13 @@ class GarmeRiaStyles(
 
     fun palette(): Palette = Palette(currentTheme())
 
+    /** Chat bubbles: the robot's on the theme's card colour, the user's on its accent. */
+    val robotBubbleColor: Int get() = currentTheme().keyboardCardsColor
+
+    val userBubbleColor: Int get() = currentTheme().mainElementsColor
+
+    val userTextColor: Int get() = currentTheme().mainColorForeground
+
     /** The theme's colours for the chat's controls. */
     class Palette(private val theme: ThemeStyles) {
         fun foregroundColor(): Int = theme.keyboardTextColor

@@ -75,6 +75,24 @@ class SearchDrawableProvider(
         }
     }
 
+    // Shown in place of the search icon while searching, tinted the same way.
+    fun getBackIcon(): Drawable {
+        val textColor = getActiveTheme().keyboardTextColor
+        val colorWithAlpha = ColorUtils.setAlphaComponent(
+            textColor,
+            (Color.alpha(textColor) * (70) * 0.01f).toInt()
+        )
+
+        return ContextCompat.getDrawable(
+            context,
+            R.drawable.mocha_vibes_search_back
+        )!!.apply {
+            if (colorWithAlpha != 0) {
+                setTint(colorWithAlpha)
+            }
+        }
+    }
+
     fun getErrorBarDrawable(): Drawable {
         val textColor = getActiveTheme().keyboardTextColor
         // 10% of an opaque alpha gives 25.

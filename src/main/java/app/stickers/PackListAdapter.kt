@@ -10,9 +10,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ActionClickListener
 import com.calsara.keemojikeyboard.keyboard.R
-import com.calsara.keemojikeyboard.keyboard.databinding.MainAppStickersPackItemBinding
+import androidx.databinding.DataBindingUtil
 import com.qualeren.keyboard.utils.PlaceholderImageView
-import theme.ThemeUtils
+import app.utils.ThemeUtils
+import databinding.StickerCountBinding
 
 class PackListAdapter(
 	val onPackSelected: (PackView) -> Unit,
@@ -35,7 +36,7 @@ class PackListAdapter(
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
 		TYPE_STICKER_PACK -> {
-			val binding = MainAppStickersPackItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+			val binding = DataBindingUtil.inflate<StickerCountBinding>(LayoutInflater.from(parent.context), R.layout.main_app_stickers_pack_item, parent, false)
 			PackViewHolder(binding)
 		}
 
@@ -54,7 +55,7 @@ class PackListAdapter(
 				val item = items[position]
 				holder.binding.pack = item
 				holder.binding.root.setOnClickListener(ActionClickListener(PackClickAction(this, item)))
-				val stickers = holder.binding.stickers
+				val stickers = holder.binding.container
 				val placeholders = stickers.children.filter(PlaceholderFilter)
 				// Fills as many slots as both the row and the pack allow; with 4 slots and 2
 				// stickers, 2 load and 2 are hidden.
@@ -89,11 +90,11 @@ class PackListAdapter(
 		else -> TYPE_PLACEHOLDER
 	}
 
-	private inner class PackViewHolder(val binding: MainAppStickersPackItemBinding) : RecyclerView.ViewHolder(binding.root) {
+	private inner class PackViewHolder(val binding: StickerCountBinding) : RecyclerView.ViewHolder(binding.root) {
 		/**
 		 * One placeholder drawable per holder, reused for every sticker slot it binds.
 		 */
-		val placeholder = ThemeUtils.placeholderDrawable(binding.root.context)
+		val placeholder = ThemeUtils.imagePlaceholder(binding.root.context)
 	}
 
 	private class PlaceholderViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -2,7 +2,7 @@ package app.stickers
 
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService
 
-class StickerPackDownloadStateListener(
+internal class StickerPackDownloadStateListener(
     private val viewModel: StickerPacksListViewModel
 ) : (StickerPackDownloadService.Status) -> Unit {
 

@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import androidx.activity.i_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -22,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.calsara.keemojikeyboard.keyboard.R
-import com.calsara.keemojikeyboard.keyboard.databinding.MainAppStickersMainListBinding
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.ProgressReceiver
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService
+import databinding.PacksBinding
 import errors.FullScreenErrorPresenter
 import javax.inject.Inject
 import core.MainAppToolbar
@@ -45,7 +46,7 @@ class StickerPacksFragment : Fragment(), ActivationContract {
 	lateinit var viewModelFactory: StickerPacksListViewModel.StickerPacksListViewModelFactory
 
 	lateinit var viewModel: StickerPacksListViewModel
-	private var binding: MainAppStickersMainListBinding? = null
+	private var binding: PacksBinding? = null
 
 	/**
 	 * Lives as long as the fragment, so it outlasts each view and is reattached on later loads.
@@ -59,7 +60,7 @@ class StickerPacksFragment : Fragment(), ActivationContract {
 	): View {
 		// binding is non-null only between onCreateView and onDestroyView; callbacks check it
 		// before touching views.
-		binding = MainAppStickersMainListBinding.inflate(inflater)
+		binding = DataBindingUtil.inflate(inflater, R.layout.main_app_stickers_main_list, null, false)
 		val b = binding!!
 		b.packs.layoutManager = LinearLayoutManager(requireContext())
 		val margin = resources.getDimensionPixelSize(R.dimen.main_app_stickers_pack_item_margin_vertical)
@@ -99,9 +100,9 @@ class StickerPacksFragment : Fragment(), ActivationContract {
 		super.onResume()
 		val screen = AnalyticsScreen.APP_STICKERS_INSTALLED
 		val event = i_2.a(screen, "screen", "ui_screen_shown", 0, 2, null)
-		event.param("name", screen.screenName)
+		event.putString("name", screen.screenName)
 		// Type is sent only when the screen has one.
-		screen.screenType?.let { event.param("type", it) }
+		screen.screenType?.let { event.putString("type", it) }
 		analytics.onEvent(event)
 		(mainAppToolbar as MainAppActivity).showMainNavigation()
 	}

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class StickerPacksListViewModel(val context: Context, private val stickerEvents: StickerEventBus) : ViewModel() {
     var packsLoaded = false
-    var onPacksLoaded: ((List<PackItem>) -> Unit)? = null
+    var onPacksLoaded: ((List<PackView>) -> Unit)? = null
 
     init {
         stickerEvents.addHandler(::onStickerEvent)
@@ -33,11 +33,11 @@ class StickerPacksListViewModel(val context: Context, private val stickerEvents:
             // Only the first five stickers are considered, and ones without a creative URL are
             // dropped, so a pack can show fewer than five previews.
             val previewUrls = vibes.take(5).mapNotNull { it.firstCreativeUrl } // take up to 5 previews
-            PackItem(
+            PackView(
                 id = pack.id,
                 name = pack.name,
-                previewUrls = previewUrls,
-                totalCount = vibes.size // number of stickers in the pack
+                stickers = previewUrls,
+                stickerCount = vibes.size // number of stickers in the pack
             )
         }
         // The list reaches the callback only if one is set when loading finishes; the result is

@@ -15,8 +15,8 @@ import core.ThemesRoute
 /**
  * Main app fragment that contains themes tabs.
  */
-internal class ThemesFragment : MainAppTabFragment(), ThemesView {
-    private lateinit var presenter: ThemesPresenter
+internal class ThemesFragment2 : MainAppTabFragment(), ThemesView {
+    lateinit var presenter: ThemesPresenter
 
     private var pager: ViewPager2? = null
     /**
@@ -64,7 +64,7 @@ internal class ThemesFragment : MainAppTabFragment(), ThemesView {
         // means content is already shown, so no fetch is started.
         if (pager == null) {
             with(presenter as ThemesRootPresenter) {
-                view = this@ThemesFragment
+                view = this@ThemesFragment2
                 if (!synced) {
                     fetchWallpapers()
                 } else {

@@ -11,7 +11,7 @@ import core.ThemesRoute
 internal class ThemesNavigator(
     private val fragmentManager: FragmentManager,
 ) : ThemeTab {
-    override fun fragmentClass() = ThemesFragment::class.java
+    override fun fragmentClass() = ThemesFragment2::class.java
 
     override fun iconRes() = R.drawable.mocha_ma_navbar_items_1_icon
 
@@ -28,17 +28,17 @@ internal class ThemesNavigator(
             // wallpapers. With no tab, POSITION is left unset, so the fragment's getInt reads 0.
             when (tab) {
                 is ThemesRoute.Params.Tab.Themes -> {
-                    putInt(ThemesFragment.POSITION, 0)
-                    putSerializable(ThemesFragment.PARAMS, routeParams)
+                    putInt(ThemesFragment2.POSITION, 0)
+                    putSerializable(ThemesFragment2.PARAMS, routeParams)
                 }
                 is ThemesRoute.Params.Tab.Wallpapers -> {
-                    putInt(ThemesFragment.POSITION, 1)
+                    putInt(ThemesFragment2.POSITION, 1)
                 }
                 null -> {}
             }
         }
 
-        fragmentManager.replace(ThemesFragment().apply { arguments = bundle })
+        fragmentManager.replace(ThemesFragment2().apply { arguments = bundle })
     }
 
     override fun onCurrentFragment(fragment: Fragment) {

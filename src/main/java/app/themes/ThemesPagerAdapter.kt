@@ -1,8 +1,11 @@
 package app.themes
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.wallpapers.ui.KeyboardFragment
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment
 import core.ThemesRoute
 
 internal class ThemesPagerAdapter(
@@ -17,4 +20,9 @@ internal class ThemesPagerAdapter(
      */
     override fun getItemCount() = pageCount
 
+    /** Page 0 lists the keyboard themes, page 1 the wallpapers. */
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> ThemesFragment()
+        else -> KeyboardFragment()
+    }
 }

@@ -8,18 +8,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.calsara.keemojikeyboard.keyboard.R
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract
-import activation.ActivationContract
 import databinding.MainAppThemesWallpaperFragmentBinding
 import javax.inject.Provider as a_2
-import errors.FullScreenErrorPresenter
-import extensions.toModuleName
+import errorview.FullScreenErrorPresenter
+import app.utils.ThemeUtils
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import theming.extractDrawable
-import theming.getMainColorForeground
-import theming.getNotActiveApplyButtonBg
-import toolbar.MainAppToolbar
+import app.style.switchOnBackground as extractDrawable
+import app.style.disabledTextColor as getMainColorForeground
+import app.style.switchOffBackground as getNotActiveApplyButtonBg
+import core.MainAppToolbar
 import wallpaper.WallpaperSetDialog
 
 class WallpaperFragment : MvpAppCompatFragment(), ActivationContract, WallpaperView {
@@ -66,12 +65,12 @@ class WallpaperFragment : MvpAppCompatFragment(), ActivationContract, WallpaperV
         super.onViewCreated(view, savedInstanceState)
         mainAppToolbar.showTitle(getString(R.string.main_app_themes_wallpapers))
         with(binding ?: return) {
-            btnApply.setOnClickListener { presenter.onApplyClicked() }
+            btnApply.setOnClickListener { presenter.showWallpaper() }
             with(ivWallpaperThumbnail) {
                 image.setClipToOutline(true)
                 image.scaleType = ImageView.ScaleType.CENTER_CROP
-                // Shows the placeholder, sized to fit itself, until a thumbnail is loaded.
-                showPlaceholder(requireContext().toModuleName(), adjaustSizeToPlaceholder = true)
+                // Shows the pulsing placeholder until a thumbnail is loaded.
+                showPlaceholder(ThemeUtils.imagePlaceholder(requireContext()), true)
             }
         }
     }
@@ -81,7 +80,7 @@ class WallpaperFragment : MvpAppCompatFragment(), ActivationContract, WallpaperV
             // The progress view stays visible while loading. hideContent hides it again.
             progressView.visibility = View.VISIBLE
             ivWallpaperThumbnail.loadImage(
-                requireContext().toModuleName(),
+                ThemeUtils.imagePlaceholder(requireContext()),
                 thumbnailUrl,
                 ImageView.ScaleType.CENTER
             )

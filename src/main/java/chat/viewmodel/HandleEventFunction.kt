@@ -9,17 +9,15 @@ import app.home.DispatchClickListener
 import app.home.ScreenClickListener
 import app.ui.InputMethodUtils
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
-import kotlin.jvm.internal.AdaptedFunctionReference
 
-// Bound reference to GarmeRiaScreen.handleEvent, adapted to a suspend (event, continuation) call.
-class HandleEventFunction(screen: Any) : AdaptedFunctionReference(2, screen, GarmeRiaScreen::class.java, "handleEvent", "handleEvent(Lcom/jalbedor/garmeria/presentation/chat/GarmeRiaScreenEvent;)V", 4), Function2<Any?, Any?, Any?> {
+// GarmeRiaScreen.handleEvent as a suspend (event) -> Unit, collected from ChatViewModel.events.
+class HandleEventFunction(private val screen: GarmeRiaScreen) : suspend (GarmeRiaScreenEvent) -> Unit {
    /**
     * Runs one screen event. Every branch ends in Unit, and an event that matches no branch does
     * nothing.
     */
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      val event = p1 as GarmeRiaScreenEvent
-      val screen = receiver as GarmeRiaScreen
+   override suspend fun invoke(p1: GarmeRiaScreenEvent) {
+      val event = p1
       // The field is emptied first, and then the editor is attached to it again.
       if (event == GarmeRiaScreenEvent.ClearInput) {
          screen.binding!!.inputField.text.clear()
@@ -32,12 +30,12 @@ class HandleEventFunction(screen: Any) : AdaptedFunctionReference(2, screen, Gar
                lastPosition = 0
             }
 
-            screen.binding!!.list.l0(lastPosition)
+            screen.binding!!.list.smoothScrollToPosition(lastPosition)
             return Unit
          }
 
          if (event == GarmeRiaScreenEvent.KeyboardHidden) {
-            screen.viewsHandler.hideKeyboard()
+            screen.viewsHandler.bringContentToFront()
             val root: View = screen.binding!!.root
             // The bottom padding goes back to 0 once the keyboard is hidden, so the root stops
             // leaving room for it.
@@ -50,19 +48,19 @@ class HandleEventFunction(screen: Any) : AdaptedFunctionReference(2, screen, Gar
             // The editor is attached before the keyboard is shown. The bottom padding is then set
             // to the keyboard height so the content sits above it.
             screen.editor.attachView(screen.binding!!.inputField)
-            screen.viewsHandler.showKeyboard()
+            screen.viewsHandler.bringKeyboardToFront()
             val root: View = screen.binding!!.root
-            root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, screen.viewsHandler.keyboardHeight())
+            root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, screen.viewsHandler.getPadding())
             return Unit
          }
 
          if (event == GarmeRiaScreenEvent.ResetChatList) {
-            screen.binding!!.list.x0()
+            screen.binding!!.list.animateToMaxExpand()
             return Unit
          }
 
          if (event == GarmeRiaScreenEvent.ChatListShown) {
-            GarmeRiaChatView.w0(screen.binding!!.list)
+            GarmeRiaChatView.animateToAlphaNumeric(screen.binding!!.list)
             return Unit
          }
 
@@ -88,7 +86,7 @@ class HandleEventFunction(screen: Any) : AdaptedFunctionReference(2, screen, Gar
                         dialogRoot.setOnClickListener(ActionClickListener(screen, 10))
                         positiveButton.setTextColor(screen.styles.palette().accentColor())
                         positiveButton.setOnClickListener(ScreenClickListener(screen, 10))
-                        screen.viewsHandler.showDialog(dialogRoot)
+                        screen.viewsHandler.attachView(dialogRoot)
                         return Unit
                      }
                   }

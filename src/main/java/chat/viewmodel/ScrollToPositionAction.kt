@@ -9,6 +9,6 @@ class ScrollToPositionAction(
 
   override fun invoke() {
     // Does nothing while no position has been stored.
-    positionRef.element?.let { screen.binding.list.l0(it) }
+    positionRef.element?.let { screen.binding!!.list.smoothScrollToPosition(it) }
   }
 }

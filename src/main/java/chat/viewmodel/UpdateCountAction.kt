@@ -11,6 +11,6 @@ class UpdateCountAction(
    * Overwrites the shared ref on every call, and it may be set to null.
    */
   override fun invoke() {
-    countRef.element = screen.layoutManager.Y0()
+    countRef.element = screen.layoutManager.findLastVisibleItemPosition()
   }
 }

@@ -12,22 +12,26 @@ import java.util.List;
 
 import databinding.MainNavBindingImpl;
 import databinding.PackItemBindingImpl;
+import databinding.PacksBindingImpl;
 import databinding.StickerBindingImpl;
+import databinding.StickerCountBindingImpl;
 
 /**
  * The app module's data-binding mapper: the main app layouts that use data binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local index from 1 to 3; 0 (absent) means this mapper does
+   * Maps each layout resource id to a local index from 1 to 5; 0 (absent) means this mapper does
    * not handle the layout.
    */
-  public static final SparseIntArray layoutIdMap = new SparseIntArray(3);
+  public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
   static {
     layoutIdMap.put(R.layout.main_app_activity, 1);
     layoutIdMap.put(R.layout.main_app_stickers_sticker, 2);
     layoutIdMap.put(R.layout.main_app_stickers_stickerpack_screen, 3);
+    layoutIdMap.put(R.layout.main_app_stickers_main_list, 4);
+    layoutIdMap.put(R.layout.main_app_stickers_pack_item, 5);
   }
 
   @Override
@@ -63,6 +67,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PackItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_app_stickers_stickerpack_screen is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/main_app_stickers_main_list_0".equals(tag)) {
+            return new PacksBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for main_app_stickers_main_list is invalid. Received: " + tag);
+        }
+        case  5: {
+          if ("layout/main_app_stickers_pack_item_0".equals(tag)) {
+            return new StickerCountBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for main_app_stickers_pack_item is invalid. Received: " + tag);
         }
       }
     }

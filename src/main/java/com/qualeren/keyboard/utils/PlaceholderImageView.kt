@@ -32,7 +32,7 @@ internal class PlaceholderImageView : FrameLayout, h_2<Drawable> {
             placeholderView.alpha = it.animatedValue as Float
         }
     }
-    private val placeholderView: ImageView = ImageView(context).apply {
+    val placeholderView: ImageView = ImageView(context).apply {
         scaleType = ImageView.ScaleType.FIT_XY
     }.also(::addView)
     val image: ImageView = ImageView(context).apply {
@@ -178,7 +178,20 @@ internal class PlaceholderImageView : FrameLayout, h_2<Drawable> {
         animator.cancel()
     }
 
+    /**
+     * Stops the pulse of the placeholder.
+     */
+    fun cancelReveal() {
+        animator.cancel()
+    }
+
     private enum class LoadState {
         LoadStarted, Loaded, ShowPlaceholderGone, ShowPlaceholderWithProgressBar,
+    }
+
+    companion object {
+        fun loadImageFitXy(view: PlaceholderImageView, placeholderDrawable: Drawable, path: String?) {
+            view.loadImage(placeholderDrawable, path, ImageView.ScaleType.FIT_XY)
+        }
     }
 }

@@ -36,6 +36,8 @@ class VibesRepository internal constructor(
         }
     }
 
+    suspend fun getPack(type: Vibe.Type, packId: String): Pack? = getPacks(type).firstOrNull { it.id == packId }
+
     suspend fun getVibes(type: Vibe.Type, packId: String?): List<Vibe> {
         return withContext(ioDispatcher) {
             val dao = proxy.getDatabase().vibeDao()

@@ -114,7 +114,7 @@ class MainAppActivity : AppCompatActivity(), ActivationContract, HasAndroidInjec
     bottomNavigationView.visibility = View.VISIBLE
   }
 
-  fun showTitle(title: String?) {
+  override fun showTitle(title: String?) {
     supportActionBar?.apply {
       setTitle(title)
       setDisplayShowTitleEnabled(true)

@@ -19,7 +19,7 @@ import app.keyboard.factory.ToolbarController
 import app.keyboard.factory.ViewsHandler
 import app.ui.InputMethodUtils
 import app.vibes4.InputFocusListener
-import chatlist.ChatAdapter
+import garmeria.GarmeRiaAdapter as ChatAdapter
 import chatlist.ChatItemDecoration
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaGarmeRiaViewBinding
@@ -74,9 +74,9 @@ class ChatScreen(
     private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
 
     val adapter = ChatAdapter(
-        chatStyles = styles,
-        onRecomposeClicked = viewModel::onRecomposeClicked,
-        onCopyClicked = { entry ->
+        styles = styles,
+        onRecomposeClick = viewModel::onRecomposeClicked,
+        onCopyClick = { entry ->
             val messageItem = entry as ChatItem.MessageItem
             clipboardManager?.setPrimaryClip(
                 ClipData.newPlainText(
@@ -89,7 +89,7 @@ class ChatScreen(
                 messageItem.message.topicId,
             )
         },
-        onPasteClicked = { entry ->
+        onPasteClick = { entry ->
             val messageItem = entry as ChatItem.MessageItem
             viewModel.analytics.track(
                 AnalyticsEvent("openai_button_tapped").apply {
@@ -102,8 +102,8 @@ class ChatScreen(
             editor.reset()
             editor.appendText(messageItem.message.text)
         },
-        onTextMenuClicked = viewModel::onTextSelectorAction,
-        onHintClicked = viewModel::onHintSelected,
+        onTopicClick = viewModel::onTextSelectorAction,
+        onTextSelected = viewModel::onHintSelected,
     ).apply {
         // Lets the view model react whenever the list contents change.
         registerAdapterDataObserver(ChangeNotifier(viewModel::onChatListUpdated))

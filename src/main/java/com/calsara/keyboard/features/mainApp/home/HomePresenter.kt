@@ -3,7 +3,9 @@ package com.calsara.keyboard.features.mainApp.home
 import app.home.BannerItem
 import app.home.LoadState as HomeScreenConfig
 import navigation.Navigator
-import db.HomeRepository
+import app.content.ContentRepository as HomeRepository
+import app.home.NewsItem
+import app.home.ShopItem
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
@@ -150,7 +152,7 @@ class HomePresenter(
                 bannerState = LoadState.Loaded(bannerCount)
                 hideLoadingIfLoaded()
                 if (bannerCount > 0) {
-                    viewState.addWallpaperBanner()
+                    viewState.showWallpapersSection(true)
                 }
             }
         }
@@ -164,13 +166,12 @@ class HomePresenter(
             val newsRequest = repository.fetchNews()
                 .i(schedulers.first)
                 .f(schedulers.second)
-            val newsObserver = f_2<List<*>>(
+            val newsObserver = f_2<List<NewsItem>>(
                 { newsItems ->
                     newsState = LoadState.Loaded(newsItems.size)
                     hideLoadingIfLoaded()
                     viewState.apply {
-                        setNewsItems(newsItems)
-                        updateContent()
+                        showNews(newsItems)
                     }
                 },
                 {
@@ -189,13 +190,12 @@ class HomePresenter(
             val shopRequest = repository.fetchShopItems()
                 .i(schedulers.first)
                 .f(schedulers.second)
-            val shopObserver = f_2<List<*>>(
+            val shopObserver = f_2<List<ShopItem>>(
                 { shopItems ->
                     shopState = LoadState.Loaded(shopItems.size)
                     hideLoadingIfLoaded()
                     viewState.apply {
-                        setShopItems(shopItems)
-                        updateContent()
+                        showShopItems(shopItems)
                     }
                 },
                 {
@@ -218,10 +218,6 @@ class HomePresenter(
                 { stickers ->
                     stickersState = LoadState.Loaded(stickers.size)
                     hideLoadingIfLoaded()
-                    viewState.apply {
-                        setStickerItems(stickers)
-                        updateContent()
-                    }
                 },
                 {
                     // Failed lets the next network change retry the stickers request.

@@ -33,7 +33,7 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView;
 
 // One shared click listener; kind selects which handler runs for the target.
-public final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the handler. Values 0 to 12 map to specific target types; anything else treats
      * target as the copy callback.
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(Object target, int kind) {
+    public ActionClickListener2(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
