@@ -24,7 +24,7 @@ abstract class AbstractRecyclerScreen<V>(
     final override fun showSearchState() {
         // Only undoes what dismiss() applied, so repeated calls do nothing.
         if (paddingApplied) {
-            viewsHandler.dismissAll()
+            viewsHandler.bringContentToFront()
 
             genericScreenViewHandler.binding.vibes.apply {
                 setPadding(paddingLeft, paddingTop, paddingRight, 0)
@@ -38,9 +38,9 @@ abstract class AbstractRecyclerScreen<V>(
         paddingApplied = true
         viewsHandler.hide()
         genericScreenViewHandler.binding.vibes.apply {
-            // Sets the bottom padding to viewsHandler.height rather than adding to it, so repeated
+            // Sets the bottom padding to viewsHandler.getPadding() rather than adding to it, so repeated
             // calls never stack padding.
-            setPadding(paddingLeft, paddingTop, paddingRight, viewsHandler.height)
+            setPadding(paddingLeft, paddingTop, paddingRight, viewsHandler.getPadding())
         }
         genericScreenViewHandler.binding.searchText.setOnEditorActionListener(VibesEditorActionListener(genericScreenViewHandler))
     }

@@ -42,25 +42,25 @@ abstract class AbstractVibesLandScreen<V : Any>(
                 )
 
                 root.background = backgroundStyles.createColorDrawable()
-                backgroundImage.setImageDrawable(vibesStyles.getBackgroundDrawable())
+                backButton.setImageDrawable(vibesStyles.getBackgroundDrawable())
                 searchContainer.background = vibesStyles.keyboardBackgroundStyles.createColorDrawable()
                 search.apply {
-                    setTextColor(vibesStyles.activeTheme.textColor)
-                    setHintTextColor(vibesStyles.searchTintColor)
+                    setTextColor(vibesStyles.getActiveTheme().keyboardTextColor)
+                    setHintTextColor(vibesStyles.getSearchTintColor())
                 }
                 clearButton.setImageDrawable(vibesStyles.getClearIconDrawable())
             }
     }
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
-    abstract fun createAdapter(): UserMessageViewHolder<V, *>
+    abstract fun createAdapter(): BaseVibesAdapter<V, *>
     abstract fun isSearchActive(): Boolean
     abstract fun setSearchMode(searchActive: Boolean)
 
     val searchBinding: MochaVibesLandSearchBinding by searchBindingLazy
 
-    final override fun resetScreen() {
-        viewsHandler.dismissAll()
+    final override fun refresh() {
+        viewsHandler.removeOverlay()
         genericScreenViewHandler.focusSearch()
     }
 
@@ -72,16 +72,16 @@ abstract class AbstractVibesLandScreen<V : Any>(
         setSearchMode(false)
 
         viewsHandler.show()
-        viewsHandler.dismissAll()
+        viewsHandler.removeOverlay()
         genericScreenViewHandler.focusSearch()
-        viewsHandler.resetViews()
+        viewsHandler.removeViewAboveToolbar()
         genericScreenViewHandler.binding.contentGroup?.visibility = View.VISIBLE
         searchBinding.search.text = null
     }
 
-    override fun setSearchIcon(drawable: Drawable?, indexRes: Int, thumbUrl: Int) {
+    override fun setSearchIcon(drawable: Drawable, indexRes: Int, thumbUrl: Int) {
         genericScreenViewHandler.binding.vibes.visibility = View.VISIBLE
-        genericScreenViewHandler.setSearchIcon(genericScreenViewHandler.binding.vibes, drawable, indexRes, thumbUrl)
+        genericScreenViewHandler.bindAdapter(genericScreenViewHandler.binding.vibes, drawable, indexRes, thumbUrl)
     }
 
     /**
@@ -94,7 +94,7 @@ abstract class AbstractVibesLandScreen<V : Any>(
 
             viewsHandler.hide()
 
-            viewsHandler.addView(searchBinding.root, true)
+            viewsHandler.setViewVisible(searchBinding.root, true)
             viewsHandler.setOnHideListener(null)
             searchBinding.search.requestFocus()
 

@@ -19,7 +19,7 @@ public final class VibesEditorActionListener implements TextView.OnEditorActionL
             return false;
         }
         // Search runs the back action and consumes the event.
-        vibesScreenViewHandler.getBackAction().d();
+        vibesScreenViewHandler.getBackAction().invoke();
         return true;
     }
 }

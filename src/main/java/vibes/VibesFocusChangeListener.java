@@ -25,12 +25,12 @@ public final class VibesFocusChangeListener implements View.OnFocusChangeListene
         com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesScreenBinding MochaVibesScreenBinding = this.MochaVibesScreenBinding;
         // Gaining focus starts editing this field; losing it stops any editing.
         if (z) {
-            vibesScreenViewHandler.editor.startEditing(editText);
+            vibesScreenViewHandler.getEditor().attachView(editText);
         } else {
-            vibesScreenViewHandler.editor.stopEditing();
+            vibesScreenViewHandler.getEditor().reset();
         }
         MochaVibesScreenBinding.searchBar.setSelected(z);
         // Subscribers get the new focus state only after the editor and search bar are updated.
-        vibesScreenViewHandler.getFocusChangeAction().o(Boolean.valueOf(z));
+        vibesScreenViewHandler.getFocusChangeAction().invoke(Boolean.valueOf(z));
     }
 }

@@ -35,7 +35,7 @@ public final class VibesListUpdater implements Runnable {
         if (!n2.b_2.h(list, baseVibesAdapter.items)) {
             baseVibesAdapter.items.clear();
             baseVibesAdapter.items.addAll(list);
-            baseVibesAdapter.g();
+            baseVibesAdapter.notifyDataSetChanged();
         }
         // The layout manager is set together with the adapter, and only when the adapter is not
         // yet attached.
@@ -43,10 +43,10 @@ public final class VibesListUpdater implements Runnable {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(baseVibesAdapter);
         }
-        recyclerView.t0();
+        recyclerView.stopScroll();
         RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
         if (layoutManager2 != null) {
-            layoutManager2.z0(0);
+            layoutManager2.scrollToPosition(0);
         }
         // Each run sets a new touch listener, replacing the previous one.
         recyclerView.setOnTouchListener(new VibesTouchListener(vibesScreenViewHandler));

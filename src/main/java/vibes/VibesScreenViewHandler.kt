@@ -60,17 +60,13 @@ abstract class VibesScreenViewHandler<V> constructor(
     fun scrollIntoViewIfNeeded(view: RecyclerView, position: Int) {
         val layoutManager = view.layoutManager as LinearLayoutManager
 
-        val lastVisibleView = layoutManager.a1(
-            layoutManager.z() - 1, -1, true, false)
-        val lastVisiblePosition = if (lastVisibleView == null) -1 else layoutManager.P(lastVisibleView)
+        val lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
 
-        val firstVisibleView = layoutManager.a1(
-                0, layoutManager.z(), true, false)
-        val firstVisiblePosition = if (firstVisibleView == null) -1 else layoutManager.P(firstVisibleView)
+        val firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
         if (firstVisiblePosition > position || position > lastVisiblePosition) {
-            view.o0(position)
+            view.smoothScrollToPosition(position)
         }
     }
 
@@ -98,19 +94,19 @@ abstract class VibesScreenViewHandler<V> constructor(
             root.isClickable = true
             root.background = backgroundStyles.createColorDrawable()
 
-            backgroundView?.also {
+            errorBackground?.also {
                 it.background = backgroundStyles.createColorDrawable()
             }
 
-            vibes.j(SpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing)))
+            vibes.addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing)))
 
             // The field colour at 70% of its alpha, for example 255 becomes 178 (178.5 truncated).
             // A result of 0 leaves the drawable untinted.
             searchField.background = b0.a_2.c_2.b(styles.context, R.drawable.mocha_vibes_search_field)!!.apply {
                 val hintTextColor =
                     d0.a_2.e(
-                        styles.getActiveTheme().getFieldColor(),
-                        (Color.alpha(styles.getActiveTheme().getFieldColor()) * 70 * 0.01f).toInt()
+                        styles.getActiveTheme().keyboardTextColor,
+                        (Color.alpha(styles.getActiveTheme().keyboardTextColor) * 70 * 0.01f).toInt()
                     )
 
                 if (hintTextColor != 0)
@@ -118,7 +114,7 @@ abstract class VibesScreenViewHandler<V> constructor(
             }
 
             searchText.apply {
-                setTextColor(styles.getActiveTheme().getTextColor())
+                setTextColor(styles.getActiveTheme().keyboardTextColor)
                 setHintTextColor(styles.getSearchTintColor())
                 setHint(getHintResId())
                 onFocusChangeListener = VibesFocusChangeListener(this@VibesScreenViewHandler, this, binding)
@@ -135,7 +131,7 @@ abstract class VibesScreenViewHandler<V> constructor(
             // bound to this binding's list.
             viewsHandler.setKeyboardContent(root)
             longClickHandler.apply {
-                viewFactory = ChildViewFinder(binding.vibes)
+                getView = ChildViewFinder(binding.vibes)
                 onDismiss = getDismissAction()
             }
         }
@@ -151,9 +147,9 @@ abstract class VibesScreenViewHandler<V> constructor(
          * inside.
          */
         override fun invoke(x: Float, y: Float): View? {
-            var child = recyclerView.x.e()
+            var child = recyclerView.childCount
             while (--child >= 0) {
-                val view = recyclerView.x.d(child)
+                val view = recyclerView.getChildAt(child)
                 val translationX = view.translationX
                 val translationY = view.translationY
                 if (x >= view.left + translationX
@@ -181,22 +177,22 @@ abstract class VibesScreenViewHandler<V> constructor(
 
         getAdapter().apply {
             this.icon = icon
-            h()
+            notifyDataSetChanged()
         }
 
         getAdapter().apply {
             textResId = messageText
-            h()
+            notifyDataSetChanged()
         }
 
         getAdapter().apply {
             textColor = messageColor
-            h()
+            notifyDataSetChanged()
         }
 
-        view.t0()
+        view.stopScroll()
 
-        view.layoutManager?.z0(0)
+        view.layoutManager?.scrollToPosition(0)
 
         // Drops any touch listener left from showing vibes.
         view.setOnTouchListener(null)

@@ -193,7 +193,7 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
                 binding.noShopMessage.isGone = true
                 binding.shopLoadingFailedMessage.isGone = true
                 adapter =
-                    shopAdapterFactory.create { presenter.onShopItemClick(it.link) }.also { adapter ->
+                    shopAdapterFactory.create { presenter.onShopItemClick(it.link!!) }.also { adapter ->
                     adapter.submitList(items)
                 }
             }

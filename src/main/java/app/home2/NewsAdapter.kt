@@ -8,12 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.NewsItem
-import colors.themeColor
+import app.utils.ThemeUtils
 import com.calsara.keemojikeyboard.keyboard.R
+import com.qualeren.keyboard.utils.PlaceholderImageView
 import ui.binding.AbstractArticleBinding
 
 /**
- * Taps on the whole card call onSecondaryClick, while taps on marigold and rentals both call
+ * Taps on the whole card call onSecondaryClick, while taps on readMore and share both call
  * onPrimaryClick with the same item.
  */
 class NewsAdapter(
@@ -28,7 +29,7 @@ class NewsAdapter(
         val binding = AbstractArticleBinding.inflate(inflater, parent, false)
             .apply {
                 // Clipping to the outline keeps the image inside the view's outline shape.
-                pattern.clipToOutline = true
+                container.clipToOutline = true
                 placeholderImage.image.apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     foreground = ContextCompat.getDrawable(context, R.drawable.main_app_home_news_card_protection)
@@ -45,20 +46,20 @@ class NewsAdapter(
 
         val item = getItem(position)
         with(holder.binding) {
-            placeholderImage.loadImageFitXy(ColorDrawable(holder.itemView.context.themeColor), item.imageUrl)
-            caserta.text = item.text
+            PlaceholderImageView.loadImageFitXy(placeholderImage, ColorDrawable(ThemeUtils.placeholderColor(holder.itemView.context)), item.imageUrl)
+            title.text = item.text
             root.apply {
                 // Listeners are set again on every bind, so a recycled holder reports the item now
                 // at this position and not an earlier one.
                 setOnClickListener { onSecondaryClick(item) }
             }
-            marigold.apply {
+            readMore.apply {
                 setOnClickListener { onPrimaryClick(item) }
             }
-            rentals.apply {
+            share.apply {
                 setOnClickListener { onPrimaryClick(item) }
             }
-            durangoShimmerLayout.text = item.date
+            date.text = item.date
         }
     }
 

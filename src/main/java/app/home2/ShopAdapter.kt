@@ -6,7 +6,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ShopItem
-import colors.defaultColor
+import app.utils.ThemeUtils
+import com.qualeren.keyboard.utils.PlaceholderImageView
 import ui.binding.AbstractPlaceholderBinding
 
 class ShopAdapter(
@@ -17,9 +18,9 @@ class ShopAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val binding = AbstractPlaceholderBinding.inflate(inflater, parent, false)
             .apply {
-                // Clipping keeps the centre-cropped image inside oakland's outline.
-                oakland.clipToOutline = true
-                oakland.image.scaleType = ImageView.ScaleType.CENTER_CROP
+                // Clipping keeps the centre-cropped image inside placeholderImage's outline.
+                placeholderImage.clipToOutline = true
+                placeholderImage.image.scaleType = ImageView.ScaleType.CENTER_CROP
             }
 
         return ShopViewHolder(binding)
@@ -31,8 +32,8 @@ class ShopAdapter(
         holder as ShopViewHolder
 
         val item = getItem(position)
-        holder.binding.oakland.apply {
-            loadImageFitXy(context.defaultColor, item.imageUrl)
+        holder.binding.placeholderImage.apply {
+            PlaceholderImageView.loadImageFitXy(this, ThemeUtils.imagePlaceholder(context), item.imageUrl)
             // The listener is reassigned on every bind, so a recycled view reports its current
             // item.
             setOnClickListener { onItemClick(item) }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 class SearchDrawableProvider(
     private val repo: ThemeRepository,
     val context: Context,
-    private val keyboardBackgroundStyles: SolidBackgroundProvider
+    val keyboardBackgroundStyles: SolidBackgroundProvider
 ) {
 
     // Drawables are tinted with the keyboard text color at a percentage of its own alpha.

@@ -12,7 +12,7 @@ class FloatingViewController(private val handler: Handler, private val context: 
   /**
    * Creates the view to display at the given position.
    */
-  lateinit var getView: (x: Float, y: Float) -> View
+  lateinit var getView: (x: Float, y: Float) -> View?
 
   private var visible: Boolean = false
 

@@ -1,10 +1,15 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.calsara.keemojikeyboard.keyboard.R;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
@@ -29,5 +34,9 @@ public abstract class AbstractArticleBinding extends ViewDataBinding {
         this.readMore = readMore;
         this.share = share;
         this.title = title;
+    }
+
+    public static AbstractArticleBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.main_app_home_news_item, root, attachToRoot);
     }
 }

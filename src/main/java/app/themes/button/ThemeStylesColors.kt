@@ -12,3 +12,10 @@ internal fun ThemeStyles.separatorColor() = keyboardTextColor
 internal fun ThemeStyles.feedbackTextColor() = mainColorForeground
 
 internal fun ThemeStyles.feedbackBackgroundColor() = badStatusColor
+
+// Round badge behind the state icon of a theme in the list, and the icon's own tint.
+internal val ThemeStyles.appliedBackgroundColor get() = mainElementsColor
+
+internal val ThemeStyles.availableBackgroundColor get() = secondaryElementsColor
+
+internal val ThemeStyles.stateIconColor get() = mainColorForeground

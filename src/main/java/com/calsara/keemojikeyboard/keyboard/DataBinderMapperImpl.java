@@ -15,16 +15,18 @@ import databinding.PackItemBindingImpl;
 import databinding.PacksBindingImpl;
 import databinding.StickerBindingImpl;
 import databinding.StickerCountBindingImpl;
+import ui.binding.ArticleBinding;
+import ui.binding.PlaceholderBinding;
 
 /**
  * The app module's data-binding mapper: the main app layouts that use data binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local index from 1 to 5; 0 (absent) means this mapper does
+   * Maps each layout resource id to a local index from 1 to 7; 0 (absent) means this mapper does
    * not handle the layout.
    */
-  public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
+  public static final SparseIntArray layoutIdMap = new SparseIntArray(7);
 
   static {
     layoutIdMap.put(R.layout.main_app_activity, 1);
@@ -32,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.main_app_stickers_stickerpack_screen, 3);
     layoutIdMap.put(R.layout.main_app_stickers_main_list, 4);
     layoutIdMap.put(R.layout.main_app_stickers_pack_item, 5);
+    layoutIdMap.put(R.layout.main_app_home_news_item, 6);
+    layoutIdMap.put(R.layout.main_app_home_shop_item, 7);
   }
 
   @Override
@@ -79,6 +83,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StickerCountBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_app_stickers_pack_item is invalid. Received: " + tag);
+        }
+        case  6: {
+          if ("layout/main_app_home_news_item_0".equals(tag)) {
+            return new ArticleBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for main_app_home_news_item is invalid. Received: " + tag);
+        }
+        case  7: {
+          if ("layout/main_app_home_shop_item_0".equals(tag)) {
+            return new PlaceholderBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for main_app_home_shop_item is invalid. Received: " + tag);
         }
       }
     }

@@ -25,10 +25,10 @@ import ime.ViewAnimationListener
 class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs),
     RecyclerView.OnItemTouchListener {
     private var scrollControl: ScrollControl? = null
-    private lateinit var viewsHandler: ViewsHandler
+    lateinit var viewsHandler: ViewsHandler
     private var onExpanded: (() -> Unit)? = null
     private var onCollapsed: (() -> Unit)? = null
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var downRawY = -1
     /**
      * -1 means no drag has started; it is reset on ACTION_UP.
@@ -37,8 +37,8 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
     private val deltaThreshold: Float = resources.getDimension(R.dimen.mocha_expandable_recycler_delta_threshold)
     private val flingThreshold: Int = resources.getDimensionPixelSize(R.dimen.mocha_expandable_recycler_fling_threshold)
     private var startHeight = -1
-    private val handler = Handler(Looper.getMainLooper())
-    private val settleRunnable = Runnable { notifyExpandState(this) }
+    val settleHandler = Handler(Looper.getMainLooper())
+    val settleRunnable = Runnable { notifyExpandState(this) }
 
     /**
      * This is the parent's height minus the top offset. It falls back to this view's own height
@@ -72,7 +72,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         // Cancelling calls onAnimationEnd, which posts settleRunnable, so the removal must come
         // after the cancel.
         animator?.cancel()
-        handler.removeCallbacks(settleRunnable)
+        settleHandler.removeCallbacks(settleRunnable)
 
         val currentRawY = e.rawY.toInt()
         return when (e.action) {
@@ -103,7 +103,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
     }
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
-        handler.removeCallbacks(settleRunnable)
+        settleHandler.removeCallbacks(settleRunnable)
         when (e.action) {
             MotionEvent.ACTION_MOVE -> {
                 // The first move only records its start, and the height changes from the next move
@@ -150,7 +150,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
 
                 // When no animation is needed, the settle is still posted so the callbacks fire.
                 if (currentHeight == targetHeight) {
-                    handler.post(settleRunnable)
+                    settleHandler.post(settleRunnable)
                 } else {
                     animateHeight(currentHeight, targetHeight, duration)
                 }
@@ -194,7 +194,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         anim.addUpdateListener(ViewAnimationListener(this, 0))
         anim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
-                handler.post(settleRunnable)
+                settleHandler.post(settleRunnable)
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
@@ -226,7 +226,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
             animator?.cancel()
             // Jumps straight to the collapsed height with no animation.
             viewsHandler.setPosition(getAlphaNumericHeight(), false)
-            handler.post(settleRunnable)
+            settleHandler.post(settleRunnable)
         } else {
             animateHeight(viewsHandler.getWidth(), getAlphaNumericHeight(), 500L)
         }
@@ -243,7 +243,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
             getAlphaNumericHeight(),
             Math.min(startHeight + dragStartY - event.rawY.toInt(), getMaxExpandHeight())
         )
-        viewsHandler.setPosition(newHeight)
+        viewsHandler.setPosition(newHeight, false)
         return newHeight
     }
 
@@ -253,7 +253,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
     }
 
     class ControlScrollGridLayoutManager(context: Context, spanCount: Int, orientation: Int) :
-        GridLayoutManager(context, spanCount, orientation), ScrollControl {
+        GridLayoutManager(context, spanCount, orientation, false), ScrollControl {
 
         /**
          * Starts false, so scrolling stays off until setScrollEnabled(true) is called.
@@ -263,12 +263,12 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         /**
          * Returns false while scrolling is disabled, otherwise whatever the superclass returns.
          */
-        override fun g(): Boolean {
-            return scrollable && super.g()
+        override fun canScrollHorizontally(): Boolean {
+            return scrollable && super.canScrollHorizontally()
         }
 
-        override fun h(): Boolean {
-            return scrollable && super.h()
+        override fun canScrollVertically(): Boolean {
+            return scrollable && super.canScrollVertically()
         }
 
         override fun setScrollEnabled(enabled: Boolean) {
@@ -283,12 +283,12 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
     class ControlScrollLinearLayoutManager(context: Context) : LinearLayoutManager(context), ScrollControl {
         private var scrollable = false
 
-        override fun g(): Boolean {
-            return scrollable && super.g()
+        override fun canScrollHorizontally(): Boolean {
+            return scrollable && super.canScrollHorizontally()
         }
 
-        override fun h(): Boolean {
-            return scrollable && super.h()
+        override fun canScrollVertically(): Boolean {
+            return scrollable && super.canScrollVertically()
         }
 
         override fun setScrollEnabled(enabled: Boolean) {
@@ -300,15 +300,15 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         }
     }
 
-    class ControlScrollStaggeredGridLayoutManager(spanCount: Int) : StaggeredGridLayoutManager(spanCount), ScrollControl {
+    class ControlScrollStaggeredGridLayoutManager(spanCount: Int) : StaggeredGridLayoutManager(spanCount, VERTICAL), ScrollControl {
         private var scrollable = false
 
-        override fun g(): Boolean {
-            return scrollable && super.g()
+        override fun canScrollHorizontally(): Boolean {
+            return scrollable && super.canScrollHorizontally()
         }
 
-        override fun h(): Boolean {
-            return scrollable && super.h()
+        override fun canScrollVertically(): Boolean {
+            return scrollable && super.canScrollVertically()
         }
 
         override fun setScrollEnabled(enabled: Boolean) {

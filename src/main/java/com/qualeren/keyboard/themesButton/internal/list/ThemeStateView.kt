@@ -8,11 +8,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.qualeren.keyboard.themesButton.internal.ThemeView.State as DownloadState
 import app.theme.ui.ThemeLoaderDrawables
+import app.themes.button.appliedBackgroundColor
+import app.themes.button.availableBackgroundColor
+import app.themes.button.stateIconColor
 import com.calsara.keemojikeyboard.keyboard.R
 
 /**
- * Draws one of two state icons over a tinted round background. Every state other than Preview and
- * Available draws nothing.
+ * Draws one of two state icons over a tinted round background. Every state other than Selected and
+ * Downloadable draws nothing.
  */
 class ThemeStateView(
     context: Context,
@@ -29,8 +32,7 @@ class ThemeStateView(
         }
 
     /**
-     * Must be assigned before the first draw. The default state is Available, so onDraw reads this
-     * at once.
+     * Must be assigned before the first draw in the Selected or Downloadable state.
      */
     lateinit var styles: ThemeLoaderDrawables
 
@@ -61,7 +63,7 @@ class ThemeStateView(
         when (state) {
             // The background is mutated before tinting so its tint does not reach other drawables
             // that share its constant state.
-            DownloadState.Preview -> {
+            DownloadState.Selected -> {
                 // draw background behind the icon
                 drawAtIconSize(
                     canvas,
@@ -69,7 +71,7 @@ class ThemeStateView(
                         styles.context,
                         R.drawable.mocha_themes_button_background,
                     )!!.mutate().apply {
-                        val c = styles.currentTheme.appliedBackgroundColor
+                        val c = styles.currentStyles().appliedBackgroundColor
                         // A colour of 0 means no tint, so the drawable keeps its own colours.
                         if (c != 0) setTint(c)
                     },
@@ -80,13 +82,13 @@ class ThemeStateView(
                         styles.context,
                         R.drawable.mocha_themes_button_applied,
                     )!!.apply {
-                        val c = styles.currentTheme.stateIconColor
+                        val c = styles.currentStyles().stateIconColor
                         if (c != 0) setTint(c)
                     },
                 )
             }
 
-            DownloadState.Available -> {
+            DownloadState.Downloadable -> {
                 // draw background behind the icon
                 drawAtIconSize(
                     canvas,
@@ -94,7 +96,7 @@ class ThemeStateView(
                         styles.context,
                         R.drawable.mocha_themes_button_background,
                     )!!.mutate().apply {
-                        val c = styles.currentTheme.availableBackgroundColor
+                        val c = styles.currentStyles().availableBackgroundColor
                         if (c != 0) setTint(c)
                     },
                 )
@@ -104,7 +106,7 @@ class ThemeStateView(
                         styles.context,
                         R.drawable.mocha_themes_button_downloadable,
                     )!!.apply {
-                        val c = styles.currentTheme.stateIconColor
+                        val c = styles.currentStyles().stateIconColor
                         if (c != 0) setTint(c)
                     },
                 )
