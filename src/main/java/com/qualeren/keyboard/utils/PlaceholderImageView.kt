@@ -193,5 +193,10 @@ internal class PlaceholderImageView : FrameLayout, h_2<Drawable> {
         fun loadImageFitXy(view: PlaceholderImageView, placeholderDrawable: Drawable, path: String?) {
             view.loadImage(placeholderDrawable, path, ImageView.ScaleType.FIT_XY)
         }
+
+        /** The placeholder pulse's update step, as the animator's listener runs it. */
+        fun updateAlpha(view: PlaceholderImageView, animator: ValueAnimator) {
+            view.placeholderView.alpha = animator.animatedValue as Float
+        }
     }
 }
