@@ -2,7 +2,7 @@ package i7
 
 /**
  * Names the keyboard's own preference files, kept apart from the host app's by the keyboard's
- * package prefix (as its cache folder "com.qualeren.keyboard.vibes" is).
+ * package prefix.
  */
 object FileNames {
     fun getName(name: String): String = "com.qualeren.keyboard.$name"

@@ -65,7 +65,7 @@ abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
     /**
      * True only after onExpanded(); reset(), onStop() and hide() clear it.
      */
-    private var paused: Boolean = false
+    protected var paused: Boolean = false
     protected var searching: Boolean = false
 
     abstract fun createScreen(): VibesScreenController<VV>
@@ -166,7 +166,7 @@ abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
      * Screens detach before being nulled. hide() calls e() on the container from show(), so a
      * later show() needs its own.
      */
-    final override fun prepare() {
+    override fun prepare() {
         getCurrentScreen()?.detach()
 
         compositeDisposable.e()

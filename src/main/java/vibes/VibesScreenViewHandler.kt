@@ -47,6 +47,7 @@ abstract class VibesScreenViewHandler<V> constructor(
     /**
      * NONE skips locking, so the first access must not race between threads.
      */
+    @get:JvmName("lazyAdapter")
     private val adapter by lazy(mode = LazyThreadSafetyMode.NONE, initializer = VibesAdapterFactory)
     private val layoutManager: RecyclerView.LayoutManager by lazy(mode = LazyThreadSafetyMode.NONE) {
         ExpandableRecyclerView.ControlScrollLinearLayoutManager(context)

@@ -4,16 +4,16 @@ import android.view.View
 import app.activation2.ActivationSwitchFragment
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import app.vibes.VibesScreenView
-import app.vibes.VibesSectionsAdapter
-import app.vibes4.VibesScreen2
-import app.vibes4.VibesSectionAdapter
+// import app.vibes.VibesScreenView
+// import app.vibes.VibesSectionsAdapter
+// import app.vibes4.VibesScreen2
+// import app.vibes4.VibesSectionAdapter
+import benefits.ActivationLauncher
 import chat.viewmodel.GarmeRiaScreen
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
+// import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
-import com.qualeren.sdk.search.internal.viewholder.SearchSuggestionViewHolder
+// import com.qualeren.sdk.search.internal.viewholder.SearchSuggestionViewHolder
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView
-import switcher.KeyboardSwitcher
 import theme.picker.ThemePickerButtonView
 
 /**
@@ -28,15 +28,19 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
         // Any kind outside 0 to 9, negatives included, falls to the else branch, which requires a
         // GarmeRiaScreen.
         when (kind) {
+            /* Kind 0 waits on HomeContract.Presenter.onPrimaryClick, which the home presenter lacks.
             0 -> (owner as HomeFragment).presenter.onPrimaryClick()
+            */
             1 -> {
                 (owner as ActivationSwitchFragment).run {
-                    presenter.analytics.track(
-                        AnalyticsEvent.EventFactory.create("switch_keyboard", AnalyticsScreen.KEYBOARD_SWITCH)
+                    presenter.analytics.onEvent(
+                        AnalyticsEvent.EventFactory.buttonTapped("switch_keyboard", AnalyticsScreen.CHOOSE_KEYBOARD)
                     )
-                    KeyboardSwitcher.getInstance().switchKeyboard()
+                    ActivationLauncher.keyboardLauncher.close()
                 }
             }
+            /* Kinds 2 to 5 wait on VibesSectionAdapter, VibesScreen2, VibesScreenView,
+               VibesSectionsAdapter and VibesSectionView, which are still excluded.
             2 -> {
                 (owner as VibesSectionAdapter).run {
                     // The clicked view's tag must hold its VibesSectionView; a null or different
@@ -55,10 +59,12 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     onSectionClick.invoke(v.tag as VibesSectionView)
                 }
             }
+            */
             6 -> (owner as SuggestionStripView).run {
-                SuggestionStripView.handleStripClick(this)
+                SuggestionStripView.onViewClicked(this, v)
             }
             7 -> (owner as ThemePickerButtonView).dismiss()
+            /* Kind 8 waits on SearchSuggestionViewHolder, which is still excluded.
             8 -> (owner as SearchSuggestionViewHolder).run {
                 // This is read once into a local so the null check and the later use see the same
                 // value.
@@ -71,6 +77,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     viewModel.launchAction { viewModel.selectSuggestion(text, itemPosition) }
                 }
             }
+            */
             9 -> BrowserToolbarView.backClicked(owner as BrowserToolbarView)
             else -> (owner as GarmeRiaScreen).viewsHandler.hide()
         }

@@ -5,13 +5,13 @@ import app.activation.ActivationSuccessFragment
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.di.AppHolder
-import app.vibes.VibesPanel
-import app.vibes.VibesSectionsAdapter
-import app.vibes4.VibesSectionAdapter
+// import app.vibes.VibesPanel
+// import app.vibes.VibesSectionsAdapter
+// import app.vibes4.VibesSectionAdapter
 import chat.viewmodel.GarmeRiaScreen
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.TopicVibesSectionView
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
+// import com.qualeren.keyboard.framework.vibes.internal.sectionView.TopicVibesSectionView
+// import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView
 import keyboard.themepicker.ThemePickerFragment
 import kotlinx.coroutines.launch
@@ -29,7 +29,9 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
      */
     override fun onClick(v: View) {
         when (kind) {
+            /* Kind 0 waits on HomeContract.Presenter.onSecondaryClick, which the home presenter lacks.
             0 -> (owner as HomeFragment).presenter.onSecondaryClick()
+            */
             1 -> {
                 (owner as ThemePickerFragment).run {
                     val presenter = presenter
@@ -39,13 +41,13 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     if (theme != null) {
                         val pickerView = presenter.view
                         if (pickerView != null) {
-                            presenter.analytics.track(
-                                AnalyticsEvent.EventFactory.create("apply", presenter.currentScreen())
+                            presenter.analytics.onEvent(
+                                AnalyticsEvent.EventFactory.buttonTapped("apply", presenter.createScreenShownEvent())
                             )
-                            val themeManager = presenter.themeManager
-                            themeManager.setTheme(theme)
+                            val themeManager = presenter.themeRepository
+                            themeManager.currentTheme = theme
                             // Only an explicit true enables the theme; a null value disables it.
-                            themeManager.setEnabled(presenter.enabled == true)
+                            themeManager.setSyncEnabled(presenter.borderSwitched == true)
                             pickerView.close()
                             presenter.listeners.onApplied?.invoke()
                         }
@@ -55,24 +57,25 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
             2 -> {
                 (owner as ActivationSuccessFragment).run {
                     val presenter = presenter
-                    val onClose = presenter.config.callbacks.onClose
+                    val onClose = presenter.configuration.success.onFinishPressed
                     // Without an onClose callback, the host's owner activity is finished instead.
                     if (onClose != null) {
-                        onClose.invoke(presenter.activity)
+                        onClose.invoke(presenter.activationActivity)
                     } else {
-                        presenter.host.ownerActivity.finish()
+                        presenter.activationActivity.finish()
                     }
                 }
             }
             3 -> {
                 with((owner as ToolbarView)) {
-                    AppHolder.component.getAnalyticsSink().track(
-                        AnalyticsEvent.EventFactory.create("clipboard", AnalyticsScreen.CLIPBOARD_SUGGESTIONS)
+                    AppHolder.component.getAnalyticsSink().onEvent(
+                        AnalyticsEvent.EventFactory.buttonTapped("clipboard", AnalyticsScreen.CLIPBOARD_SUGGESTIONS)
                     )
-                    // onClipboardClick may be null, and the click is still tracked in that case.
-                    onClipboardClick?.invoke()
+                    // onClipboardClicked may be null, and the click is still tracked in that case.
+                    onClipboardClicked?.invoke()
                 }
             }
+            /* Kind 4 waits on VibesSectionAdapter and TopicVibesSectionView, still excluded or missing.
             4 -> {
                 (owner as VibesSectionAdapter).run {
                     // Here the tag must be a TopicVibesSectionView, unlike kind 7, which expects a
@@ -81,7 +84,9 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 }
             }
 
-            5 -> (owner as VibesScreenViewHandler).dismissAction.invoke()
+            */
+            5 -> (owner as VibesScreenViewHandler<*>).getDismissAction().invoke()
+            /* Kinds 6 and 7 wait on VibesPanel, VibesSectionsAdapter and VibesSectionView, still excluded.
             6 -> with(owner as VibesPanel) {
                 vibeViewTypeParams.onItemClick?.invoke(viewsHandler2)
             }
@@ -92,6 +97,7 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 }
             }
 
+            */
             8 -> with(owner as ThemePickerButtonView) {
                 dismiss()
             }
@@ -105,13 +111,13 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 val viewModel = viewModel
                 // The session id is read before the clear is launched, so the event carries the id
                 // of the chat being cleared.
-                val sessionId = viewModel.repository.session.id()
-                val tracker = viewModel.tracker
+                val sessionId = viewModel.repository.topicModel.currentTopicId()
+                val tracker = viewModel.analytics
                 val event = AnalyticsEvent("openai_button_tapped")
-                event.addParam("name", "clearchat")
-                event.addParam("screen_name", AnalyticsScreen.AI_CHAT.screenName)
-                event.addParam("session_id", sessionId)
-                tracker.logEvent(event)
+                event.putString("name", "clearchat")
+                event.putString("screen_name", AnalyticsScreen.OPENAI.screenName)
+                event.putString("session_id", sessionId)
+                tracker.track(event)
                 // The clear is launched on viewModel.scope rather than run inside the click
                 // handler.
                 viewModel.scope.launch { viewModel.clearChatHistory() }

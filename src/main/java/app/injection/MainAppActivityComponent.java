@@ -23,7 +23,7 @@ import activation2.ActivationRepository;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import kotlin.collections.CollectionsKt;
-import com.qualeren.sdk.sync.SyncUtils;
+import dagger.internal.DaggerCollections;
 import db.DataRepository;
 import errors.ErrorHandler;
 import errors.ErrorMessageProvider;
@@ -126,7 +126,7 @@ public final class MainAppActivityComponent implements AndroidInjector {
   public final DispatchingAndroidInjector<Object> createInjectorMap() {
     // Sized for the ten entries put below.
     Map<Class<?>, Provider<?>> injectorMap =
-          SyncUtils.newLinkedHashMap(10);
+          DaggerCollections.newLinkedHashMapWithExpectedSize(10);
     // The activity entry comes from AppComponent; every fragment entry comes from this component.
     injectorMap.put(MainAppActivity.class, (Provider) appComponent.mainAppActivityFactoryProvider);
     injectorMap.put(HomeFragment.class, (Provider) this.homeProvider);
@@ -154,7 +154,7 @@ public final class MainAppActivityComponent implements AndroidInjector {
    * FragmentManager, inserted in the order Home, Themes, Stickers, Shop.
    */
   public final Map<ScreenType, ThemeTab> createFragmentFactories() {
-    Map<ScreenType, ThemeTab> map = SyncUtils.newLinkedHashMap(4);
+    Map<ScreenType, ThemeTab> map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
     map.put(ScreenType.Home, new HomeScreenEntry(getSupportFragmentManager2()));
     map.put(ScreenType.Themes, new ThemesNavigator(getSupportFragmentManager2()));
     map.put(ScreenType.Stickers, new FragmentNavigationCommand(getSupportFragmentManager2()));

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 
 class DrawableTinter(
     private val context: Context,
-    private val styles: KeyStyles,
+    val styles: KeyStyles,
 ) {
     fun getTintedDrawable(
         @DrawableRes resId: Int,

@@ -10,6 +10,9 @@ class ThemeColorProvider(
     @Suppress("unused") private val context: Context,
 ) {
     @ColorInt
+    fun getMainBackground(): Int = repo.styles.abcBarBackgroundColor
+
+    @ColorInt
     fun getPrimaryColor(): Int = repo.styles.abcItemsColor
 
     /**

@@ -26,6 +26,6 @@ public final class CoordinatorFactory
 
     @Override
     public final Object get() {
-        return new VibeAdapter.VibeAdapterFactory(ruleProvider.get(), storeProvider.get());
+        return new VibeListAdapter.VibeAdapterFactory(ruleProvider.get(), storeProvider.get());
     }
 }

@@ -24,14 +24,14 @@ public final class PresenterFactory
 
     public final Provider<SolidBackgroundProvider> analyticsProvider;
 
-    public final Provider<VibeAdapter.VibeAdapterFactory> interactorProvider;
+    public final Provider<VibeListAdapter.VibeAdapterFactory> interactorProvider;
 
     public PresenterFactory(final Provider<ViewsHandler> repositoryProvider,
             final Provider<VibesPanel> navigatorProvider,
             final Provider<Context> contextProvider,
             final Provider<SearchDrawableProvider> helperProvider,
             final Provider<SolidBackgroundProvider> analyticsProvider,
-            final Provider<VibeAdapter.VibeAdapterFactory> interactorProvider) {
+            final Provider<VibeListAdapter.VibeAdapterFactory> interactorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;

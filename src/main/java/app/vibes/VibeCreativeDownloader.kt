@@ -10,7 +10,7 @@ import java.net.URL
 
 class VibeCreativeDownloader(context: Context): VibeRepository {
     private val baseDir = File(context.filesDir, i7.e0_2.c("vibes"))
-    override fun getSetting(type: Vibe.Type, packId: String): hf.j_2<Float> = hf.j_2.h { packId to type }
+    override fun getSetting(type: Vibe.Type, packId: String): hf.j_2<Float> = hf.j_2.h { packId to type } as hf.j_2<Float>
     override fun getPacks(type: Vibe.Type): hf.j_2<List<Pack>> = hf.j_2.h { listOf<Pack>() }
     fun downloadCreatives(item: Vibe, user: String): Vibe? {
         val creatives = item.creatives

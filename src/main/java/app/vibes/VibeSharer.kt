@@ -8,7 +8,7 @@ import com.qualeren.sdk.Vibe
 import java.io.File
 
 class VibeSharer(private val editor: Editor,
-                 private val intentVibesSender: IntentVibesSender,
+                 private val intentVibesSender: ShareHelper,
                  private val downloadVibe: ContextHolder,
                  private val keyboardAnalytics: EventTracker
                                      
@@ -20,12 +20,12 @@ class VibeSharer(private val editor: Editor,
     try {
       // Uses an intent when content commit is unsupported, or for WhatsApp when
       // IME_FLAG_NO_ENTER_ACTION is not set.
-      if (!supportsContentCommit ||  (editor.editorInfo.packageName == "com.whatsapp" && (editor.editorInfo.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION) != EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
-        intentVibesSender.send(uri, packageName = editor.editorInfo.packageName,
+      if (!supportsContentCommit ||  (editor.getEditorInfo().packageName == "com.whatsapp" && (editor.getEditorInfo().imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION) != EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
+        intentVibesSender.share(uri, packageName = editor.getEditorInfo().packageName,
           mimeType = format.type)
       } else {
         var type = format.type
-        if (editor.editorInfo.packageName == "com.whatsapp" && type == "image/webp") {
+        if (editor.getEditorInfo().packageName == "com.whatsapp" && type == "image/webp") {
           // WhatsApp webp commits are sent with the wasticker MIME type.
           type = "image/webp.wasticker"
         }

@@ -12,7 +12,7 @@ import app.vibes3.ModelListener
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import vibes.AbstractRecyclerScreen
 
-class VibesScreen(private val context: Context, private val viewsHandler: ViewsHandler,
+class VibesScreen(private val context: Context, viewsHandler: ViewsHandler,
                   private val adapterFactory: VibesAdapter.AdapterFactory,
                   private val genericVibesScreenViewHandler: VibesPanel
 ) : AbstractRecyclerScreen<VibeView>(viewsHandler,
@@ -22,12 +22,13 @@ class VibesScreen(private val context: Context, private val viewsHandler: ViewsH
 
   private lateinit var expandableRecyclerView: ExpandableRecyclerView
   private lateinit var vibeViewTypeParams: VibeViewTypeParams
-  private lateinit var presenter: KeyboardView2<VibeView>
+  lateinit var presenter: KeyboardView2<VibeView>
+    private set
   private lateinit var vibePresenter: ModelListener
   
   /**
    * Lazy because it reads lateinit fields. bindView, setListener and setState must run before the
-   * first setVibes.
+   * first showVibes.
    */
   private val adapter: VibesAdapter by lazy {
     
@@ -65,19 +66,21 @@ class VibesScreen(private val context: Context, private val viewsHandler: ViewsH
       override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
     })
     
-    genericVibesScreenViewHandler.binding.errorBar?.setOnClickListener(ActionClickListener2(this, 7))
+    genericVibesScreenViewHandler.binding.errorBackground?.setOnClickListener(ActionClickListener2(this, 7))
   }
   
   override fun setActive(active: Boolean) {
-    // Needs resumeSearch to have run first. Otherwise expandableRecyclerView is uninitialised and
+    // Needs setUp to have run first. Otherwise expandableRecyclerView is uninitialised and
     // this throws.
     getVibesView().setExpanded(false)
     genericVibesScreenViewHandler.setErrorVisible(active)
   }
 
-  override fun resumeSearch() {
+  override fun setUp() {
     // setState and bindView must already have run, because both lateinit values are read here.
-    genericVibesScreenViewHandler.setup(vibeViewTypeParams, presenter)
+    genericVibesScreenViewHandler.vibeViewTypeParams = vibeViewTypeParams
+    genericVibesScreenViewHandler.presenter = presenter
+    genericVibesScreenViewHandler.setUp()
     expandableRecyclerView = genericVibesScreenViewHandler.binding.vibes.apply {
       init(viewsHandler, OnExpandedCallback(
         presenter), OnShrunkCallback(
@@ -86,11 +89,11 @@ class VibesScreen(private val context: Context, private val viewsHandler: ViewsH
     }
   }
 
-  override fun setSearchIcon(powered: Drawable?, placeholderColor: Int, powerBackgroundColor: Int) {
+  override fun setSearchIcon(powered: Drawable, placeholderColor: Int, powerBackgroundColor: Int) {
     genericVibesScreenViewHandler.bindAdapter(genericVibesScreenViewHandler.binding.vibes, powered, placeholderColor, powerBackgroundColor)
   }
 
-  override fun setVibes(vibes: List<VibeView>) {
+  override fun showVibes(vibes: List<VibeView>) {
     genericVibesScreenViewHandler.showVibes(vibes, genericVibesScreenViewHandler.binding.vibes,  adapter,  layoutManager)
   }
 
@@ -111,7 +114,7 @@ class VibesScreen(private val context: Context, private val viewsHandler: ViewsH
   }
 
   /**
-   * Throws until resumeSearch has assigned the view.
+   * Throws until setUp has assigned the view.
    */
   override fun getVibesView(): ExpandableRecyclerView {
     return expandableRecyclerView

@@ -55,7 +55,7 @@ abstract class VibesScreenPresenter constructor(
     private val portraitVibesViewProvider: Provider<AbstractRecyclerScreen<VibeView>>,
     private val landscapeVibesViewProvider: Provider<AbstractVibesLandScreen<VibeView>>,
     private val analytics: AnalyticsSink,
-) : BaseVibesSearchPresenter(
+) : BaseVibesSearchPresenter<Vibe, VibeView>(
     context,
     toolbar,
     editor,
@@ -76,7 +76,7 @@ abstract class VibesScreenPresenter constructor(
 
     abstract fun getVibeType(): Vibe.Type
 
-    abstract fun getStyles(): DatabaseBuilder
+    abstract fun getStyles(): VibeViewTypeParams
 
     /**
      * Orientation is read each time a screen is created, and only the matching view field is

@@ -2,6 +2,7 @@ package app.vibes
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchDrawableProvider
 import app.search.SpacingItemDecoration
 import app.theme3.SolidBackgroundProvider
@@ -14,14 +15,16 @@ import app.keyboard.factory.ViewsHandler
 import vibes.AbstractVibesLandScreen
 
 internal class VibesScreenView(viewsHandler: ViewsHandler, private val viewHandler2: VibesPanel, private val context3: Context, vibesStyles: SearchDrawableProvider, backgroundStyles: SolidBackgroundProvider, val adapterFactory: VibeListAdapter.VibeAdapterFactory)
-    : AbstractVibesLandScreen<VibeView>(viewsHandler, viewHandler2, context3, vibesStyles, backgroundStyles), KeyboardPresenter<VibeView> {
+    : AbstractVibesLandScreen<VibeView>(viewsHandler, viewHandler2, context3, vibesStyles, backgroundStyles), KeyboardPresenter {
     /**
      * The first call builds the lazy adapter, so bindView and setListener must already have run or
      * the lateinit reads throw.
      */
     override fun createAdapter() = adapter
-    override fun createLayoutManager() = ExpandableRecyclerView.ControlScrollLinearLayoutManager(context3).also { it.n1(0) }
-    override var isSearchActive = false
+    override fun createLayoutManager() = ExpandableRecyclerView.ControlScrollLinearLayoutManager(context3).also { it.orientation = RecyclerView.HORIZONTAL }
+    private var searchActive = false
+    override fun isSearchActive() = searchActive
+    override fun setSearchMode(searchActive: Boolean) { this.searchActive = searchActive }
 
     private lateinit var vibeViewTypeParams: VibeViewTypeParams
     lateinit var presenter: KeyboardView2<VibeView>
@@ -37,14 +40,14 @@ internal class VibesScreenView(viewsHandler: ViewsHandler, private val viewHandl
         // construction.
         viewHandler2.binding.vibes.addItemDecoration(SpacingItemDecoration(context3.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing)))
         searchBinding.apply {
-            backButton.setOnClickListener{ closeSearch() }
-            searchInput.onFocusChangeListener = FocusListener(this@VibesScreenView)
-            clearButton.setOnClickListener{ clearSearch() }
+            backButton.setOnClickListener{ presenter.dismiss() }
+            search.onFocusChangeListener = FocusListener(this@VibesScreenView)
+            clearButton.setOnClickListener{ clearSearchText() }
         }
     }
     override fun setActive(isActive: Boolean) {
         // Resets first, then shows or hides the error view according to isActive.
-        reset()
+        showSearchState()
         viewHandler2.setErrorVisible(isActive)
     }
 
@@ -52,10 +55,10 @@ internal class VibesScreenView(viewsHandler: ViewsHandler, private val viewHandl
      * setState and bindView must have run before this, since both lateinit values are handed to
      * the panel before it resumes.
      */
-    override fun resumeSearch() {
+    override fun setUp() {
         viewHandler2.vibeViewTypeParams = vibeViewTypeParams
         viewHandler2.presenter = presenter
-        viewHandler2.resumeSearch()
+        viewHandler2.setUp()
     }
     override fun setSearchIcon(errorBarDrawable: Drawable, placeholderColor: Int, vectorResId: Int) {
         viewHandler2.bindAdapter(viewHandler2.binding.vibes, errorBarDrawable, placeholderColor, vectorResId)

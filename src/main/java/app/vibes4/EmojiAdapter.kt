@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.search.PulseAnimationFactory
-import app.ui.Logger2
+import app.ui.Log2
 import com.calsara.keemojikeyboard.keyboard.R
 import vibes.BaseVibesAdapter
 
 class EmojiAdapter(
     private val onEmojiClickedAnimator: PulseAnimationFactory,
     private val onEmojiClicked: (EmojiView) -> Unit
-) : BaseVibesAdapter() {
+) : BaseVibesAdapter<EmojiView, RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size
     }
@@ -35,7 +35,7 @@ class EmojiAdapter(
             // the default font is used.
             typeface = runCatching {
                 ResourcesCompat.getFont(context, R.font.mocha_vibes_noto_color_emoji_compat)
-            }.onFailure { Logger2.logger.logError(it) }.getOrNull()
+            }.onFailure { Log2.rootLogger.logThrowable(it) }.getOrNull()
             // getDimension returns pixels, so dividing by density turns it back into dp for
             // COMPLEX_UNIT_DIP. For example, 48px at density 2.0 gives 24dp, which renders as
             // 48px.

@@ -7,6 +7,6 @@ import app.vibes3.KeyboardView2
  */
 class VibeTapFunction(private val presenter: KeyboardView2<EmojiView>) : (EmojiView) -> Unit {
     override fun invoke(emoji: EmojiView) {
-        presenter.onVibePressed(emoji)
+        presenter.setItems(emoji)
     }
 }

@@ -26,9 +26,9 @@ import vibes.VibesScreenViewHandler
  * Bottom bar for the emoji screen, holding the section strip and a delete key.
  */
 class VibesBottomPanel(
-    private val context: Context,
+    context: Context,
     viewsHandler: ViewsHandler,
-    private val editor: Editor,
+    editor: Editor,
     styles: SearchDrawableProvider,
     backgroundStyles: SolidBackgroundProvider,
     handler: Handler,
@@ -36,7 +36,7 @@ class VibesBottomPanel(
     private val emojisAdapterFactory: EmojiAdapterFactory,
     private val abcBarStyles: ThemeColorProvider,
     private val keyboardIcons: DrawableTinter
-) : VibesScreenViewHandler(
+) : VibesScreenViewHandler<EmojiView>(
     context,
     viewsHandler,
     editor,
@@ -56,8 +56,8 @@ class VibesBottomPanel(
     /**
      * Lazy so that presenter is read only on first use, not at construction.
      */
-    private val emojisLazy = lazy {
-        EmojiAdapter(emojisAdapterFactory.onEmojiClickedAnimator, presenter::onVibePressed)
+    val emojisLazy = lazy {
+        EmojiAdapter(emojisAdapterFactory.onEmojiClickedAnimator, presenter::setItems)
     }
 
     private val bottomNavigationBinding = InputMethodUtils.getThemedInflater(context)
@@ -66,11 +66,11 @@ class VibesBottomPanel(
             it.root.layoutParams = ViewGroup.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)
             it.sections.run {
                 layoutManager = LinearLayoutManager(context).apply {
-                    n1(LinearLayoutManager.HORIZONTAL)
+                    orientation = LinearLayoutManager.HORIZONTAL
                 }
             }
-            // The search bar is given the bottom navigation root during construction.
-            searchBinding.searchBar.setContextView(it.root)
+            // The abc bar is given the bottom navigation root during construction.
+            binding.abcBar.setContextView(it.root)
         }
 
     override fun refresh() {
@@ -81,7 +81,7 @@ class VibesBottomPanel(
     override fun setSections(sections: List<ObservableItem>) {
         // A new adapter is built on each call, bound to the current presenter.
         bottomNavigationBinding.sections.adapter =
-            VibesSectionAdapter(sections, presenter::onSectionSelected, abcBarStyles)
+            VibesSectionAdapter(sections, presenter::showPopup, abcBarStyles)
     }
 
     override fun onShown() {
@@ -91,28 +91,28 @@ class VibesBottomPanel(
     @SuppressLint("ClickableViewAccessibility")
     override fun onAttached() {
         bottomNavigationBinding.run {
-            sectionsContainer.setBackgroundColor(abcBarStyles.dimmedPrimaryColor)
-            delete.setImageDrawable(keyboardIcons.drawableWithTintList(R.drawable.mocha_keyboard_theme_default_backspace, keyboardIcons.styles.iconTintList()))
-            delete.imageTintList = ColorStateList.valueOf(abcBarStyles.primaryColor)
+            rootView.setBackgroundColor(abcBarStyles.getDimmedPrimaryColor())
+            bottomRightImage.setImageDrawable(keyboardIcons.getDrawableWithTintList(R.drawable.mocha_keyboard_theme_default_backspace, keyboardIcons.styles.getIconTintList()))
+            bottomRightImage.imageTintList = ColorStateList.valueOf(abcBarStyles.getPrimaryColor())
             // A touch listener rather than a click, so the key follows the editor's delete key
             // behaviour.
-            delete.setOnTouchListener(editor.getDeleteKeyListener())
+            bottomRightImage.setOnTouchListener(editor.getDeleteKeyListener())
         }
     }
 
     /**
-     * Back is routed to the presenter's keyboard enter handler.
+     * Back is routed to the presenter's reset.
      */
-    override fun getBackAction(): () -> Unit = presenter::onKeyboardEnterPressed
+    override fun getBackAction(): () -> Unit = presenter::reset
 
     /**
      * Search has no action here.
      */
     override fun getSearchAction(): () -> Unit = emptyAction
 
-    override fun getFocusChangeAction() = presenter::onSearchFocusChanged
+    override fun getFocusChangeAction() = presenter::setEnabled
 
-    override fun getDismissAction() = presenter::onSearchButtonPressed
+    override fun getDismissAction() = presenter::dismiss
 
     override fun getHintResId(): Int {
         return R.string.mocha_vibes_emoji_search_hint

@@ -5,7 +5,7 @@ import app.keyboard.factory.Editor
 
 class VibesController(
     private val editor: Editor,
-    private val repo: EmojiRepository,
+    val repo: EmojiRepository,
     private val keyboardAnalytics: EventTracker,
 ) {
     /**
@@ -13,4 +13,10 @@ class VibesController(
      */
     var currentVibe: EmojiView? = null
 
+    /**
+     * Types the current emoji into the editor.
+     */
+    fun sendEmoji() {
+        editor.appendText(currentVibe!!.label)
+    }
 }

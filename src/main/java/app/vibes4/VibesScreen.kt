@@ -19,10 +19,9 @@ import app.vibes3.PresenterAttachable
 import app.vibes4.EmojiRepository.Emoji
 import com.calsara.keemojikeyboard.keyboard.R
 import errors.ErrorPresenter
-import com.qualeren.sdk.events.internal.track.CollectionUtils2
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import reactive.Completable
+import hf.p_2 as Single
+import pf.f_2 as ConsumerSingleObserver
 import java.util.Locale
 import javax.inject.Provider
 import vibes.AbstractRecyclerScreen
@@ -35,15 +34,15 @@ import vibes.VibesScreenController
  * section, searches and sends the chosen emoji.
  */
 class VibesScreen(
-    private val context: Context,
+    context: Context,
     toolbar: Toolbar2,
-    private val editor: Editor,
+    editor: Editor,
     lifecycleOwner: LifecycleOwner,
-    private val schedulers: DualProvider,
-    private val navigator: Navigator,
+    schedulers: DualProvider,
+    navigator: Navigator,
     errorPresenter: ErrorPresenter,
     viewsHandler: ViewsHandler,
-    button: ObserveRecentSearchesBlock,
+    button: EmojiTab,
     styles: SearchDrawableProvider,
 
     private val emojiRepo: EmojiRepository,
@@ -51,7 +50,7 @@ class VibesScreen(
     private val landscapeViewProvider: Provider<AbstractVibesLandScreen<EmojiView>>,
     private val sendEmoji: VibesController,
     private val analytics: AnalyticsSink
-) : BaseVibesSearchPresenter(
+) : BaseVibesSearchPresenter<Emoji, EmojiView>(
     context,
     toolbar,
     editor,
@@ -66,7 +65,7 @@ class VibesScreen(
     override fun loadSections(): Single<List<ObservableItem>> {
         // Sections are emitted only after both the category list and the ready flag have
         // succeeded; an error from either fails the whole Single.
-        return emojiRepo.observeCategories().zipWith(emojiRepo.observeReady(), ::addVersion)
+        return emojiRepo.observeCategories().j(emojiRepo.observeReady(), ::addVersion)
     }
 
     override fun createScreen(): VibesScreenController<EmojiView> {
@@ -84,14 +83,14 @@ class VibesScreen(
         return vibes.map { EmojiView(it.label) }
     }
 
-    override fun selectItem(vibeView: Any): Completable {
+    override fun selectItem(vibeView: EmojiView): hf.a_2 {
         // The emoji is stored on the controller before the Completable is built, because the
         // recent entry below reads its label at once.
-        sendEmoji.emoji = vibeView as EmojiView
+        sendEmoji.currentVibe = vibeView
         // The recent entry, tagged "recent", is subscribed to only after the send step completes;
         // a failed send skips it.
-        return Completable.c { sendEmoji.sendEmoji() }
-            .andThen(sendEmoji.repo.addRecentEmoji(Emoji(sendEmoji.emoji.label, "recent")))
+        return qf.a_2(Completable.fromAction { sendEmoji.sendEmoji() },
+            sendEmoji.repo.addRecentEmoji(Emoji(vibeView.label, "recent")))
     }
 
     override fun selectSection(section: ObservableItem, index: Int?, passive: Boolean) {
@@ -100,16 +99,16 @@ class VibesScreen(
         // Only category and recent sections can be loaded; any other item throws before anything
         // is subscribed.
         val results = when (section) {
-            is CategoryItem -> emojiRepo.searchEmojis(section.category.label)
+            is CategoryItem -> emojiRepo.searchEmojis(section.category.id)
             is RecentSection -> emojiRepo.observeRecents()
             else -> throw IllegalArgumentException()
         }
         val scheduled = results
-            .i(schedulers.io())
-            .f(schedulers.main())
+            .i(schedulers.first)
+            .f(schedulers.second)
         val observer = ConsumerSingleObserver<List<Emoji>>(
             { vibes -> showSection(section, vibes) },
-            { error -> showError(error) }
+            { error -> errorPresenter.showError(error) }
         )
         scheduled.subscribe(observer)
         // One observer both receives the result and is kept for disposal, in the composite and as
@@ -126,24 +125,24 @@ class VibesScreen(
         return emojiRepo.observeReady()
     }
 
-    override fun analyticsScreen(): AnalyticsScreen {
+    override fun getAnalytics(): AnalyticsScreen {
         return AnalyticsScreen.KEYBOARD_EMOJI
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun release() {
+        super.release()
         val screen = AnalyticsScreen.KEYBOARD_EMOJI
         // The "type" field is added only when the screen has a type; "name" is always sent.
         val event = AnalyticsEvent("ui_screen_shown")
-        event.put("name", screen.name)
-        screen.type?.let { event.put("type", it) }
+        event.putString("name", screen.screenName)
+        screen.screenType?.let { event.putString("type", it) }
         analytics.onEvent(event)
     }
 
     override fun searchResults(text: CharSequence): Single<List<Emoji>> {
         // The search covers English and the editor's current locale, passed in that order.
         return emojiRepo.observeEmojisByLocale(
-            CollectionUtils2.listOf(arrayOf(Locale.ENGLISH, editor.locale)),
+            listOf(Locale.ENGLISH, editor.getLocale()),
             text.toString()
         )
     }
@@ -152,9 +151,30 @@ class VibesScreen(
         (view as PresenterAttachable).attachView(this)
     }
 
-    override fun onHidden() {
+    override fun prepare() {
         // Search visibility is restored before the base class handles hiding.
-        setSearchVisible(true)
-        super.onHidden()
+        editor.setVisible(true)
+        super.prepare()
+    }
+
+    /**
+     * Keeps the loaded emojis for a rebuilt screen and shows them on the current one.
+     */
+    private fun showSection(section: ObservableItem, items: List<Emoji>) {
+        vibes = mapResults(items).also { getCurrentScreen()?.showVibes(it) }
+    }
+
+    /**
+     * Sections: Recent first, then one per category in the repository's order.
+     */
+    private fun addVersion(categories: List<EmojiRepository.Category>, ready: Boolean): List<ObservableItem> {
+        return listOf<ObservableItem>(RecentSection()) + categories.map(::CategoryItem)
+    }
+
+    /**
+     * A drag or touch on the emoji list while searching in portrait leaves the search state.
+     */
+    override fun showError() {
+        refresh()
     }
 }

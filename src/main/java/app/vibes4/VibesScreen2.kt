@@ -2,6 +2,7 @@ package app.vibes4
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.factory.ViewsHandler
 import app.search.SearchDrawableProvider
@@ -20,7 +21,7 @@ import vibes.BaseVibesAdapter
 class VibesScreen2(context: Context,
                    viewsHandler: ViewsHandler,
                    private val emojiScreenViewHandler: VibesBottomPanel,
-                   private val adapterFactory: EmojiAdapter.Factory,
+                   private val adapterFactory: EmojiAdapter.EmojiAdapterFactory,
                    vibesStyles: SearchDrawableProvider,
                    backgroundStyles: SolidBackgroundProvider) :
     AbstractVibesLandScreen<EmojiView>(viewsHandler, emojiScreenViewHandler, context, vibesStyles,
@@ -33,7 +34,7 @@ class VibesScreen2(context: Context,
      * the screen is built.
      */
     private val adapter by lazy {
-        EmojiAdapter(adapterFactory.context, VibeTapFunction(presenter))
+        EmojiAdapter(adapterFactory.onEmojiClickedAnimator, VibeTapFunction(presenter))
     }
     /**
      * Changed only through setSearchMode. The click and focus handlers below never change it.
@@ -41,19 +42,19 @@ class VibesScreen2(context: Context,
     private var expanded = false
 
     init {
-        binding.run {
+        searchBinding.run {
             // The listeners are set up at construction but read presenter only when they fire, so
             // attachView may come later.
-            s.setOnClickListener {
+            backButton.setOnClickListener {
                 exitSearch()
-                presenter.showSearch()
+                presenter.setEnabled(true)
                 expandSearch()
                 updateBackground()
                 updateExit(true)
             }
             // Runs on both gain and loss of focus, so the exit state and background follow the
             // focus state.
-            p.setOnFocusChangeListener { _, focused ->
+            search.setOnFocusChangeListener { _, focused ->
                 if (focused) {
                     expandSearch()
                 } else {
@@ -62,15 +63,15 @@ class VibesScreen2(context: Context,
                 updateExit(focused)
                 updateBackground()
             }
-            q.setOnClickListener {
-                q.visibility = View.GONE
-                presenter.showExitSearch()
+            clearButton.setOnClickListener {
+                clearButton.visibility = View.GONE
+                presenter.showEmpty()
                 // The field has to be focusable before requestFocus, or the request is ignored.
-                p.isFocusable = true
-                p.requestFocus()
+                search.isFocusable = true
+                search.requestFocus()
                 updateBackground()
             }
-            p.setOnClickListener {
+            search.setOnClickListener {
                 exitSearch()
                 updateBackground()
                 updateExit(true)
@@ -78,7 +79,7 @@ class VibesScreen2(context: Context,
         }
     }
 
-    override fun resumeSearch() {
+    override fun setUp() {
         emojiScreenViewHandler.presenter = presenter
         emojiScreenViewHandler.setUp()
     }
@@ -100,5 +101,36 @@ class VibesScreen2(context: Context,
 
     override fun isSearchActive(): Boolean = expanded
 
-    override fun createAdapter(): BaseVibesAdapter<EmojiView, *>? = adapter
+    /** Drops any overlay over the search bar. */
+    private fun exitSearch() {
+        viewsHandler.removeOverlay()
+    }
+
+    /** The search container takes the whole bar while the field is in use. */
+    private fun expandSearch() {
+        searchBinding.searchContainer.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        searchBinding.searchContainer.requestLayout()
+    }
+
+    private fun shrinkSearch() {
+        searchBinding.searchContainer.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        searchBinding.searchContainer.requestLayout()
+    }
+
+    /** The focused field sits on the keyboard background, otherwise on the screen background. */
+    private fun updateBackground() {
+        searchBinding.searchContainer.background = if (searchBinding.search.hasFocus()) {
+            vibesStyles.keyboardBackgroundStyles.createColorDrawable()
+        } else {
+            backgroundStyles.createColorDrawable()
+        }
+    }
+
+    /** The icon button shows the back icon that leaves search while it is in use. */
+    private fun updateExit(exit: Boolean) {
+        searchBinding.backButton.setImageDrawable(
+            if (exit) vibesStyles.getBackIcon() else vibesStyles.getSearchIconDrawable())
+    }
+
+    override fun createAdapter(): BaseVibesAdapter<EmojiView, *> = adapter
 }

@@ -25,6 +25,13 @@ class ThemePickerPresenter(
     lateinit var disposable: jf.a_2
     var borderSwitched: Boolean? = null
 
+    /** Host callbacks; onApplied runs after the apply button has set the theme. */
+    val listeners = Listeners()
+
+    class Listeners {
+        var onApplied: (() -> Unit)? = null
+    }
+
     /**
      * Does nothing until a theme has loaded. Apply is enabled when the chosen theme differs from
      * the current one, or when the border choice differs from isThemeLoaded.

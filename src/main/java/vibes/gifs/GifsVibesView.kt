@@ -24,7 +24,6 @@ import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
-import io.reactivex.rxjava3.core.Scheduler
 import javax.inject.Provider
 import vibes.AbstractRecyclerScreen
 import vibes.AbstractVibesLandScreen
@@ -34,7 +33,7 @@ class GifsVibesView(
     toolbar: Toolbar2,
     editor: Editor,
     lifecycleOwner: LifecycleOwner,
-    private val schedulers: DualProvider<Scheduler>,
+    schedulers: DualProvider,
     navigator: Navigator,
     errorPresenter: ErrorPresenter,
     viewsHandler: ViewsHandler,
@@ -43,8 +42,8 @@ class GifsVibesView(
     vibesRepo: VibeRepository,
     vibesCapabilityResolver: GifsCapabilityResolver,
     sendVibe: VibeSharer,
-    portraitVibesViewProvider: Provider<AbstractRecyclerScreen<VibeView?>?>,
-    landscapeVibesViewProvider: Provider<AbstractVibesLandScreen<VibeView?>?>,
+    portraitVibesViewProvider: Provider<AbstractRecyclerScreen<VibeView>>,
+    landscapeVibesViewProvider: Provider<AbstractVibesLandScreen<VibeView>>,
     private val networkObserver: NetworkObserver,
     analytics: AnalyticsSink)
     : VibesScreenPresenter(
@@ -65,10 +64,10 @@ class GifsVibesView(
     landscapeVibesViewProvider,
     analytics) {
 
-    override val vibeType: Vibe.Type
-        get() = Vibe.Type.GIF
+    override fun getVibeType(): Vibe.Type =
+        Vibe.Type.GIF
 
-    override val emptyStateText: Int
+    val emptyStateText: Int
         get() = R.string.mocha_vibes_gifs_search_empty
 
     override fun getStyles(): VibeViewTypeParams {
@@ -111,7 +110,7 @@ class GifsVibesView(
 
         // After the base release, the loading indicator follows connectivity. Work is subscribed
         // on the second scheduler and observed on the first.
-        compositeDisposable.add(
+        compositeDisposable.c(
             networkObserver.observeConnection()
                 .subscribeOn(schedulers.second)
                 .observeOn(schedulers.first)
@@ -125,12 +124,12 @@ class GifsVibesView(
     }
 
     override suspend fun loadRecentPacks(): List<Pack> {
-        return MochaSdk.Vibes().getPacks(vibeType)
+        return MochaSdk.Vibes().getPacks(getVibeType())
     }
 
     fun setLoading(loading: Boolean) {
-        (view as? KeyboardPresenter)?.let {
-            it.isActive = loading
+        (getCurrentScreen() as? KeyboardPresenter)?.let {
+            it.setActive(loading)
         }
     }
 
@@ -140,7 +139,7 @@ class GifsVibesView(
         // This throws if the drawable resource cannot be loaded.
         val icon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_vibes_giphy)!!
         // Tint the Giphy logo with the accent colour at half of its alpha
-        val accentColor = styles.getActiveTheme().accentColor
+        val accentColor = styles.getActiveTheme().mainElementsColor
         val tintDisabled = 50
         // With an opaque accent colour this gives 255 * 50 * 0.01 = 127.5, which truncates to 127.
         val tintAlpha = Color.alpha(accentColor) * tintDisabled * 0.01f
@@ -152,6 +151,6 @@ class GifsVibesView(
         searchBarConfig = VibeViewTypeParams(
             icon,
             searchHint = R.string.mocha_vibes_gifs_search_hint,
-            spanCount = R.integer.mocha_vibes_gifs_span_count)
+            portraitSpanCountResource = R.integer.mocha_vibes_gifs_span_count)
     }
 }

@@ -39,4 +39,7 @@ interface Editor {
     fun getEditorInfo(): EditorInfo
     fun setComposingEnabled(enabled: Boolean)
     fun setVisible(visible: Boolean)
+
+    /** Told when the search widget has closed to make way for private search; nothing to do by default. */
+    fun onSearchWidgetClosed() {}
 }

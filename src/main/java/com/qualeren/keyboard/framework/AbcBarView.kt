@@ -36,7 +36,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
      * Looked up on every access. It throws once the IME instance is gone.
      */
     private val mochaIme: MochaIME
-        get() = ImeProvider.instance ?: throw RuntimeException(
+        get() = ImeProvider.mochaIme ?: throw RuntimeException(
             "IME is destroyed\n" +
                     "This view depends on MochaIME, can't be used simply in activity/fragment"
         )
@@ -48,7 +48,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         get() {
             val component =
                 AppHolder.component
-            return ThemeColorProvider(component.themeProvider.get(), component.config)
+            return ThemeColorProvider(component.pcPreferencesProvider.get(), component.context)
         }
 
     init {
@@ -157,12 +157,12 @@ class AbcBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     private fun onAbcClicked() {
-        val themeId = mochaIme.navigator.currentCustomId
+        val themeId = mochaIme.getNavigator().getController()
 
         // Analytics fire only when the current custom id yields analytics data. Navigating back
         // happens regardless.
         themeId?.getAnalytics()?.let {
-            AppHolder.component.getAnalyticsSink().trigger(
+            AppHolder.component.getAnalyticsSink().onEvent(
                 AnalyticsEvent.EventFactory.buttonTapped(
                     "abc",
                     it
@@ -170,28 +170,28 @@ class AbcBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             )
         }
 
-        val navigator = mochaIme.navigator
-        navigator.back()
+        val navigator = mochaIme.getNavigator()
+        navigator.clear()
     }
 
     fun updateColors() {
-        background = ColorDrawable(styles.mainBackground)
-        backspaceButton.imageTintList = ColorStateList.valueOf(styles.primaryColor)
-        abcButton.imageTintList = ColorStateList.valueOf(styles.primaryColor)
-        divider.setBackgroundColor(styles.dimmedPrimaryColor)
+        background = ColorDrawable(styles.getMainBackground())
+        backspaceButton.imageTintList = ColorStateList.valueOf(styles.getPrimaryColor())
+        abcButton.imageTintList = ColorStateList.valueOf(styles.getPrimaryColor())
+        divider.setBackgroundColor(styles.getDimmedPrimaryColor())
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
         updateColors()
-        mochaIme.lifecycleOwner.addListener(this)
+        mochaIme.getLifecycleOwner().addObserver(this)
     }
 
     override fun onDetachedFromWindow() {
-        // Pairs with addListener in onAttachedToWindow, so a detached bar receives no lifecycle
+        // Pairs with addObserver in onAttachedToWindow, so a detached bar receives no lifecycle
         // callbacks.
-        mochaIme.lifecycleOwner.removeListener(this)
+        mochaIme.getLifecycleOwner().removeObserver(this)
         super.onDetachedFromWindow()
     }
 
@@ -238,6 +238,11 @@ class AbcBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 ), MeasureSpec.EXACTLY
             )
         super.onMeasure(actualWidthMeasureSpec, actualHeightMeasureSpec)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAbcClicked(view: AbcBarView) = view.onAbcClicked()
     }
 
     fun setContextView(view: View?) {

@@ -19,18 +19,19 @@ import android.widget.PopupMenu
 
 import androidx.annotation.Keep
 import androidx.core.animation.doOnEnd
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaSearchWidgetBinding
-import com.qualeren.sdk.internal.ColorUtils
 import com.qualeren.sdk.internal.MochaSdkInternal
 import com.qualeren.sdk.search.internal.QuickLinkAdapter
 import com.qualeren.sdk.search.internal.SearchListAdapter
 import com.qualeren.sdk.search.internal.SearchListDimens
 import com.qualeren.sdk.search.internal.SearchStore
 import com.qualeren.sdk.search.internal.SearchWidgetDimens
+import com.qualeren.sdk.search.internal.di.SearchComponent
 import com.qualeren.sdk.search.internal.impressions.ImpressionCounts
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker
 import com.qualeren.sdk.search.internal.recents.RecentSearchesSection
@@ -83,8 +84,8 @@ class MochaSearchWidget @JvmOverloads constructor(
         QuickLinkAdapter(
             styles,
             viewHolderHelper,
-            viewModel::onQuickLinkClicked,
-            viewModel::onQuickLinkImpression
+            QuickLinkClickFunction(viewModel),
+            QuickLinkImpressionFunction(viewModel)
         )
     }
     private val recentsController by lazy {
@@ -92,19 +93,19 @@ class MochaSearchWidget @JvmOverloads constructor(
             binding.recentSearches,
             styles,
             searchImpressions,
-            viewModel::onRecentSearchClicked,
-            viewModel::onRecentSearchRemoved
+            viewModel::onRecentSearchRemoved,
+            viewModel::onRecentSearchClick
         )
     }
 
     // Hides this widget and hands the space over to the private search view.
     private val closeSearchWidgetForPrivateSearch: () -> Unit? = {
         visibility = View.GONE
-        _viewHandler?.showView(PrivateSearchWidget(context, _search, _viewHandler), true)
+        _viewHandler?.setViewVisible(SearchPrivateInfoView(context, _search, _viewHandler), true)
         _search?.onSearchWidgetClosed()
     }
 
-    private val searchWidgetCollapseAnimator = ValueAnimator().apply {
+    @JvmField internal val searchWidgetCollapseAnimator = ValueAnimator().apply {
         duration = resources.getInteger(R.integer.mocha_suggestions_anim_duration).toLong()
         addUpdateListener {
             // The listener casts to Int, so the animator must be given int values.
@@ -118,7 +119,7 @@ class MochaSearchWidget @JvmOverloads constructor(
     private val mochaSettingsCogwheelOnClickListener: (View) -> Unit = { view ->
         val popupMenu = PopupMenu(context, view, Gravity.END, 0, R.style.Mocha_PopupMenu)
         popupMenu.menuInflater.inflate(R.menu.personalised_search_settings, popupMenu.menu)
-        popupMenu.setOnMenuItemClickListener(SettingsMenuItemClickListener(this@MochaSearchWidget))
+        popupMenu.setOnMenuItemClickListener(SearchMenuItemClickListener(this@MochaSearchWidget))
         popupMenu.show()
         livePopupMenu = popupMenu
     }
@@ -152,21 +153,21 @@ class MochaSearchWidget @JvmOverloads constructor(
         // Injection must run before anything reads viewModel or styles, which is why the adapters
         // and recents section are lazy: field initializers run before this block, while the
         // lateinit fields are still unset.
-        MochaSdkInternal.searchWidget.inject(this)
-        if (viewModel.isPrivateSearchActive()) {
+        (MochaSdkInternal.searchWidget as SearchComponent).inject(this)
+        if (viewModel.isPrivateSearchOn) {
             // Posted so the close runs after construction finishes, letting the view handler swap
             // in the private search view outside this init.
             post { closeSearchWidgetForPrivateSearch() }
         }
         // Shown only when search is enabled and private search is off; otherwise it is GONE from
         // the start.
-        visibility = if (viewModel.isEnabled() && !viewModel.isPrivateSearchActive()) View.VISIBLE else View.GONE
+        visibility = if (viewModel.isEnabled() && !viewModel.isPrivateSearchOn) View.VISIBLE else View.GONE
         applyTheme()
         recyclerViewHelper = SearchListDimens(context, binding.mochaRecyclerView)
         binding.mochaRecyclerView.adapter = itemsAdapter
         binding.mochaQuickLinksHorizontalList.adapter = quickLinksAdapter
         binding.mochaSettingsCogwheel.apply {
-            setColorFilter(PorterDuffColorFilter(styles.iconTint, PorterDuff.Mode.SRC_ATOP))
+            setColorFilter(PorterDuffColorFilter(styles.primaryColor, PorterDuff.Mode.SRC_ATOP))
             setOnClickListener(mochaSettingsCogwheelOnClickListener)
         }
     }
@@ -174,18 +175,18 @@ class MochaSearchWidget @JvmOverloads constructor(
     private fun applyTheme() = binding.apply {
         // Layers draw bottom to top: base colour, then a black overlay with alpha 90 in dark
         // themes, then the themed background.
-        root.background = if (styles.theme.isDark) {
+        root.background = if (styles.preferences.isDarkModeEnabled()) {
             LayerDrawable(
                 arrayOf<Drawable>(
-                    ColorDrawable(styles.colors.background),
-                    ColorDrawable(ColorUtils.withAlpha(Color.BLACK, 90)),
-                    styles.background
+                    ColorDrawable(styles.themeColors.keyboardBackgroundColor),
+                    ColorDrawable(ColorUtils.setAlphaComponent(Color.BLACK, 90)),
+                    styles.gradientBackground
                 )
             )
         } else {
-            LayerDrawable(arrayOf<Drawable>(ColorDrawable(styles.colors.background), styles.background))
+            LayerDrawable(arrayOf<Drawable>(ColorDrawable(styles.themeColors.keyboardBackgroundColor), styles.gradientBackground))
         }
-        mochaSearchLabel.setTextColor(styles.labelTextColor)
+        mochaSearchLabel.setTextColor(styles.secondaryTextColor)
     }
 
     private fun renderQuickLinksState(state: SearchWidgetState.QuickLinksState) = with(binding) {
@@ -205,9 +206,9 @@ class MochaSearchWidget @JvmOverloads constructor(
             QuickLinksDisplay.HORIZONTAL -> binding.mochaQuickLinksHorizontalList
         }
         // Reset first, so in HIDDEN mode no view is tracked and earlier counts stop.
-        quickLinksImpressionTracker.reset()
+        quickLinksImpressionTracker.stopTracking()
         displayedQuickLinks?.let {
-            quickLinksImpressionTracker.track(
+            quickLinksImpressionTracker.startTracking(
                 it,
                 setOf(ImpressionCounts.ImpressionType.QuickLinkType)
             )
@@ -216,43 +217,43 @@ class MochaSearchWidget @JvmOverloads constructor(
 
     private fun renderState(state: SearchWidgetState) {
         Logger.debug("renderState")
-        Logger.debug("\tquick links. display? " + state.quickLinks.display)
-        state.quickLinks.items.forEach {
+        Logger.debug("\tquick links. display? " + state.searchListQuickLinks.display)
+        state.searchListQuickLinks.items.forEach {
             Logger.debug("\t\t$it")
         }
         Logger.debug("\tresults. display? " + state.showResults)
-        state.results.forEach {
+        state.searchListResults.forEach {
             Logger.debug("\t\t$it")
         }
-        binding.mochaSearchLabel.isVisible = state.showSearchLabel
+        binding.mochaSearchLabel.isVisible = state.showTitle
         // INVISIBLE rather than GONE keeps the list's space, so the widget height stays put while
         // results are hidden.
         binding.mochaRecyclerView.isInvisible = !state.showResults
         binding.mochaLogo.isVisible = state.showResults
         binding.mochaLogoLabel.isVisible = state.showResults
-        val resultsToDisplay = recyclerViewHelper.displayableResults(state.results)
+        val resultsToDisplay = recyclerViewHelper.displayableResults(state.searchListResults)
         // Scrolling happens in the commit callback, after the diff is applied, so the list shows
         // the top of the new results.
         itemsAdapter.submitList(resultsToDisplay) {
             binding.mochaRecyclerView.scrollToPosition(0)
         }
-        recentsController.render(state.showRecents, state.recentSearches)
+        recentsController.render(state.displayRecentSearches, state.recentSearches)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // distinctUntilChanged re-renders quick links only when their state changes, so unrelated
         // emissions do not reset the quick link impression tracker or scroll the list.
-        controller.state
-            .map { it.quickLinks }
+        controller.stateStore
+            .map { it.searchListQuickLinks }
             .distinctUntilChanged()
             .onEach(::renderQuickLinksState)
             .launchIn(scope)
-        controller.state
+        controller.stateStore
             .onEach(::renderState)
             .launchIn(scope)
         controller.onAttached(scope)
-        searchImpressionTracker.track(
+        searchImpressionTracker.startTracking(
             binding.mochaRecyclerView,
             setOf(
                 ImpressionCounts.ImpressionType.SuggestionType,
@@ -269,8 +270,8 @@ class MochaSearchWidget @JvmOverloads constructor(
         // Only the children are cancelled, so the scope stays usable and the next attach can
         // launch its collectors again.
         scope.coroutineContext.cancelChildren()
-        searchImpressionTracker.reset()
-        quickLinksImpressionTracker.reset()
+        searchImpressionTracker.stopTracking()
+        quickLinksImpressionTracker.stopTracking()
         // super is called last, after the controller, collectors and trackers are torn down.
         super.onDetachedFromWindow()
     }

@@ -7,6 +7,6 @@ class QuickLinkClickFunction(private val viewModel: SearchViewModel) :
     (QuickLink, Int) -> Unit {
     override fun invoke(quickLink: QuickLink, index: Int) {
         // Passes the position along with the link, so the router gets both the item and its index.
-        viewModel.dependencies.routers.quickLinkRouter.route(quickLink, index)
+        viewModel.dependencies.routers.quickLinkRouter.onQuickLinkClick(quickLink, index)
     }
 }

@@ -6,6 +6,6 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel
 class QuickLinkImpressionFunction(private val viewModel: SearchViewModel) : (QuickLink) -> Unit {
     override fun invoke(quickLink: QuickLink) {
         // Impressions are tracked under the "brand" label and keyed by the quick link's uid.
-        viewModel.dependencies.routers.quickLinkRouter.tracker.trackImpression("brand", quickLink.uid)
+        viewModel.dependencies.routers.quickLinkRouter.analytics.onImpression("brand", quickLink.uid)
     }
 }

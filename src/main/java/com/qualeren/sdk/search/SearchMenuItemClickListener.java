@@ -5,8 +5,6 @@ import android.widget.PopupMenu;
 
 import com.calsara.keemojikeyboard.keyboard.R;
 
-import com.qualeren.sdk.search.internal.vm.ClearAllAction;
-import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
 /**
  * Click listener for menu items in the search widget's popup menu.
@@ -26,13 +24,12 @@ public final class SearchMenuItemClickListener implements PopupMenu.OnMenuItemCl
         int itemId = item.getItemId();
         if (itemId == R.id.action_search_off) {
             // Search is turned off in the view model before the widget collapses.
-            widget.getViewModel$keyboard_sdk_release().setSearchEnabled(false);
+            widget.viewModel.setSearchEnabled(false);
             // The collapse animates from the widget's current height down to 0.
             widget.searchWidgetCollapseAnimator.setIntValues(widget.getHeight(), 0);
             widget.searchWidgetCollapseAnimator.start();
         } else if (itemId == R.id.action_clear_all) {
-            SearchViewModel viewModel = widget.getViewModel$keyboard_sdk_release();
-            viewModel.launch(new ClearAllAction(viewModel, null));
+            widget.viewModel.onClearRecentSearchesClicked();
         } else {
             return false;
         }

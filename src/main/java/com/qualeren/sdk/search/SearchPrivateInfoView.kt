@@ -23,7 +23,7 @@ import app.keyboard.factory.ViewsHandler
  */
 class SearchPrivateInfoView(
     context: Context,
-    editor: Editor,
+    editor: Editor?,
     val viewsHandler: ViewsHandler
 ) : FrameLayout(context, null, 0, 0) {
 

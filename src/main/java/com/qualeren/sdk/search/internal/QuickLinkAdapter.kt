@@ -21,6 +21,13 @@ internal class QuickLinkAdapter(
 
     private var viewType = ViewType.SECONDARY
 
+    /** Set by the widget from the quick links display state. */
+    var mode = Mode.HIDDEN
+
+    enum class Mode { HIDDEN, HORIZONTAL }
+
+    private enum class ViewType { SECONDARY }
+
     override fun getSearchItem(position: Int): SearchItem = getItem(position)
 
     /**
@@ -29,7 +36,7 @@ internal class QuickLinkAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = currentList[position]
-        if (!(item is SearchItem.SearchResultItem && item.result is QuickLink)) {
+        if (!(item is SearchItem.Result && item.result is QuickLink)) {
             throw MochaSdkException("Item type not allowed ${item.javaClass}")
         }
         return viewType.ordinal
@@ -37,7 +44,7 @@ internal class QuickLinkAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val quickLinkHolder = holder as QuickLinkViewHolder
-        val result = currentList[position] as SearchItem.SearchResultItem
+        val result = currentList[position] as SearchItem.Result
         val quickLink = result.result as QuickLink
         // The lambda captures the position at bind time, so onItemClick receives that position,
         // not one read at click time.

@@ -30,12 +30,12 @@ import com.qualeren.sdk.widgets.Thumbnail
  */
 internal class SearchListAdapter(
     private val styles: SearchStyles
-) : ListAdapter<SearchListEntry, RecyclerView.ViewHolder>(SearchItemDiffCallback()), ItemProvider {
+) : ListAdapter<SearchItem, RecyclerView.ViewHolder>(SearchItemDiffCallback()), ItemProvider {
 
     /**
      * getItem is protected in ListAdapter, so this exposes it for ItemProvider.
      */
-    override fun getSearchItem(position: Int): SearchListEntry {
+    override fun getSearchItem(position: Int): SearchItem {
         return getItem(position)
     }
 
@@ -45,10 +45,10 @@ internal class SearchListAdapter(
         // onCreateViewHolder, and an entry matching none of them throws.
         val item = currentList[position]
         return when {
-            item.isBrand() -> 1
-            item.isProduct() -> 3
-            item.isSuggestion() -> 2
-            item.isPlaceholder() -> 4
+            SearchItem.SearchItemCasts.isBrand(item) -> 1
+            SearchItem.SearchItemCasts.isProduct(item) -> 3
+            SearchItem.SearchItemCasts.isSuggestion(item) -> 2
+            item is SearchItem.PlaceholderItem -> 4
             else -> throw MochaSdkException("Item type not specified $item")
         }
     }
@@ -57,61 +57,61 @@ internal class SearchListAdapter(
         is SearchBrandViewHolder -> {
             // The casts rely on getItemViewType having sent only brand results to this holder.
             // Placeholders get view type 4 and never reach these branches.
-            val searchResultItem = currentList[position] as SearchListEntry.Result
+            val searchResultItem = currentList[position] as SearchItem.Result
             val brand = searchResultItem.result as Brand
             with(holder) {
                 this.brand = brand
                 keywords = searchResultItem.searchKeywords
                 binding.run {
                     textViewTitle.text = brand.shortName
-                    textViewTitle.setTextColor(styles.getPrimaryTextColor())
+                    textViewTitle.setTextColor(styles.primaryColor)
                     textViewSubtitle.text = brand.site
-                    textViewSubtitle.setTextColor(styles.getSecondaryTextColor())
+                    textViewSubtitle.setTextColor(styles.secondaryTextColor)
                     helper.loadThumbnail(
-                        imageView = imageView,
-                        requestedWidthPx = helper.thumbSize,
-                        requestedHeightPx = helper.thumbSize,
-                        thumbnail = brand.thumbnails?.firstOrNull(),
+                        view = imageView,
+                        width = helper.thumbSize,
+                        height = helper.thumbSize,
+                        displayThumbnail = brand.thumbnails?.firstOrNull(),
                         shape = Thumbnail.Shape.CIRCLE
                     )
                 }
                 // This is tracked on every bind, so a brand scrolled back into view or rebound
                 // after a list update is tracked again.
-                viewModel.routing.clickHandlers.brandRouter.analytics
-                    .track("brand", brand.id)
+                viewModel.dependencies.routers.brandRouter.analytics
+                    .onImpression("brand", brand.id)
             }
         }
         is SearchProductViewHolder -> {
-            val searchResultItem = currentList[position] as SearchListEntry.Result
+            val searchResultItem = currentList[position] as SearchItem.Result
             val product = searchResultItem.result as Product
             with(holder) {
                 this.product = product
                 binding.run {
                     textViewTitle.text = product.shortName
-                    textViewTitle.setTextColor(styles.getPrimaryTextColor())
+                    textViewTitle.setTextColor(styles.primaryColor)
                     textViewSubtitle.text = product.site
-                    textViewSubtitle.setTextColor(styles.getSecondaryTextColor())
+                    textViewSubtitle.setTextColor(styles.secondaryTextColor)
                     helper.loadThumbnail(
-                        imageView = imageView,
-                        requestedWidthPx = helper.thumbSize,
-                        requestedHeightPx = helper.thumbSize,
-                        thumbnail = product.logo,
+                        view = imageView,
+                        width = helper.thumbSize,
+                        height = helper.thumbSize,
+                        displayThumbnail = product.logo,
                         shape = Thumbnail.Shape.CIRCLE
                     )
                 }
                 // Like brands, a product is tracked again each time it is rebound.
-                viewModel.routing.clickHandlers.productRouter.analytics
-                    .track("product", product.id)
+                viewModel.dependencies.routers.productRouter.analytics
+                    .onImpression("product", product.id)
             }
         }
         is SearchSuggestionViewHolder -> {
-            val searchResultItem = currentList[position] as SearchListEntry.Result
+            val searchResultItem = currentList[position] as SearchItem.Result
             val suggestion = searchResultItem.result as Suggestion
             with(holder) {
                 this.suggestion = suggestion
                 this.query = searchResultItem.searchText
                 binding.run {
-                    textView.setTextColor(styles.getPrimaryTextColor())
+                    textView.setTextColor(styles.primaryColor)
                     // A suggestion without text, or a holder without a query, gets null text.
                     textView.text = suggestion.text?.let {
                         val string = query
@@ -140,7 +140,7 @@ internal class SearchListAdapter(
         is SeparatorViewHolder -> {
             // A separator carries no item data, only the text colour.
             holder.binding.run {
-                textView.setTextColor(styles.getPrimaryTextColor())
+                textView.setTextColor(styles.primaryColor)
             }
         }
         else -> throw MochaSdkException("Unknown holder: $holder for position: $position")

@@ -1,6 +1,7 @@
 package com.qualeren.sdk.search.internal
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calsara.keemojikeyboard.keyboard.R
 
@@ -28,4 +29,23 @@ internal class SearchListDimens(
         context.resources.getDimensionPixelSize(R.dimen.mocha_search_widget_separator_top_margin)
     val separatorBottomMargin: Int =
         context.resources.getDimensionPixelSize(R.dimen.mocha_search_widget_separator_bottom_margin)
+
+    /**
+     * The leading results whose rows fit between the list's top and the bottom of its parent; all
+     * of them before the parent has been laid out. A separator is not left last.
+     */
+    fun displayableResults(results: List<SearchItem>): List<SearchItem> {
+        val parent = recyclerView.parent as View
+        if (parent.height == 0) return results
+        var room = parent.height - recyclerView.top
+        return results.takeWhile { item ->
+            room -= when {
+                SearchItem.SearchItemCasts.isBrand(item) -> brandHeight
+                SearchItem.SearchItemCasts.isProduct(item) -> productHeight
+                item is SearchItem.PlaceholderItem -> separatorTopMargin + separatorHeight + separatorBottomMargin
+                else -> suggestionHeight
+            }
+            room >= 0
+        }.dropLastWhile { it is SearchItem.PlaceholderItem }
+    }
 }

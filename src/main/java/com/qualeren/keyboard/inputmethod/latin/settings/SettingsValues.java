@@ -20,6 +20,8 @@ public final class SettingsValues {
     public final boolean mUsePersonalizedDicts;
     public final boolean mUseContactsDict;
     public final boolean mShouldAddNumbersRow;
+    /** Whether picked vibes are sent into the field straight away (AbstractEditorScreen). */
+    public final InstantDelivery mInstantDelivery;
 
     public SettingsValues(final SharedPreferences prefs, final InputAttributes inputAttributes) {
         mInputAttributes = inputAttributes;
@@ -35,5 +37,14 @@ public final class SettingsValues {
         mUsePersonalizedDicts = prefs.getBoolean("pref_key_use_personalized_dicts", true);
         mUseContactsDict = prefs.getBoolean("pref_key_use_contacts_dict", true);
         mShouldAddNumbersRow = prefs.getBoolean("numbers_row", false);
+        mInstantDelivery = new InstantDelivery(prefs.getBoolean("instant_delivery", false));
+    }
+
+    public static final class InstantDelivery {
+        public final boolean enabled;
+
+        InstantDelivery(final boolean enabled) {
+            this.enabled = enabled;
+        }
     }
 }

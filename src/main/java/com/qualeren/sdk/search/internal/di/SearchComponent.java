@@ -9,12 +9,15 @@ import com.qualeren.sdk.events.di.ContextBoundProvider;
 import com.qualeren.sdk.internal.framework.data.PreferenceStore;
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.ml.internal.di.module.MlProviderFactory;
+import com.qualeren.sdk.search.MochaSearchWidget;
 import com.qualeren.sdk.search.SearchCounts;
+import com.qualeren.sdk.search.internal.SearchStore;
 import com.qualeren.sdk.search.internal.SearchWidgetContract;
 import com.qualeren.sdk.search.internal.impressions.ImpressionCounts;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
 import com.qualeren.sdk.search.internal.recents.RecentSearchesStorage;
 import com.qualeren.sdk.search.internal.state.SearchResultsMapper;
+import com.qualeren.sdk.search.internal.theme.SearchStyles;
 import com.qualeren.sdk.search.internal.viewholder.ThumbnailLoader;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 import com.qualeren.sdk.search.internal.vm.SearchViewModelFactory;
@@ -105,6 +108,20 @@ public final class SearchComponent implements DependencyMarker {
         Objects.requireNonNull(owner);
         GifByteBufferHelper.requireNonNullParam(counts, "defaultMochaSearchWidgetImpressions");
         return new ImpressionTracker(counts);
+    }
+
+    /**
+     * Member injection of the search widget: every tracker is a new one, the rest come from the
+     * providers above.
+     */
+    public final void inject(MochaSearchWidget widget) {
+        widget.controller = (SearchStore) this.widgetProvider.get();
+        widget.viewModel = this.viewModelProvider.get();
+        widget.searchImpressions = this.impressionsProvider.get();
+        widget.searchImpressionTracker = createImpressionTracker();
+        widget.quickLinksImpressionTracker = createImpressionTracker();
+        widget.viewHolderHelper = this.viewHolderProvider.get();
+        widget.styles = new SearchStyles(this.hostContextHolder.getThemeRepository(), this.contextHolder, (Context) this.contextProvider.get());
     }
 
     public static final class ContextProvider implements Provider {

@@ -3,6 +3,7 @@ package com.qualeren.sdk.search.internal.recents
 import android.content.res.ColorStateList
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
+import androidx.core.view.isVisible
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaRecentSearchesBinding
 import com.qualeren.sdk.internal.withOpacity
 import com.qualeren.sdk.search.internal.impressions.ImpressionCounts
@@ -45,5 +46,10 @@ internal class RecentSearchesSection(
         // clicked.
         adapter.onSearchRemove = onSearchRemove
         adapter.onSearchClick = onSearchClick
+    }
+
+    fun render(show: Boolean, recentSearches: List<String>) {
+        binding.root.isVisible = show
+        adapter.submitList(recentSearches)
     }
 }

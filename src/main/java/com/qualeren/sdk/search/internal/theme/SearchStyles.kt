@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 internal class SearchStyles @Inject constructor(
     private val theme: ThemeRepository,
-    private val preferences: PreferenceStore,
+    val preferences: PreferenceStore,
     context: Context
 ) {
     /**

@@ -10,14 +10,14 @@ import com.qualeren.sdk.search.internal.theme.SearchStyles
 import com.qualeren.sdk.search.internal.vm.SearchViewModel
 
 internal class SearchBrandViewHolder(
-    private val binding: MochaViewHolderSearchBrandBinding,
+    val binding: MochaViewHolderSearchBrandBinding,
     private val styles: SearchStyles
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var brand: Brand? = null
     var keywords: Set<String>? = null
-    private lateinit var viewModel: SearchViewModel
-    private lateinit var searchWidgetHelper: ThumbnailLoader
+    lateinit var viewModel: SearchViewModel
+    lateinit var helper: ThumbnailLoader
 
     /**
      * Throws if searchWidget is not a SearchComponent. Each holder fetches its own view model and
@@ -26,7 +26,7 @@ internal class SearchBrandViewHolder(
     init {
         (MochaSdkInternal.searchWidget as SearchComponent).also {
             viewModel = it.viewModelProvider.get()
-            searchWidgetHelper = it.viewHolderProvider.get()
+            helper = it.viewHolderProvider.get()
             binding.root.setOnClickListener { view -> onClick(view) }
         }
     }
@@ -36,7 +36,7 @@ internal class SearchBrandViewHolder(
      */
     private fun onClick(v: View) {
         if (brand != null && keywords != null) {
-            viewModel.onBrandClicked(brand!!, keywords!!)
+            viewModel.onClick(brand!!, bindingAdapterPosition, keywords!!)
         }
     }
 }

@@ -10,12 +10,12 @@ import com.qualeren.sdk.search.internal.theme.SearchStyles
 import com.qualeren.sdk.search.internal.vm.SearchViewModel
 
 internal class SearchProductViewHolder(
-    private val binding: MochaViewHolderSearchProductBinding,
+    val binding: MochaViewHolderSearchProductBinding,
     private val styles: SearchStyles
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var product: Product? = null
-    private lateinit var viewModel: SearchViewModel
+    lateinit var viewModel: SearchViewModel
     lateinit var helper: ThumbnailLoader
 
     /**
@@ -34,7 +34,7 @@ internal class SearchProductViewHolder(
         // Clicks are ignored while no product is bound. The product is read once here, so the view
         // model gets that single value.
         product?.also {
-            viewModel.onProductClicked(product = it)
+            viewModel.onClick(it, bindingAdapterPosition)
         }
     }
 }

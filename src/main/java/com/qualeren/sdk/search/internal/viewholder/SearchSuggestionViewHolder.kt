@@ -13,7 +13,7 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel
  * A view holder for presenting search suggestions.
  */
 internal class SearchSuggestionViewHolder(
-    private val binding: MochaViewHolderSearchSuggestionBinding,
+    val binding: MochaViewHolderSearchSuggestionBinding,
     private val styles: SearchStyles
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -38,7 +38,7 @@ internal class SearchSuggestionViewHolder(
         suggestion?.also {
             // A missing query is sent as an empty string, so the click still reaches the view
             // model.
-            viewModel.onSuggestedTermClicked(query ?: "", it.text)
+            viewModel.onClick(it.text, bindingAdapterPosition)
             return Unit
         }
 

@@ -8,6 +8,6 @@ import com.qualeren.sdk.search.internal.theme.SearchStyles
  * A view holder for presenting a separator.
  */
 internal class SeparatorViewHolder(
-    private val binding: MochaViewHolderSeparatorBinding,
+    val binding: MochaViewHolderSeparatorBinding,
     private val styles: SearchStyles
 ) : RecyclerView.ViewHolder(binding.root)

@@ -55,6 +55,10 @@ class SearchViewModel internal constructor(
             dependencies.personalisedSearchRouter.changedEvents.post(AnalyticEvent.PersonalisedSearchChangedEvent(value))
         }
 
+    internal fun isEnabled(): Boolean = preferences.getBooleanPreference("search_enabled").get() ?: true
+
+    fun setSearchEnabled(enabled: Boolean) = preferences.getBooleanPreference("search_enabled").set(enabled)
+
     internal fun removeQaDump(dumpType: QaRepository.QaDumpType) {
         dependencies.repositories.qaRepository.dumpers.remove(dumpType)
     }

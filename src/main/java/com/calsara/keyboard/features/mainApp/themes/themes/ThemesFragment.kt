@@ -18,7 +18,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import app.main.Theme
+import app.main.ThemeListEntry as Theme
 import app.main.ThemeItem
 import app.main.ThemesAdapter
 import app.main.ThemesDiffCallback
@@ -149,7 +149,7 @@ class ThemesFragment :
         if (!isActive) {
             return
         }
-        val themeId = themeView.theme.id()
+        val themeId = themeView.theme.id
         val picker =
             ThemePickerFragment().apply {
                 arguments = Bundle().apply { putString("theme_id", themeId) }
@@ -182,14 +182,14 @@ class ThemesFragment :
             parent: RecyclerView,
             state: RecyclerView.State,
         ) {
-            val viewPosition = parent.N(view)
+            val viewPosition = parent.getChildAdapterPosition(view)
             // Views without an adapter position get no offsets.
             if (viewPosition == RecyclerView.NO_POSITION) {
                 return
             }
 
             if (isFullSpan(viewPosition)) {
-                (view.layoutParams as RecyclerView.LayoutParams).a()
+                (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
                 outRect.set(0, 0, 0, 0)
                 return
             }

@@ -1,0 +1,8 @@
+package com.qualeren.keyboard.inputmethod.latin.settings
+
+/**
+ * A screen that has a title to show.
+ */
+interface Titled {
+    val title: String
+}
