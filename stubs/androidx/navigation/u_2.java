@@ -1,10 +1,18 @@
-// Stands for an R8-stripped no-op hook (its body is gone from the code); callers run it at the start of set-up steps.
+// Stands for an R8-merged holder of SDK statics: c() a stripped no-op hook that callers run at the start of
+// set-up steps, e() the events SDK.
 package androidx.navigation;
+
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.events.MochaEventsSdk;
 
 public final class u_2 {
 	private u_2() {
 	}
 
 	public static void c() {
+	}
+
+	public static MochaEventsSdk e() {
+		return MochaSdk.Events();
 	}
 }

@@ -24,21 +24,21 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import app.analytics2.EventTracker
 import app.ui.Log2
-import util.getEnabledInputMethodIds
+import app.ui.InputMethodUtils.getEnabledInputMethodIds
 import kotlin.reflect.KProperty1
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class KeyboardSessionTracker(
     private val context: Context,
-    private val analytics: AnalyticsSink,
+    @JvmField internal val analytics: AnalyticsSink,
     private val editor: Editor,
     private val themesRepo: ThemeRepository,
     private val handler: Handler,
     private val eventFactory: TimedEventFactory
 ) : EventTracker {
     /**
-     * Null until the first open, which keeps checkOrientation silent.
+     * Null until the first open, which keeps the orientation check in onCreate silent.
      */
     private var lastOrientation: String? = null
     private var lastKeyboardType: KeyboardType? = null
@@ -51,8 +51,8 @@ class KeyboardSessionTracker(
      */
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
     private var charCount = 0
-    private var sessionOpen = false
-    private var lastScreen: AnalyticsScreen? = null
+    @JvmField internal var sessionOpen = false
+    @JvmField internal var lastScreen: AnalyticsScreen? = null
     private var skipNextClose = false
 
     private val eventCounters = mutableMapOf<String, Int>()
@@ -66,7 +66,7 @@ class KeyboardSessionTracker(
         }
     }
 
-    override fun onKeyboardOpen() {
+    override fun onResume() {
         sessionOpen = true
 
         fun convertClass(inputType: Int): String {
@@ -102,8 +102,8 @@ class KeyboardSessionTracker(
         }
 
         val new = KeyboardType(
-            convertClass(editor.editorInfo.inputType),
-            convertVariation(editor.editorInfo.inputType)
+            convertClass(editor.getEditorInfo().inputType),
+            convertVariation(editor.getEditorInfo().inputType)
         )
 
         // A text/uri editor followed by a no-class/normal one is taken as a spurious open. Nothing
@@ -119,7 +119,7 @@ class KeyboardSessionTracker(
 
         // "image/png" becomes "png" and "video/mp4" becomes "v/mp4", shortest first, for example
         // "png,v/mp4". With no mime types this gives "none", e.g. "text#uri#none".
-        val mimeTypes = EditorInfoCompat.getContentMimeTypes(editor.editorInfo).takeIf { it.isNotEmpty() }?.map { mimeType ->
+        val mimeTypes = EditorInfoCompat.getContentMimeTypes(editor.getEditorInfo()).takeIf { it.isNotEmpty() }?.map { mimeType ->
             when {
                 mimeType.startsWith("image/") -> mimeType.substring(6)
                 mimeType.startsWith("video/") -> "v/" + mimeType.substring(6)
@@ -131,8 +131,8 @@ class KeyboardSessionTracker(
         lastOrientation = orientationName(context)
         analytics.onUserProperty("orientation", lastOrientation)
         analytics.onUserProperty("keyboards_count", getEnabledInputMethodIds(context).size.toString())
-        analytics.onUserProperty("keyboard_language", RichInputMethodManager.getInstance().getCurrentRichSubtype().subtype.getLocale())
-        analytics.onUserProperty("keyboard_theme_id", themesRepo.getCurrentTheme().id)
+        analytics.onUserProperty("keyboard_language", RichInputMethodManager.getInstance().getCurrentRichSubtype().mSubtype.getLocale())
+        analytics.onUserProperty("keyboard_theme_id", themesRepo.currentTheme.id)
         // Each setting is reported by its code: upper case when enabled, lower case when disabled
         analytics.onUserProperty("keyboard_settings",
             listOf<Pair<KProperty1<SettingsValues, Boolean>, String>>(
@@ -148,12 +148,12 @@ class KeyboardSessionTracker(
                 SettingsValues::mUseContactsDict to "CS",
                 SettingsValues::mShouldAddNumbersRow to "NR"
             )
-            .map { (field, key) -> if (field(Settings.instance.settingsValues)) key else key.lowercase() }.joinToString("")
+            .map { (field, key) -> if (field(Settings.instance.current)) key else key.lowercase() }.joinToString("")
         )
-        analytics.onUserProperty("keyboard_context_app", editor.editorInfo.packageName)
+        analytics.onUserProperty("keyboard_context_app", editor.getEditorInfo().packageName)
            analytics.onUserProperty("keyboard_size", Settings.readKeyboardSize(SdkPreferences.getPreferences(context)))
         sessionStartMillis = System.currentTimeMillis()
-        editor.editorInfo.packageName?.let {
+        editor.getEditorInfo().packageName?.let {
             // With a null package name neither activation event is sent.
             if (it == context.packageName) {
                 analytics.onEventWithFlag(AnalyticsEvent("keyboard_activated_our_app"), true)
@@ -182,7 +182,7 @@ class KeyboardSessionTracker(
         }
     }
 
-    override fun onKeyboardClose() {
+    override fun onPause() {
         // Pairs with the ignored open: exactly one close is dropped per ignored open, and state is
         // left as it was.
         if (skipNextClose) {
@@ -194,7 +194,7 @@ class KeyboardSessionTracker(
         val keyboardContext = this.keyboardContext
         val eventCounters = this.eventCounters
         val charCount = this.charCount
-        val mochaSearchWidgetImpressions = MochaSdk.getMochaSearchWidgetImpressions()
+        val mochaSearchWidgetImpressions = MochaSdk.mochaSearchWidgetImpressions
         this.analytics.onEvent(AnalyticsEvent("keyboard_close").apply {
             // Truncated to whole seconds: 95,400 ms reports 95. The start comes from
             // System.currentTimeMillis, so timeProvider must use the same epoch.
@@ -251,7 +251,7 @@ class KeyboardSessionTracker(
      * Does nothing until the first open has set lastOrientation. A change emits
      * orientation_changed, and the property is refreshed either way.
      */
-    override fun checkOrientation() {
+    override fun onCreate() {
         lastOrientation?.let {
             val newOrientation = orientationName(context)
             if (it != newOrientation) {
@@ -271,10 +271,10 @@ class KeyboardSessionTracker(
         // nothing.
         if (code == 10) {
             when {
-                editor.editorInfo.imeOptions.and(EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_SEND -> {
+                editor.getEditorInfo().imeOptions.and(EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_SEND -> {
                     setUserId("send_count")
                 }
-                editor.editorInfo.imeOptions.and(EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_SEARCH -> {
+                editor.getEditorInfo().imeOptions.and(EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_SEARCH -> {
                     setUserId("search_count")
                 }
             }
@@ -311,7 +311,7 @@ class KeyboardSessionTracker(
     }
 
     override fun onAttach() {
-        keyboardContext = MochaSdk.Search().updateEditorInfo(editor.editorInfo)
+        keyboardContext = MochaSdk.Search().updateEditorInfo(editor.getEditorInfo())
     }
 
     override fun setCount(count: Int) {

@@ -5,7 +5,6 @@ import app.keyboard.factory.LifecycleOwner;
 import app.keyboard.factory.Navigator;
 import app.vibes.VibesSyncStatusContent;
 
-import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -39,7 +38,7 @@ public final class GifsSessionFactory implements ff.c_2 {
     @Override
     public final Object get() {
         return new GifsButton((Editor) editorProvider.get(), (LifecycleOwner) lifecycleOwnerProvider.get(),
-                (GifsCapabilityResolver) capabilityResolverProvider.get(), DoubleCheck.lazy(presenterProvider),
+                (GifsCapabilityResolver) capabilityResolverProvider.get(), ff.b_2.a(presenterProvider),
                 (Navigator) navigatorProvider.get(), (VibesSyncStatusContent) syncStatusProvider.get(),
                 CoroutineScopeKt.MainScope());
     }

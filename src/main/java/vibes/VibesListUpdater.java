@@ -32,9 +32,9 @@ public final class VibesListUpdater implements Runnable {
         VibesScreenViewHandler vibesScreenViewHandler = this.owner;
         // Items are replaced only when the list differs, which avoids a refresh when nothing
         // changed.
-        if (!n2.b_2.h(list, baseVibesAdapter.items)) {
-            baseVibesAdapter.items.clear();
-            baseVibesAdapter.items.addAll(list);
+        if (!n2.b_2.h(list, baseVibesAdapter.getItems())) {
+            baseVibesAdapter.getItems().clear();
+            baseVibesAdapter.getItems().addAll(list);
             baseVibesAdapter.notifyDataSetChanged();
         }
         // The layout manager is set together with the adapter, and only when the adapter is not

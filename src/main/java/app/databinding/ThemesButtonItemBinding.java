@@ -46,6 +46,10 @@ public final class ThemesButtonItemBinding {
     return rootView;
   }
 
+  public ThemeView getTheme() {
+    return theme;
+  }
+
   public void setTheme(ThemeView theme) {
     if (this.theme != null) {
       this.theme.removeOnPropertyChangedCallback(callback);

@@ -7,9 +7,10 @@ import app.analytics2.AnalyticsScreen
 // import app.vibes.VibesScreenView
 // import app.vibes.VibesSectionsAdapter
 // import app.vibes4.VibesScreen2
-// import app.vibes4.VibesSectionAdapter
+import app.vibes4.VibesSectionAdapter
 import benefits.ActivationLauncher
 import chat.viewmodel.GarmeRiaScreen
+import listitem.ObservableItem
 // import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
 // import com.qualeren.sdk.search.internal.viewholder.SearchSuggestionViewHolder
@@ -39,15 +40,14 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     ActivationLauncher.keyboardLauncher.close()
                 }
             }
-            /* Kinds 2 to 5 wait on VibesSectionAdapter, VibesScreen2, VibesScreenView,
-               VibesSectionsAdapter and VibesSectionView, which are still excluded.
             2 -> {
                 (owner as VibesSectionAdapter).run {
-                    // The clicked view's tag must hold its VibesSectionView; a null or different
-                    // tag throws.
-                    sectionListener.invoke(v.tag as VibesSectionView)
+                    // The clicked view's tag must hold its section; a null or different tag throws.
+                    sectionListener.invoke(v.tag as ObservableItem)
                 }
             }
+            /* Kinds 3 to 5 wait on VibesScreen2, VibesScreenView, VibesSectionsAdapter and
+               VibesSectionView, which are still excluded.
             3 -> (owner as VibesScreen2).onActionClick()
             4 -> {
                 (owner as VibesScreenView).run {

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsScreen;
 import app.analytics2.AnalyticsSink;
 import activation.ActivationBenefitsFragment;
 import activation.ActivationPresenter;
-import app.chat.ChatScreen;
+import com.jalbedor.garmeria.presentation.chat.ChatScreen;
 import chat.viewmodel.ChatViewModel;
 import chat.viewmodel.OnClearChatHistoryCoroutine;
 import app.clipboard.ClipboardActionsView;
@@ -19,16 +19,14 @@ import app.splash.SplashPresenter;
 import app.themes.button.ThemesButtonView;
 import app.vibes.VibesScreen;
 import app.vibes.VibesScreenView;
-import app.vibeslist.VibesListScreen;
+import app.vibeslist.VibesPreviewScreen;
 import app.wallpaper.WallpaperFragment;
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract$Presenter;
 import com.qualeren.keyboard.framework.AbcBarView;
 import com.qualeren.sdk.Product;
 import com.qualeren.sdk.analytics.AnalyticEvent;
 import com.qualeren.sdk.search.FeedbackHideListener;
 import com.qualeren.sdk.search.SearchPrivateInfoView;
 import com.qualeren.sdk.search.internal.viewholder.SearchProductViewHolder;
-import com.qualeren.sdk.search.internal.vm.ProductClickTask;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView;
 
@@ -48,7 +46,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final HomeFragment fragment = (HomeFragment) this.target;
-                final yg.k_2<Object>[] properties = HomeFragment.presenterProperties;
                 n2.b_2.n(fragment, "this$0");
                 fragment.getPresenter().onShopLinkClick();
                 return;
@@ -57,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final WallpaperFragment wallpaperFragment = (WallpaperFragment) this.target;
                 final WallpaperFragment.Companion companion = WallpaperFragment.Companion;
                 n2.b_2.n(wallpaperFragment, "this$0");
-                ((WallpaperContract$Presenter) wallpaperFragment.presenterDelegate.getValue(wallpaperFragment, WallpaperFragment.presenterProperties[0])).toggleWallpaper();
+                wallpaperFragment.getPresenter().showWallpaper();
                 return;
             }
             case 2: {
@@ -90,7 +87,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 final SplashFragment splashFragment = (SplashFragment) this.target;
-                final int defaultValue = SplashFragment.defaultValue;
                 n2.b_2.n(splashFragment, "this$0");
                 final SplashPresenter presenter = splashFragment.getPresenter();
                 // get_started is tracked before the acceptance flag is written and before
@@ -98,12 +94,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 presenter.trackEvent("get_started");
                 // SharedPreferences.apply updates the in-memory values at once and writes to disk
                 // later, so navigateNext already reads tac_accepted as true.
-                presenter.preferences.sharedPreferences.edit().putBoolean("tac_accepted", true).apply();
-                presenter.navigateNext();
+                presenter.getPreferences().getPrefs().edit().putBoolean("tac_accepted", true).apply();
+                presenter.proceed();
                 return;
             }
             case 5: {
-                final VibesListScreen screen = (VibesListScreen) this.target;
+                final VibesPreviewScreen screen = (VibesPreviewScreen) this.target;
                 n2.b_2.n(screen, "this$0");
                 screen.getPresenter().onSecondaryClick();
                 return;
@@ -111,30 +107,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6: {
                 final VibesScreenView screenView = (VibesScreenView) this.target;
                 n2.b_2.n(screenView, "this$0");
-                screenView.getPresenter().onPrimaryClick();
+                screenView.getPresenter().reset();
                 return;
             }
             case 7: {
                 final VibesScreen screen = (VibesScreen) this.target;
                 n2.b_2.n(screen, "this$0");
-                screen.getPresenter().onPrimaryClick();
+                screen.getPresenter().reset();
                 return;
             }
             case 8: {
                 final ThemesButtonView buttonView = (ThemesButtonView) this.target;
                 n2.b_2.n(buttonView, "this$0");
                 // 8 is View.GONE. The indicator is hidden without notifying any presenter.
-                buttonView.binding.indicator.setVisibility(8);
+                buttonView.hideLoading();
                 return;
             }
             case 9: {
                 final SearchPrivateInfoView infoView = (SearchPrivateInfoView) this.target;
                 final int defaultState = SearchPrivateInfoView.DEFAULT_STATE;
                 n2.b_2.n(infoView, "this$0");
-                final SearchViewModel viewModel = infoView.getViewModel$keyboard_sdk_release();
+                final SearchViewModel viewModel = infoView.viewModel;
                 // Saves the info as hidden before the collapse starts.
-                viewModel.settings.privateInfoHidden.set(Boolean.TRUE);
-                viewModel.analytics.getTracker().infoClosedEvents.track(AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent.INSTANCE);
+                infoView.preferences.getPrivateSearchInfo().set(Boolean.TRUE);
+                viewModel.dependencies.getPersonalisedSearchRouter().getCloseInfoPressedEvents().post(AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent.INSTANCE);
                 final ValueAnimator heightAnimator = infoView.heightAnimator;
                 // Always collapses from the full popup height to 0, whatever the current height
                 // is.
@@ -148,9 +144,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 10: {
                 final SearchProductViewHolder holder = (SearchProductViewHolder) this.target;
-                final int defaultPosition = SearchProductViewHolder.DEFAULT_POSITION;
                 n2.b_2.n(holder, "this$0");
-                final Product product = holder.product;
+                final Product product = holder.getProduct();
                 // A holder with no bound product ignores the click.
                 if (product != null) {
                     final SearchViewModel viewModel = holder.viewModel;
@@ -160,20 +155,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         n2.b_2.y("viewModel");
                         throw null;
                     }
-                    final int position = holder.g();
-                    viewModel.launch(new ProductClickTask(product, viewModel, position, null));
+                    final int position = holder.getBindingAdapterPosition();
+                    viewModel.onClick(product, position);
                 }
                 return;
             }
             case 11: {
-                BrowserToolbarView.reloadClicked((BrowserToolbarView) this.target);
+                BrowserToolbarView.Companion.reloadClicked((BrowserToolbarView) this.target);
                 return;
             }
             case 12: {
                 final ChatScreen screen = (ChatScreen) this.target;
                 n2.b_2.n(screen, "this$0");
-                final ChatViewModel viewModel = screen.viewModel;
-                ij.f_2.f(viewModel.scope, null, new OnClearChatHistoryCoroutine(viewModel, null), 3);
+                final ChatViewModel viewModel = screen.getViewModel();
+                ij.f_2.f(viewModel.getScope(), null, (scope, continuation) -> new OnClearChatHistoryCoroutine(viewModel).invoke(continuation), 3);
                 return;
             }
             default: {

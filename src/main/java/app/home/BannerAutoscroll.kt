@@ -8,7 +8,7 @@ import com.calsara.keyboard.features.mainApp.home.ViewPagerAutoscrollObserver
 
 internal class BannerAutoscroll(
   private val lifecycle: Lifecycle,
-  internal val pager: ViewPager2,
+  @JvmField internal val pager: ViewPager2,
 ) : ViewPagerAutoscroll {
 
   override val delayMillis: Long = 3_000L

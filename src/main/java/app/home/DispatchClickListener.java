@@ -7,19 +7,18 @@ import androidx.fragment.app.DialogFragment;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.analytics2.AnalyticsSink;
-import app.chat.ChatScreen;
+import com.jalbedor.garmeria.presentation.chat.ChatScreen;
 import app.di.AppComponent;
 import app.di.AppHolder;
-import app.navigation.KeyboardNavigator;
-import app.navigation.KeyboardScreen;
-import app.vibeslist.VibesListScreen;
+import app.keyboard.factory.Navigator;
+import app.keyboard.factory.ToolbarController;
+import app.vibeslist.VibesPreviewScreen;
 import wallpaper.WallpaperSetDialog;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.Brand;
 import com.qualeren.sdk.search.MochaSearchWidget;
 import com.qualeren.sdk.search.internal.viewholder.QuickLinkViewHolder;
 import com.qualeren.sdk.search.internal.viewholder.SearchBrandViewHolder;
-import com.qualeren.sdk.search.internal.vm.BrandClickTask;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
 import java.util.Set;
@@ -38,7 +37,6 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final HomeFragment fragment = (HomeFragment) this.target;
-                final yg.k_2<Object>[] properties = HomeFragment.presenterProperties;
                 n2.b_2.n(fragment, "this$0");
                 fragment.getPresenter().onWallpapersClick();
                 return;
@@ -52,21 +50,20 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2: {
                 final ToolbarView toolbarView = (ToolbarView) this.target;
-                final int defaultState = ToolbarView.DEFAULT_STATE;
                 n2.b_2.n(toolbarView, "this$0");
-                final KeyboardNavigator navigator = toolbarView.navigator;
+                final Navigator navigator = toolbarView.navigator;
                 // A toolbar whose navigator was never set throws here, before any event is logged.
                 if (navigator == null) {
                     n2.b_2.y("navigator");
                     throw null;
                 }
-                final KeyboardScreen screen = navigator.getCurrentScreen();
+                final ToolbarController screen = navigator.getController();
                 // The return tap is logged only when the current screen reports an analytics
                 // screen. Back navigation below runs either way.
                 if (screen != null) {
-                    final AnalyticsScreen analyticsScreen = screen.getAnalyticsScreen();
+                    final AnalyticsScreen analyticsScreen = screen.getAnalytics();
                     if (analyticsScreen != null) {
-                        final AppComponent component = AppHolder.Companion.component;
+                        final AppComponent component = AppHolder.Companion.getComponent();
                         // The app component is needed only when an event is logged; if it is
                         // missing, this throws and back navigation never runs.
                         if (component == null) {
@@ -74,7 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             throw null;
                         }
                         final AnalyticsSink analytics = component.getAnalyticsSink();
-                        final AnalyticsEvent analyticsEvent = new AnalyticsEvent("bli_return_button", 0, 2, null);
+                        final AnalyticsEvent analyticsEvent = new AnalyticsEvent("bli_return_button");
                         analyticsEvent.putString("name", "return");
                         analyticsEvent.putString("screen_name", analyticsScreen.screenName);
                         final String screenType = analyticsScreen.screenType;
@@ -87,16 +84,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // The field is read again here. If it is null at this point, the click throws
                 // instead of navigating back.
-                final KeyboardNavigator currentNavigator = toolbarView.navigator;
+                final Navigator currentNavigator = toolbarView.navigator;
                 if (currentNavigator != null) {
-                    currentNavigator.navigateBack();
+                    currentNavigator.clear();
                     return;
                 }
                 n2.b_2.y("navigator");
                 throw null;
             }
             case 3: {
-                final VibesListScreen screen = (VibesListScreen) this.target;
+                final VibesPreviewScreen screen = (VibesPreviewScreen) this.target;
                 n2.b_2.n(screen, "this$0");
                 // The presenter is notified before the screen closes.
                 screen.getPresenter().onPrimaryClick();
@@ -104,14 +101,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MochaSearchWidget.invokeClickListener((rg.l_2) this.target, view);
+                ((rg.l_2) this.target).invoke(view);
                 return;
             }
             case 5: {
                 final SearchBrandViewHolder holder = (SearchBrandViewHolder) this.target;
-                final int defaultPosition = SearchBrandViewHolder.DEFAULT_POSITION;
                 n2.b_2.n(holder, "this$0");
-                final Brand brand = holder.brand;
+                final Brand brand = holder.getBrand();
                 // A holder with no bound brand ignores the click.
                 if (brand != null) {
                     final SearchViewModel viewModel = holder.viewModel;
@@ -119,16 +115,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                         n2.b_2.y("viewModel");
                         throw null;
                     }
-                    final int position = holder.g();
+                    final int position = holder.getBindingAdapterPosition();
                     // The holder's keyword set is passed along as it is, not copied.
-                    final Set<String> keywords = holder.keywords;
-                    viewModel.launch(new BrandClickTask(brand, viewModel, position, keywords, null));
+                    final Set<String> keywords = holder.getKeywords();
+                    viewModel.onClick(brand, position, keywords);
                 }
                 return;
             }
             case 6: {
                 final rg.a_2 onClick = (rg.a_2) this.target;
-                final int defaultIndex = QuickLinkViewHolder.DEFAULT_INDEX;
                 n2.b_2.n(onClick, "$onClick");
                 onClick.d();
                 return;
@@ -136,7 +131,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 final ChatScreen screen = (ChatScreen) this.target;
                 n2.b_2.n(screen, "this$0");
-                screen.viewsHandler.close();
+                screen.getViewsHandler().hide();
                 return;
             }
         }

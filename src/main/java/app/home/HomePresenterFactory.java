@@ -5,7 +5,7 @@ import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import app.analytics2.AnalyticsSink;
 import app.content.ContentRepository;
 import errors.ErrorPresenter;
-import app.modules.AnalyticsSinkProvider;
+import app.activation3.SdkCoreProvider;
 import app.activation3.ComponentRouteProvider;
 import app.network.observer.NetworkObserver;
 import app.ui.ClockedContext;
@@ -20,14 +20,14 @@ public final class HomePresenterFactory implements ff.c_2 {
     public final eg.a_2<NetworkObserver> homeInteractor;
     public final eg.a_2<ContentRepository> itemRepository;
     public final eg.a_2<VibesSyncStatusContent> preferences;
-    public final eg.a_2<ObserveRecentSearchesBlock> router;
+    public final eg.a_2<LoadState> router;
 
     public HomePresenterFactory(eg.a_2<ErrorPresenter> errorHandler, eg.a_2<ClockedContext> newsRepository, eg.a_2<DualProvider> bannerRepository, eg.a_2<NetworkObserver> homeInteractor, eg.a_2<ContentRepository> itemRepository) {
         // These three dependencies come from shared singleton providers, not constructor
         // arguments, so callers cannot substitute them.
         ComponentRouteProvider preferencesProvider = ComponentRouteProvider.InstanceHolder.INSTANCE;
         ViewModelProviderFactory routerProvider = ViewModelProviderFactory.InstanceHolder.INSTANCE;
-        AnalyticsSinkProvider analyticsProvider = AnalyticsSinkProvider.InstanceHolder.INSTANCE;
+        SdkCoreProvider analyticsProvider = SdkCoreProvider.InstanceHolder.INSTANCE;
         this.errorHandler = errorHandler;
         this.newsRepository = newsRepository;
         this.bannerRepository = bannerRepository;

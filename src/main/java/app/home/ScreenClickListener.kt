@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsScreen
 import app.di.AppHolder
 // import app.vibes.VibesPanel
 // import app.vibes.VibesSectionsAdapter
-// import app.vibes4.VibesSectionAdapter
+import app.vibes4.VibesSectionAdapter
 import chat.viewmodel.GarmeRiaScreen
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 // import com.qualeren.keyboard.framework.vibes.internal.sectionView.TopicVibesSectionView
@@ -15,6 +15,7 @@ import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView
 import keyboard.themepicker.ThemePickerFragment
 import kotlinx.coroutines.launch
+import listitem.NamedItem
 import theme.picker.ThemePickerButtonView
 import vibes.VibesScreenViewHandler
 
@@ -75,16 +76,14 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     onClipboardClicked?.invoke()
                 }
             }
-            /* Kind 4 waits on VibesSectionAdapter and TopicVibesSectionView, still excluded or missing.
             4 -> {
                 (owner as VibesSectionAdapter).run {
-                    // Here the tag must be a TopicVibesSectionView, unlike kind 7, which expects a
-                    // VibesSectionView.
-                    sectionListener.invoke(v.tag as TopicVibesSectionView)
+                    // Here the tag must be a NamedItem (an emoji category), unlike kind 7, which
+                    // expects a VibesSectionView.
+                    sectionListener.invoke(v.tag as NamedItem)
                 }
             }
 
-            */
             5 -> (owner as VibesScreenViewHandler<*>).getDismissAction().invoke()
             /* Kinds 6 and 7 wait on VibesPanel, VibesSectionsAdapter and VibesSectionView, still excluded.
             6 -> with(owner as VibesPanel) {

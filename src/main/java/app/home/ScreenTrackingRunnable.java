@@ -19,7 +19,7 @@ public final class ScreenTrackingRunnable implements Runnable {
                 n2.b_2.n(autoscroll, "this$0");
                 // Moves the pager one page past the index captured when this runnable was created,
                 // with animation; the current page is not read at run time.
-                autoscroll.pager.d(index + 1, true);
+                autoscroll.pager.setCurrentItem(index + 1, true);
                 return;
             }
             default: {
@@ -33,7 +33,7 @@ public final class ScreenTrackingRunnable implements Runnable {
                     // so each screen change is logged once.
                     if (screen != null && !n2.b_2.h(tracker.lastScreen, screen)) {
                         final AnalyticsSink analytics = tracker.analytics;
-                        final AnalyticsEvent analyticsEvent = new AnalyticsEvent("ui_screen_shown", 0, 2, null);
+                        final AnalyticsEvent analyticsEvent = new AnalyticsEvent("ui_screen_shown");
                         analyticsEvent.putString("name", screen.screenName);
                         final String screenType = screen.screenType;
                         if (screenType != null) {

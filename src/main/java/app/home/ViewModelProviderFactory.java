@@ -9,6 +9,6 @@ public final class ViewModelProviderFactory implements ff.c_2 {
     @Override
     public final Object get() {
         // Returns a new instance on every call; only the factory itself is shared.
-        return new ObserveRecentSearchesBlock();
+        return new LoadState();
     }
 }

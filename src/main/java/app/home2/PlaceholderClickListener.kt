@@ -25,9 +25,9 @@ class PlaceholderClickListener(
                 val searchView = owner as SearchPrivateInfoView
                 // The editor may be null; the view is still hidden and marked as seen.
                 val editor = payload as Editor?
-                searchView.viewModel.setPrivateInfoSeen(true)
+                searchView.preferences.privateSearchInfo.set(true)
                 searchView.visibility = View.GONE
-                searchView.listener?.onDismiss()
+                searchView.viewsHandler.removeViewAboveToolbar()
                 editor?.onDismiss()
             }
         }

@@ -24,26 +24,23 @@ class ToolbarClickListener(
             1 -> {
                 val button = owner as ToolbarButton
                 val toolbarView = payload as ToolbarView
-                val name = button.analyticsName
+                val name = button.contentDescription
                 // Analytics is sent before the action runs, and only for buttons with an analytics
                 // name.
                 if (name != null) {
                     AppHolder.component.getAnalyticsSink()
-                        .track(AnalyticsEvent.click(name, AnalyticsScreen.TOOLBAR, null))
+                        .onEvent(AnalyticsEvent.buttonTapped(name, AnalyticsScreen.TOOLBAR, null))
                 }
-                // A custom action replaces the default click; toolbarView is notified either way.
-                if (button.hasClickAction) {
-                    button.clickAction?.invoke()
-                } else {
-                    button.performDefaultClick()
-                }
-                toolbarView.onButtonClicked()
+                // The button's own click (a ReturnButton runs its action there); toolbarView is
+                // refreshed afterwards.
+                button.performClick()
+                toolbarView.updateExpandButtonState()
             }
             2 -> {
                 val holder = owner as VibesAdapter.VibeViewHolder
                 val adapter = payload as VibesAdapter
                 holder.animator.start()
-                adapter.onVibeClicked(view.tag as VibeView)
+                adapter.onClick(view.tag as VibeView)
             }
             else -> (owner as RecentSearchesAdapter).onSearchClick?.invoke(payload as String)
         }

@@ -7,7 +7,7 @@ import app.home.LoadState;
 import app.home2.ImageListAdapter;
 import app.home2.NewsAdapter;
 import app.home2.ShopAdapter;
-import com.calsara.keyboard.features.mainApp.home.HomeContract$Presenter;
+import com.calsara.keyboard.features.mainApp.home.HomeContract;
 import errorview.FullScreenErrorPresenter;
 import injector.AndroidInjector;
 import navigation.Navigator;
@@ -29,7 +29,7 @@ public final class HomeFragmentInjector implements AndroidInjector {
     HomeFragment fragment = (HomeFragment) instance;
     // This is an unchecked raw cast: the home presenter factory is handed over as the presenter
     // provider, so a mismatch only shows on get().
-    fragment.presenterProvider = (Provider<HomeContract$Presenter>) (Provider) component.homeViewModelFactory;
+    fragment.presenterProvider = (Provider<HomeContract.Presenter>) (Provider) component.homeViewModelFactory;
     // This calls createFragmentFactories again, so this navigator gets its own tab map, separate
     // from the activity's.
     fragment.navigator = new Navigator(new core.Navigator(component.createFragmentFactories()),

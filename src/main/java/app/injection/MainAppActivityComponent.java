@@ -16,23 +16,23 @@ import app.ui.LinkOpener;
 import app.ui.ModuleProviderSwitchFactory;
 import app.ui.ToastPresenter;
 import app.ui2.Configuration;
+import app.ui2.NewsApiClientProvider;
 import app.wallpaper.WallpaperFragment;
 import app.stickers.StickerPacksFragment;
 import app.wallpapers.ui.KeyboardFragment;
-import activation2.ActivationRepository;
+import activation.ActivationFactory;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import kotlin.collections.CollectionsKt;
 import dagger.internal.DaggerCollections;
 import db.DataRepository;
-import errors.ErrorHandler;
 import errors.ErrorMessageProvider;
 import errors.ErrorPresenter;
 import fragments.FragmentNavigationCommand;
 import injector.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import navbar.NavbarItem;
-import news.NewsRepository;
+import scope.ScopedProviderFactory;
 import keyboard.themepicker.ThemePickerFragment;
 import provider.Provider;
 import stickers.StickerPackFragment;
@@ -66,10 +66,10 @@ public final class MainAppActivityComponent implements AndroidInjector {
 
   public ProfileFactoryProvider profileProvider;
   public ModuleProviderSwitchFactory providerSwitch;
-  public ActivationRepository activationRepository;
-  public ErrorHandler errorHandler;
+  public ActivationFactory activationRepository;
+  public ScopedProviderFactory errorHandler;
   public ModuleProviderSwitchFactory clockProviderSwitch;
-  public NewsRepository newsRepository;
+  public NewsApiClientProvider newsRepository;
   public DataRepository dataRepository;
   public HomePresenterFactory homeViewModelFactory;
 
@@ -93,13 +93,13 @@ public final class MainAppActivityComponent implements AndroidInjector {
     // needs newsRepository, and homeViewModelFactory needs errorHandler, clockProviderSwitch and
     // dataRepository.
     this.providerSwitch = ModuleProviderSwitchFactory.create(appComponent.contextModule, appComponent.handlerProvider);
-    this.activationRepository = ActivationRepository.create(appComponent.contextModule);
-    this.errorHandler = ErrorHandler.create(providerSwitch, activationRepository);
+    this.activationRepository = ActivationFactory.create(appComponent.contextModule);
+    this.errorHandler = ScopedProviderFactory.create(providerSwitch, activationRepository);
     this.clockProviderSwitch = new ModuleProviderSwitchFactory(appComponent.contextModule, ClockProvider.InstanceHolder.INSTANCE, 0);
-    this.newsRepository = new NewsRepository(appComponent.newsApiClientProvider, 0);
+    this.newsRepository = appComponent.newsApiClientProvider;
     this.dataRepository = new DataRepository(newsRepository, ComponentEntryProvider.InstanceHolder.INSTANCE,
           ViewModelProviderFactory.InstanceHolder.INSTANCE, 0);
-    this.homeViewModelFactory = new HomePresenterFactory(errorHandler, clockProviderSwitch, (eg.a_2) appComponent.dualProvider,
+    this.homeViewModelFactory = new HomePresenterFactory(errorHandler, (eg.a_2) clockProviderSwitch, (eg.a_2) appComponent.dualProvider,
           (eg.a_2) appComponent.networkObserverProvider, dataRepository);
   }
 

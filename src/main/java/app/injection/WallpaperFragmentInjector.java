@@ -2,7 +2,7 @@ package app.injection;
 
 import app.wallpaper.WallpaperFragment;
 import app.wallpaper.WallpaperPresenterProvider;
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract$Presenter;
+import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract;
 import errorview.FullScreenErrorPresenter;
 import injector.AndroidInjector;
 import provider.Provider;
@@ -30,7 +30,7 @@ public final class WallpaperFragmentInjector implements AndroidInjector {
     WallpaperFragment target = (WallpaperFragment) arg0;
     target.mainAppToolbar = component.activity;
     // This is an unchecked raw cast, so a type mismatch only shows when the fragment calls get().
-    target.presenterProvider = (Provider<WallpaperContract$Presenter>) (Provider) presenterProvider;
+    target.presenterProvider = (Provider<WallpaperContract.Presenter>) (Provider) presenterProvider;
     // Each injection gets a new error presenter; it is not shared between fragments.
     target.fullScreenErrorPresenter = new FullScreenErrorPresenter(6);
   }

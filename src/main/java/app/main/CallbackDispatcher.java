@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import syncstatus.SyncStatusWatcher;
+import com.qualeren.keyboard.framework.vibesSyncStatus.internal.SimpleMochaSyncStatus;
 
 /**
  * One Observer class serves four observers, and caseId picks the body. target must have the type
@@ -55,16 +55,12 @@ public final class CallbackDispatcher implements Observer {
                 }
                 break;
             case 1:
-                SyncStatusWatcher adapter = (SyncStatusWatcher) target;
+                SimpleMochaSyncStatus adapter = (SimpleMochaSyncStatus) target;
                 SyncStatus it = (SyncStatus) value;
                 GifByteBufferHelper.requireNonNullParam(adapter, "this$0");
                 GifByteBufferHelper.requireNonNullNamed(it, "it");
-                // Callbacks fire only when counter.o returns a positive number for this status.
-                if (((Number) adapter.counter.o(it)).intValue() > 0) {
-                    for (rg.a_2 callback : (ArrayList<rg.a_2>) adapter.callbacks) {
-                        callback.d();
-                    }
-                }
+                // The status's own observer calls each of its listeners.
+                adapter.getObserver().onChanged(it);
                 break;
             case 2:
                 SettingsPresenter presenter = (SettingsPresenter) target;
@@ -157,7 +153,7 @@ public final class CallbackDispatcher implements Observer {
                     } else if (state == androidx.work.WorkInfo.State.FAILED) {
                         syncMonitor.syncLog.log("Sync Refresh Failed");
                         syncMonitor.syncWorkerLauncher.scheduleSyncRefresher(
-                                Integer.valueOf(15));
+                                Long.valueOf(15));
                     }
                 }
                 break;

@@ -2,14 +2,13 @@ package app.main;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ThemeItemBinding;
 import app.image.GifByteBufferHelper;
 import com.qualeren.keyboard.themesButton.internal.ThemeView;
 import app.themes.button.ThemesButtonAdapter;
-import app.themes.button.binding.ThemesButtonItemBinding;
+import app.databinding.ThemesButtonItemBinding;
 
 /**
  * kind 0 expects a ThemeItemBinding with a ThemesAdapter; any other kind expects a
@@ -18,7 +17,7 @@ import app.themes.button.binding.ThemesButtonItemBinding;
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
-    public final ViewDataBinding binding;
+    public final Object binding;
     public final RecyclerView.Adapter adapter;
     public final int position;
 
@@ -35,7 +34,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (item != null) {
                     // position is the value captured at construction, not re-read when the click
                     // happens.
-                    themesAdapter.onThemeClick.n(item, this.position);
+                    themesAdapter.getClick().invoke(item, this.position);
                 }
                 break;
             }
@@ -44,16 +43,16 @@ public final class ClickListener implements View.OnClickListener {
                 ThemesButtonAdapter buttonAdapter = (ThemesButtonAdapter) this.adapter;
                 GifByteBufferHelper.requireNonNullParam(buttonBinding, "$this_run");
                 GifByteBufferHelper.requireNonNullParam(buttonAdapter, "this$0");
-                ThemeView item = buttonBinding.item;
+                ThemeView item = buttonBinding.getTheme();
                 if (item != null) {
-                    buttonAdapter.onThemeClick.n(item, this.position);
+                    buttonAdapter.getOnThemeClick().invoke(item, this.position);
                 }
                 break;
             }
         }
     }
 
-    public ClickListener(ViewDataBinding binding, RecyclerView.Adapter adapter, int position, int kind) {
+    public ClickListener(Object binding, RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.adapter = adapter;

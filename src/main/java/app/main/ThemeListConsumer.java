@@ -45,12 +45,12 @@ public final class ThemeListConsumer implements lf.e_2 {
             // knownIds holds the ids already in selectedViews, so themes repeated across pages are
             // dropped.
             final Set knownIds = r_2.y2(destination);
-            final ArrayList<Object> list = new ArrayList<Object>();
+            final ArrayList<BaseTheme> list = new ArrayList<BaseTheme>();
             final Iterator<Object> iterator2 = themes.iterator();
             while (iterator2.hasNext()) {
                 final Object next = iterator2.next();
                 if (!knownIds.contains(((BaseTheme) next).getId())) {
-                    list.add(next);
+                    list.add((BaseTheme) next);
                 }
             }
             final List<ThemeItem> themeViews = presenter.toThemeViews(list);
@@ -64,7 +64,7 @@ public final class ThemeListConsumer implements lf.e_2 {
                 if (disposables != null) {
                     final ThemeStateHandler themeStateHandler = new ThemeStateHandler(presenter, disposables);
                     final ThemeDownloadService.Companion companion = ThemeDownloadService.Companion;
-                    final Context appContext = presenter.appContext;
+                    final Context appContext = presenter.context;
                     GifByteBufferHelper.requireNonNullParam(appContext, "context");
                     final d1.a_2 instance = d1.a_2.a(appContext);
                     GifByteBufferHelper.requireNonNullNamed(instance, "getInstance(context)");
@@ -82,7 +82,7 @@ public final class ThemeListConsumer implements lf.e_2 {
                     appContext.startService(service);
                 }
                 // themeViews accumulates across pages, so setData always gets the whole list.
-                final ArrayList<Object> themeViews2 = presenter.themeViews;
+                final ArrayList<ThemeListEntry> themeViews2 = presenter.themeViews;
                 if (position == 0) {
                     themeViews2.add(new ThemeIndex(R.string.main_app_themes_featured));
                 }

@@ -6,8 +6,8 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import app.home.ErrorConsumer
 import app.main.ThemeItem.DownloadState
-import app.theme.DownloadableTheme
-import app.main.Theme
+import app.theme.DownloadableKeyboardTheme as DownloadableTheme
+import app.theme.BaseTheme
 import app.theme.ThemeRepository
 import app.ui.DualProvider
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeDownloadService
@@ -21,7 +21,7 @@ import app.vibes.VibesSyncStatusContent
  * the view, disposes subscriptions and removes listeners.
  */
 internal class ThemePickerPresenter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val themeRepo: ThemeRepository,
     private val schedulers: DualProvider,
     private val analytics: AnalyticsSink,
@@ -30,21 +30,21 @@ internal class ThemePickerPresenter(
     private val eventBus: VibesSyncStatusContent
 ) : ThemesListener {
 
-    private val selectedViews = mutableSetOf<ThemeItem>()
-    private val themeViews = arrayListOf<ThemeItem>()
+    @JvmField val selectedViews = mutableSetOf<ThemeItem>()
+    @JvmField val themeViews = arrayListOf<ThemeListEntry>()
 
     private var pickerShown = false
-    private var disposables: CompositeDisposable? = null
+    @JvmField var disposables: CompositeDisposable? = null
     private var pendingDisposable: Disposable? = null
-    private var activeThemeView: ThemeItem? = null
-    private var themeListener: ThemeLoadAction? = null
-    private var view: ThemesView? = null
+    var activeThemeView: ThemeItem? = null
+    private var themeListener: (() -> Unit)? = null
+    var view: ThemesView? = null
 
     override fun attachView(view: ThemesView) {
         this.view = view
         disposables = CompositeDisposable()
         analytics.onEvent(
-            AnalyticsEvent("screen", "ui_screen_shown").apply {
+            AnalyticsEvent("ui_screen_shown").apply {
                 putString("name", AnalyticsScreen.APP_THEMES.screenName)
                 AnalyticsScreen.APP_THEMES.screenType?.let { putString("type", it) }
             }
@@ -69,17 +69,17 @@ internal class ThemePickerPresenter(
         var themeItems: List<ThemeItem> = emptyList()
         d.add(
             themeRepo.getAllThemes()
-                .zipWith(themeRepo.getThemeState()) { themes, _ ->
+                .map { themes ->
                     themeItems = toThemeViews(themes)
                     themes
                 }
-                .subscribeOn(schedulers.getSecond())
-                .observeOn(schedulers.getFirst())
+                .subscribeOn(schedulers.second)
+                .observeOn(schedulers.first)
                 .subscribe({
                     selectedViews.addAll(themeItems)
                     themeViews.addAll(themeItems)
-                    v.showThemes(themeItems)
-                }, ErrorConsumer(cacheStore))
+                    v.setData(themeItems)
+                }, ErrorConsumer(cacheStore, 0))
         )
     }
 
@@ -99,13 +99,13 @@ internal class ThemePickerPresenter(
         updateSelected()
     }
 
-    override fun selectTheme(themeView: ThemeItem, position: Int) {
+    override fun onThemeClick(themeView: ThemeItem, position: Int) {
         // Taps on an item that is already downloading are ignored.
         if (themeView.state is DownloadState.Downloading) {
             return
         }
         val theme = themeView.theme
-        analytics.onEvent(AnalyticsEvent.buttonTappedEvent(theme.id, AnalyticsScreen.APP_THEMES, order = position))
+        analytics.onEvent(AnalyticsEvent.buttonTapped(theme.id, AnalyticsScreen.APP_THEMES, order = position))
         val disp = disposables ?: return
         // Only one download is tracked: the previous pending work is removed and the previously
         // active item is marked Failed.
@@ -137,23 +137,23 @@ internal class ThemePickerPresenter(
      */
     private fun updateSelected() {
         val views = selectedViews.toList()
-        val currentTheme = themeRepo.getCurrentTheme()
+        val currentTheme = themeRepo.currentTheme
         views.forEach {
             val themeId = it.theme.id
             val downloaded = it.state == DownloadState.Completed
-            if (downloaded && themeId != currentTheme.themeId) {
-                it.setState(DownloadState.Idle)
-            } else if (!downloaded && themeId == currentTheme.themeId) {
-                it.setState(DownloadState.Completed)
+            if (downloaded && themeId != currentTheme.id) {
+                it.state = DownloadState.Idle
+            } else if (!downloaded && themeId == currentTheme.id) {
+                it.state = DownloadState.Completed
             }
         }
     }
 
-    private fun toThemeViews(themes: List<Theme>): List<ThemeItem> {
+    fun toThemeViews(themes: List<BaseTheme>): List<ThemeItem> {
         return themes.map { theme ->
             ThemeItem(theme, when {
         // Compares whole Theme objects, while updateSelected compares theme ids.
-        theme == themeRepo.getCurrentTheme() -> DownloadState.Completed
+        theme == themeRepo.currentTheme -> DownloadState.Completed
         theme is DownloadableTheme -> DownloadState.Failed
         else -> DownloadState.Idle
     })

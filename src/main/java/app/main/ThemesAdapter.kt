@@ -17,7 +17,7 @@ import com.calsara.keemojikeyboard.keyboard.R
  */
 class ThemesAdapter(
     private val context: Context,
-    private val click: (ThemeItem, Int) -> Unit,
+    val click: (ThemeItem, Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var themes: List<ThemeListEntry> = emptyList()
 

@@ -13,7 +13,7 @@ import com.qualeren.sdk.internal.repository.search.SearchDependencies;
 
 import eg.InstanceProvider;
 import ff.InstanceFactory;
-import app.image.NullChecks;
+import app.image.GifByteBufferHelper;
 import app.ui.FloatingViewController;
 import app.network.observer.NetworkState;
 import app.keyboard.factory.ViewsHandler;
@@ -26,11 +26,11 @@ import java.util.Objects;
  * One class serves several bindings. caseId picks which object get builds, and it fixes what type
  * each of the two providers must return.
  */
-public final class ProviderSwitchFactory implements InstanceFactory<Object> {
+public final class ProviderSwitchFactory implements InstanceFactory {
   public final int caseId;
   public final InstanceProvider firstProvider;
   /**
-   * Typed Object because the caseId 6 constructor stores a NullChecks module here instead of an
+   * Typed Object because the caseId 6 constructor stores a GifByteBufferHelper module here instead of an
    * InstanceProvider.
    */
   public final Object secondProvider;
@@ -94,21 +94,21 @@ public final class ProviderSwitchFactory implements InstanceFactory<Object> {
         break;
     }
     // Reached for caseId 6 and any value outside 0 to 5. secondProvider must then hold a
-    // NullChecks, or this cast throws.
-    NullChecks module = (NullChecks) this.secondProvider;
+    // GifByteBufferHelper, or this cast throws.
+    GifByteBufferHelper module = (GifByteBufferHelper) this.secondProvider;
     Context context = (Context) this.firstProvider.get();
     Context context2 = context;
     Objects.requireNonNull(module);
-    NullChecks.requireNonNullParam(context2, "context");
+    GifByteBufferHelper.requireNonNullParam(context2, "context");
     // A null user-agent string throws instead of being returned.
-    String str = (String) new UserAgentProvider(context2).userAgent.getValue();
+    String str = (String) new UserAgentProvider(context2).getUserAgent().getValue();
     return Objects.requireNonNull(str, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Fixes caseId at 6, so get always takes the user-agent path.
    */
-  public ProviderSwitchFactory(NullChecks paramModule, InstanceProvider paramProvider) {
+  public ProviderSwitchFactory(GifByteBufferHelper paramModule, InstanceProvider paramProvider) {
     this.caseId = 6;
     this.secondProvider = paramModule;
     this.firstProvider = paramProvider;

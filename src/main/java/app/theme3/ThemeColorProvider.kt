@@ -7,13 +7,16 @@ import app.theme.ThemeRepository
 
 class ThemeColorProvider(
     private val repo: ThemeRepository,
-    @Suppress("unused") private val context: Context,
+    val context: Context,
 ) {
     @ColorInt
     fun getMainBackground(): Int = repo.styles.abcBarBackgroundColor
 
     @ColorInt
     fun getPrimaryColor(): Int = repo.styles.abcItemsColor
+
+    @ColorInt
+    fun getTextColor(): Int = repo.styles.keyboardTextColor
 
     /**
      * Alpha is scaled to 10 percent. Opaque 255 gives (255 * 10 * 0.01f).toInt() = 25.

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.view.View
 
-class FloatingViewController(private val handler: Handler, private val context: Context) {
+class FloatingViewController(val handler: Handler, val context: Context) {
 
   var onDismiss: (() -> Unit)? = null
 
@@ -14,20 +14,20 @@ class FloatingViewController(private val handler: Handler, private val context: 
    */
   lateinit var getView: (x: Float, y: Float) -> View?
 
-  private var visible: Boolean = false
+  var visible: Boolean = false
 
-  private var dismissed: Boolean = false
+  var dismissed: Boolean = false
 
-  private var currentView: View? = null
+  var currentView: View? = null
 
   /**
    * Hides the view rather than detaching it, and clears visible before onDismiss runs.
    */
-  private val dismissRunnable = Runnable {
+  val dismissRunnable = Runnable {
     currentView?.visibility = View.GONE
     visible = false
     onDismiss?.invoke()
   }
 
-  private val touchPoint: PointF = PointF()
+  val touchPoint: PointF = PointF()
 }

@@ -17,6 +17,6 @@ public final class FocusListener implements View.OnFocusChangeListener {
 		GifByteBufferHelper.requireNonNullParam(view, "this$0");
 		// Every focus change, gained or lost, is forwarded to the owner's presenter, fetched
 		// afresh each time.
-		view.getPresenter().setFocused(hasFocus);
+		view.getPresenter().setEnabled(hasFocus);
 	}
 }

@@ -3,10 +3,10 @@ package app.vibes
 import app.vibes3.KeyboardView2
 
 /**
- * Adapts presenter.onShrunk to the no-arg callback that ExpandableRecyclerView.init takes.
+ * Adapts presenter.reset to the no-arg callback that ExpandableRecyclerView.init takes.
  */
 class OnShrunkCallback(private val presenter: KeyboardView2<VibeView>) : () -> Unit {
   override fun invoke() {
-    presenter.onShrunk()
+    presenter.reset()
   }
 }

@@ -7,6 +7,6 @@ import app.vibes3.ModelListener
  */
 class OnVibeLongPressedCallback(private val listener: ModelListener) : (VibeView) -> Unit {
   override fun invoke(gif: VibeView) {
-    listener.onVibeLongPressed(gif)
+    listener.accept(gif)
   }
 }

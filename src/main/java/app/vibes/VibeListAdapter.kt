@@ -40,7 +40,7 @@ internal class VibeListAdapter(private val clickAnimator: PulseAnimationFactory,
     var parentHeight = 0
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val tHolder = holder as VibeViewHolder
-        val item = items[position]
+        val item = items[position] as VibeView
         with(holder.itemView) {
             tag = item
             // Width follows the item's aspect ratio against the parent height; for example, height

@@ -3,10 +3,10 @@ package app.vibes
 import app.vibes3.ModelListener
 
 /**
- * Lets the receiver's onVibeLongPressed be passed where a (VibeView)->Unit is expected.
+ * Lets the receiver's accept be passed where a (VibeView)->Unit is expected.
  */
 class VibeLongPressedFunction(private val receiver: ModelListener) : (VibeView)->Unit {
     override fun invoke(p1: VibeView) {
-        receiver.onVibeLongPressed(p1)
+        receiver.accept(p1)
     }
 }

@@ -9,7 +9,7 @@ import java.io.File
 
 class VibeSharer(private val editor: Editor,
                  private val intentVibesSender: ShareHelper,
-                 private val downloadVibe: ContextHolder,
+                 val downloadVibe: ContextHolder,
                  private val keyboardAnalytics: EventTracker
                                      
 ) {

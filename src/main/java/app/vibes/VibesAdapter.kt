@@ -19,7 +19,7 @@ import vibes.BaseVibesAdapter
  */
 class VibesAdapter(val onClickAnimator: PulseAnimationFactory,
                    val onClick: (VibeView) -> Unit, val onLongClick: (VibeView) -> Unit,
-                   val styles: SearchDrawableProvider, val spanCount: Int) : BaseVibesAdapter() {
+                   val styles: SearchDrawableProvider, val spanCount: Int) : BaseVibesAdapter<VibeView, RecyclerView.ViewHolder>() {
 
   class AdapterFactory(private val onClickAnimator: PulseAnimationFactory,
                        private val styles: SearchDrawableProvider
@@ -50,7 +50,7 @@ class VibesAdapter(val onClickAnimator: PulseAnimationFactory,
     viewHolder.itemView.tag = model
     // For example, a 347px column with a ratio of 1.5 gives a height of 231px.
     viewHolder.itemView.layoutParams.height = (columnWidth / model.widthHeightRatio).toInt()
-    PlaceholderImageView.loadImageFitXy(viewHolder.placeholder, styles.errorBarDrawable,
+    PlaceholderImageView.loadImageFitXy(viewHolder.placeholder, styles.getErrorBarDrawable(),
       model.previewFormat.url)
   }
 
@@ -68,7 +68,7 @@ class VibesAdapter(val onClickAnimator: PulseAnimationFactory,
     return VibeViewHolder(view)
   }
 
-  override fun onViewRecycled(holder: RecyclerView.ViewHolder?) {
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     // Ends any pulse still running so a reused holder doesn't carry it onto its next item.
     val animator = (holder as VibeViewHolder).animator
     if (animator.isRunning) animator.end()
@@ -81,7 +81,7 @@ class VibesAdapter(val onClickAnimator: PulseAnimationFactory,
 
   inner class VibeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val placeholder: PlaceholderImageView = view.findViewById(R.id.placeholder)
+    internal val placeholder: PlaceholderImageView = view.findViewById(R.id.placeholder)
 
     val animator: ValueAnimator = onClickAnimator.createPulseAnimator(placeholder) as ValueAnimator
 

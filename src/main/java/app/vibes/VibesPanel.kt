@@ -21,22 +21,24 @@ import app.search.SpacingItemDecoration
 import app.theme3.SolidBackgroundProvider
 import app.theme3.ThemeColorProvider
 import app.ui.FloatingViewController
-import app.ui.previewBackgroundColor
+import app.ui.InputMethodUtils
+import app.themes.button.errorTextColor
+import app.themes.button.separatorColor
 import app.vibes3.KeyboardView2
 import com.bumptech.glide.Glide
 import com.calsara.keemojikeyboard.keyboard.R
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
+import listitem.ObservableItem
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesBottomNavigationBinding
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesFullScreenPreviewBinding
 import vibes.VibesScreenViewHandler
 
-class VibesPanel(
-    private val context: Context,
-    private val viewsHandler: ViewsHandler,
+class VibesPanel internal constructor(
+    context: Context,
+    viewsHandler: ViewsHandler,
     editor: Editor,
-    private val styles: SearchDrawableProvider,
-    private val backgroundStyles: SolidBackgroundProvider,
-    private val handler: Handler,
+    styles: SearchDrawableProvider,
+    backgroundStyles: SolidBackgroundProvider,
+    handler: Handler,
     longClickHandler: FloatingViewController,
     private val abcBarStyles: ThemeColorProvider,
     private val placeholdersAdapterFactory: VibesPagerAdapter.VibesStylesHolder,
@@ -67,10 +69,10 @@ class VibesPanel(
         )
     }
     /**
-     * Also read by hintResId and onAttached. Reading it before assignment throws.
+     * Also read by getHintResId and onAttached. Reading it before assignment throws.
      */
     lateinit var vibeViewTypeParams: VibeViewTypeParams
-    private val gridLayoutManager by lazy { StaggeredGridLayoutManager(2) }
+    private val gridLayoutManager by lazy { StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) }
 
     /**
      * Inflated during construction and installed as the context bar view, so the superclass
@@ -84,39 +86,38 @@ class VibesPanel(
                     layoutManager = LinearLayoutManager(context)
                         .apply { orientation = LinearLayoutManager.HORIZONTAL }
                 }
-                binding.contextBar.setContextView(root)
+                binding.abcBar.setContextView(root)
             }
 
     private val fullScreenPreviewBinding by lazy {
         MochaVibesFullScreenPreviewBinding.inflate(LayoutInflater.from(context)).apply {
-                root.setBackgroundColor(previewBackgroundColor(context))
+                root.setBackgroundColor(InputMethodUtils.getOverlayColor(context))
             }
     }
 
     private var errorShown = false
 
-    override val hintResId: Int
-        get() = vibeViewTypeParams.searchHint
+    override fun getHintResId(): Int = vibeViewTypeParams.searchHint
 
-    override fun getBackAction(): () -> Unit = presenter::onKeyboardEnterPressed
+    override fun getBackAction(): () -> Unit = presenter::reset
 
     override fun getSearchAction(): () -> Unit = clearPreviewAction
 
-    override fun getFocusChangeAction(): (Boolean) -> Unit = presenter::onSearchFocusChanged
+    override fun getFocusChangeAction(): (Boolean) -> Unit = presenter::setEnabled
 
-    override fun getDismissAction(): () -> Unit = presenter::onSearchButtonPressed
+    override fun getDismissAction(): () -> Unit = presenter::dismiss
 
     override fun scrollTo(position: Int) {
-        bottomNavigationBinding.sections.scrollIntoViewIfNeeded(position)
+        scrollIntoViewIfNeeded(bottomNavigationBinding.sections, position)
     }
 
-    override fun clear() {
+    override fun refresh() {
         bottomNavigationBinding.sections.visibility = View.GONE
     }
 
-    override fun setSections(sections: List<out VibesSectionView>) {
+    override fun setSections(sections: List<ObservableItem>) {
         bottomNavigationBinding.sections.adapter =
-            VibesSectionsAdapter(sections, presenter::onSectionSelected, abcBarStyles)
+            VibesSectionsAdapter(sections, presenter::showPopup, abcBarStyles)
     }
 
     override fun onShown() {
@@ -157,7 +158,7 @@ class VibesPanel(
             .load(vibeView.previewFormat.url)
             .into(fullScreenPreviewBinding.image)
         if (!fullScreenPreviewBinding.root.isAttachedToWindow)
-            viewsHandler.removeView(fullScreenPreviewBinding.root)
+            viewsHandler.attachView(fullScreenPreviewBinding.root)
     }
 
     fun setErrorVisible(visible: Boolean) {
@@ -166,27 +167,27 @@ class VibesPanel(
         // The styling below adds a touch listener and an item decoration, so it runs only on the
         // first visible call. Later calls only toggle visibility.
         if (visible && !errorShown) {
-            binding.container.background = backgroundStyles.background
+            binding.errorBackground.background = backgroundStyles.createColorDrawable()
             with(binding.errorText) {
                 text = context.getString(R.string.mocha_vibes_no_internet_connection)
-                setTextColor(styles.activeTheme.errorTextColor())
-                val iconColor = styles.activeTheme.errorTextColor()
+                setTextColor(styles.getActiveTheme().errorTextColor())
+                val iconColor = styles.getActiveTheme().errorTextColor()
                 val icon = ContextCompat
                     .getDrawable(styles.context, R.drawable.mocha_kb_error_connection_type_icon)!!
                 // A zero color skips tinting and leaves the drawable's own color.
                 if (iconColor != 0) icon.setTint(iconColor)
                 setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
             }
-            // Separator uses the error bar color at 10 % of its alpha.
-            val separatorColor = styles.activeTheme.errorBarColor()
+            // Separator uses the separator color at 10 % of its alpha.
+            val separatorColor = styles.getActiveTheme().separatorColor()
                 .let { ColorUtils.setAlphaComponent(it, (Color.alpha(it) * 10 * 0.01f).toInt()) }
             val separator = ContextCompat
                 .getDrawable(styles.context, R.drawable.mocha_kb_error_bar_separator_shape)!!
             // As with the icon, zero skips the tint. For example, alpha 255 becomes 25, since 25.5
             // is truncated.
             if (separatorColor != 0) separator.setTint(separatorColor)
-            binding.separator.background = separator
-            binding.recyclerView.apply {
+            binding.divider.background = separator
+            binding.errorPlaceholders.apply {
                 // Swallows every touch, so the placeholder grid cannot be tapped or scrolled.
                 addOnItemTouchListener(TouchInterceptor())
                 addItemDecoration(SpacingItemDecoration(this@VibesPanel.context

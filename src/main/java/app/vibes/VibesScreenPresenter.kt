@@ -1,5 +1,6 @@
 package app.vibes
 
+import android.content.ClipDescription
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 
@@ -10,14 +11,14 @@ import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.search.internal.viewholder.suspendSingle
 import app.ui.DualProvider
-import common.ErrorLog
+import app.ui.Log2
 import app.ui.InputMethodUtils
 import errors.ErrorPresenter
 import javax.inject.Provider
 import app.keyboard.factory.Editor
 import app.keyboard.factory.LifecycleOwner
 import app.keyboard.factory.Navigator
-import keyboard.Toolbar
+import app.keyboard.factory.Toolbar2
 import app.keyboard.factory.ViewsHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.GlobalScope
@@ -29,6 +30,7 @@ import vibes.AbstractVibesLandScreen
 import vibes.BaseVibesSearchPresenter
 import vibes.VibesScreenController
 import sections.LabeledSection
+import listitem.ObservableItem
 import listitem.NamedItem
 import listitem.PackItem
 import listitem.RecentSection
@@ -39,13 +41,13 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 
 abstract class VibesScreenPresenter constructor(
-    private val context: Context,
-    toolbar: Toolbar,
-    private val editor: Editor,
+    context: Context,
+    toolbar: Toolbar2,
+    editor: Editor,
     lifecycleOwner: LifecycleOwner,
-    private val schedulers: DualProvider,
-    private val navigator: Navigator,
-    private val errorPresenter: ErrorPresenter,
+    schedulers: DualProvider,
+    navigator: Navigator,
+    errorPresenter: ErrorPresenter,
     viewsHandler: ViewsHandler,
     vibesButton: BaseVibesController,
     styles: SearchDrawableProvider,
@@ -85,11 +87,11 @@ abstract class VibesScreenPresenter constructor(
     final override fun createScreen(): VibesScreenController<VibeView> {
         if (InputMethodUtils.isPortrait(context)) {
             return portraitVibesViewProvider.get().also {
-                portraitView = it
+                inlineScreen = it
             }
         } else {
             return landscapeVibesViewProvider.get().also {
-                landscapeView = it
+                fallbackScreen = it
             }
         }
     }
@@ -107,12 +109,12 @@ abstract class VibesScreenPresenter constructor(
             when (creative) {
                 null -> null
                 else -> VibeView(
-                    preview = result.thumbnail,
-                    previewAspectRatio = creative.width.toFloat() / creative.height,
+                    thumbnailUrl = result.thumbnail,
+                    widthHeightRatio = creative.width.toFloat() / creative.height,
                     vibe = result,
                     format = creative,
                     index = index,
-                    creative = creative,
+                    previewFormat = creative,
                 )
             }
         }
@@ -122,24 +124,28 @@ abstract class VibesScreenPresenter constructor(
 
     final override fun selectItem(vibeView: VibeView): hf.a_2 {
         // Must be set before the format is read back from the sharer on the lines below.
-        sendVibe.vibeView = vibeView
+        sendVibe.vibe = vibeView
         val vibeType = getVibeType()
         // The type and capability are captured now, so the share step uses the values at selection
         // time even if onStart later reassigns vibeCapability.
         val capability = vibeCapability
-        val downloader = sendVibe.downloader
-        val format = sendVibe.vibeView.format
+        val downloader = sendVibe.downloadVibe
+        val format = sendVibe.vibe.format
         // Fetch the chosen format, share the result, then finish with a coroutine step.
         val download = hf.p_2.c { downloader.download(format) }
-        val share = tf.f_2(download) { file -> sendVibe.share(file, vibeType, capability) }
-        val afterShare = hf.a_2.c(ca.o(GlobalScope, EmptyCoroutineContext) { sendVibe.onShared() })
+        val share = tf.f_2(download) { uri ->
+            io.reactivex.rxjava3.core.Completable.fromAction {
+                sendVibe.shareVibe(capability.editorMimeTypes.any { ClipDescription.compareMimeTypes(format.type, it) }, uri, format)
+            }
+        }
+        val afterShare = hf.a_2.c(ca.o(GlobalScope, EmptyCoroutineContext) { SendVibe(vibeView)() })
         return qf.a_2(share, afterShare)
     }
 
     private var currentScreen: AnalyticsScreen? = null
 
-    final override fun setSectionActive(section: NamedItem, index: Int?, params: Boolean) {
-        super.setSectionActive(section, index, params)
+    final override fun selectSection(section: ObservableItem, index: Int?, params: Boolean) {
+        super.selectSection(section, index, params)
         val vibeType = getVibeType()
         // The analytics screen name comes from the vibe type, and the tab becomes the screen type.
         // For example, a sticker section titled "Cats" becomes STICKER_PACK with type "Cats".
@@ -165,9 +171,9 @@ abstract class VibesScreenPresenter constructor(
             if (previous != null) {
                 analytics.onEvent(
                     AnalyticsEvent.buttonTapped(
-                        name = tab,
+                        buttonName = tab,
                         screen = previous,
-                        value = index,
+                        order = index,
                     ),
                 )
             }
@@ -175,8 +181,8 @@ abstract class VibesScreenPresenter constructor(
         // A screen-shown event is only sent when the new screen differs from the current one.
         if (currentScreen != screen) {
             val event = AnalyticsEvent("ui_screen_shown")
-            event.put("name", screen.screenName)
-            screen.screenType?.let { event.put("type", it) }
+            event.putString("name", screen.screenName)
+            screen.screenType?.let { event.putString("type", it) }
             analytics.onEvent(event)
         }
         currentScreen = screen
@@ -184,18 +190,18 @@ abstract class VibesScreenPresenter constructor(
         // The vibe type is read inside the load, when it runs, not when it is built.
         val vibesSingle = suspendSingle {
             when (section) {
-                is PackItem -> MochaSdk.Vibes().getPacks(getVibeType(), section.pack.id)
+                is PackItem -> MochaSdk.Vibes().getVibes(getVibeType(), section.pack.id)
                 is RecentSection -> MochaSdk.Vibes().getRecentVibes(getVibeType())
                 is SearchItem -> MochaSdk.Search().searchVibes(getVibeType(), section.query)
                 else -> throw IllegalArgumentException()
             }
         }
         val observer = pf.f_2<List<Vibe>>(
-            { vibes -> onSectionVibesLoaded(section, vibes) },
+            { vibes -> this.vibes = mapResults(vibes).also { getCurrentScreen()?.showVibes(it) } },
             { error -> errorPresenter.showError(error) },
         )
-        vibesSingle.i(schedulers.io()).f(schedulers.main()).a(observer)
-        disposables.c(observer)
+        vibesSingle.i(schedulers.first).f(schedulers.second).a(observer)
+        compositeDisposable.c(observer)
         sectionsDisposable = observer
     }
 
@@ -207,10 +213,10 @@ abstract class VibesScreenPresenter constructor(
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        val info: EditorInfo = editor.editorInfo()
-        val capability = vibesCapabilityResolver.resolve(info)
+    override fun release() {
+        super.release()
+        val info: EditorInfo = editor.getEditorInfo()
+        val capability = vibesCapabilityResolver.createCapability(info)
         // Without a capability nothing can be picked or shared, so the error is shown and the
         // screen closes.
         if (capability != null) {
@@ -219,69 +225,69 @@ abstract class VibesScreenPresenter constructor(
             if (refreshSignal != null) {
                 // Each refresh emission reloads the sections, and errors go to ErrorLog instead of
                 // ending the screen.
-                val observer = pf.i_2<Unit>({ reloadSections() }, ErrorLog.Companion::report, nf.a_2.c)
-                refreshSignal.k(schedulers.main()).n(schedulers.io()).f(observer)
-                disposables.c(observer)
+                val observer = pf.i_2<Unit>({ subscribeSections() }, Log2::report, nf.a_2.c)
+                refreshSignal.k(schedulers.first).n(schedulers.second).f(observer)
+                compositeDisposable.c(observer)
             }
             return
         }
         errorPresenter.showError(Error("VibeCapability cannot be null"))
-        navigator.close()
+        navigator.clear()
     }
 
     final override fun accept(vibeView: VibeView) {
-        (observeEnabledView() as? KeyboardPresenter)?.handleEvent(vibeView)
+        (getCurrentScreen() as? KeyboardPresenter)?.handleEvent(vibeView)
 
         currentScreen?.apply {
             // The item screen type joins the pack tab and the vibe's analytics ID, as
             // "recent:<id>". Wallpaper packs send no item event.
             if (screenName == AnalyticsScreen.STICKER_PACK.screenName) {
                 val screen = AnalyticsScreen(
-                    AnalyticsScreen.STICKER_ITEM.screenName,
+                    AnalyticsScreen.STICKER_FULL_SCREEN_PREVIEW.screenName,
                     "$screenType:${vibeView.vibe.analyticsID}",
                 )
                 val event = AnalyticsEvent("ui_screen_shown")
-                event.put("name", screen.screenName)
-                screen.screenType?.let { event.put("type", it) }
+                event.putString("name", screen.screenName)
+                screen.screenType?.let { event.putString("type", it) }
                 analytics.onEvent(event)
             }
             if (screenName == AnalyticsScreen.GIF_PACK.screenName) {
                 val screen = AnalyticsScreen(
-                    AnalyticsScreen.GIF_ITEM.screenName,
+                    AnalyticsScreen.GIF_FULL_SCREEN_PREVIEW.screenName,
                     "$screenType:${vibeView.vibe.analyticsID}",
                 )
                 val event = AnalyticsEvent("ui_screen_shown")
-                event.put("name", screen.screenName)
-                screen.screenType?.let { event.put("type", it) }
+                event.putString("name", screen.screenName)
+                screen.screenType?.let { event.putString("type", it) }
                 analytics.onEvent(event)
             }
         }
     }
 
-    final override fun onVibeShown(vibeView: VibeView) {
-        super.onVibeShown(vibeView)
+    final override fun setItems(vibeView: VibeView) {
+        super.setItems(vibeView)
         // Nothing is logged until a section has been made active.
         val screen = currentScreen ?: return
         analytics.onEvent(
             AnalyticsEvent.buttonTapped(
-                name = vibeView.vibe.analyticsID,
+                buttonName = vibeView.vibe.analyticsID,
                 screen = screen,
-                value = vibeView.index,
+                order = vibeView.index,
             ),
         )
     }
 
-    final override fun hasRecentVibesSingle(): hf.p_2<Boolean> {
+    final override fun observeEnabled(): hf.p_2<Boolean> {
         return suspendSingle {
             MochaSdk.Vibes().hasRecentVibes(getVibeType())
         }
     }
 
-    final override fun loadSectionViewsSingle(): hf.p_2<List<NamedItem>> {
+    final override fun loadSections(): hf.p_2<List<ObservableItem>> {
         return suspendSingle {
             val packs = loadRecentPacks()
             val hasRecentVibes = MochaSdk.Vibes().hasRecentVibes(getVibeType())
-            val sections = mutableListOf<NamedItem>()
+            val sections = mutableListOf<ObservableItem>()
             // Recent comes first, and only when recent vibes exist. Packs follow in load order, so
             // three packs plus recents give four sections.
             if (hasRecentVibes) {
@@ -292,13 +298,20 @@ abstract class VibesScreenPresenter constructor(
         }
     }
 
-    final override fun searchVibesSingle(text: CharSequence): hf.p_2<List<Vibe>> {
+    final override fun searchResults(text: CharSequence): hf.p_2<List<Vibe>> {
         return suspendSingle {
             MochaSdk.Search().searchVibes(getVibeType(), text.toString())
         }
     }
 
     final override fun getAnalytics(): AnalyticsScreen? = currentScreen
+
+    /**
+     * A touch on the vibes list while searching in portrait leaves the search state.
+     */
+    override fun showError() {
+        refresh()
+    }
 
     /**
      * A null signal means no automatic section reload is wired in onStart.

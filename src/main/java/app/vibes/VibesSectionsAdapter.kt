@@ -53,11 +53,11 @@ internal class VibesSectionsAdapter(sections: List<ObservableItem>, val onSectio
         // positions whose item is a TopicVibesSectionView.
         when (holder) {
             is TopicSectionHolder -> holder.binding.apply {
-                state = section as TopicVibesSectionView
+                setState(section as TopicVibesSectionView)
                 root.tag = section
             }
             is RecentSectionHolder -> holder.binding.apply {
-                state = section
+                setState(section)
                 root.tag = section
             }
         }

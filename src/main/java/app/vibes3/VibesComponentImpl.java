@@ -27,6 +27,7 @@ import app.search.SearchDrawableProvider;
 
 import emoji.EmojiPickerFactory;
 import emoji.EmojiPickerModule;
+import app.vibes4.EmojiBank;
 import app.vibes4.EmojiRepository;
 import emoji.EmojiRouteFactory;
 import emoji.EmojiServiceFactory;
@@ -48,6 +49,7 @@ import app.keyboard.factory.ServiceFactory;
 import app.keyboard.factory.LifecycleOwner;
 import app.keyboard.factory.Navigator;
 import app.keyboard.factory.Toolbar2;
+import app.keyboard.factory.ToolbarController;
 import app.keyboard.factory.ToolbarHost;
 import app.keyboard.factory.ViewsHandler;
 
@@ -259,6 +261,23 @@ public final class VibesComponentImpl implements KeyboardPresenterFactory {
                 new EmojiSessionFactory(this.editorProvider, this.emojiPresenterProvider, this.navigatorProvider,
                         this.lifecycleOwnerProvider)));
         this.auxComponentFactory = new ComponentFactory(this.contextProvider, 2);
+    }
+
+    /** Case 2 of ComponentFactory: a new EmojiBank on every get(). */
+    @Override
+    public Provider<EmojiBank> getEmojiBank() {
+        return this.auxComponentFactory;
+    }
+
+    @Override
+    public Provider<EmojiRepository> getEmojiRepo() {
+        return this.emojiRepositoryFactory;
+    }
+
+    /** The memoized emoji presenter, shown as the toolbar's controller. */
+    @Override
+    public Provider<ToolbarController> getEmojiScreen() {
+        return (Provider) this.emojiPresenterProvider;
     }
 
     /**

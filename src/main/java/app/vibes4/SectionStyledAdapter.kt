@@ -16,7 +16,7 @@ import listitem.ObservableItem
  * each time they are built.
  */
 abstract class SectionStyledAdapter(private val styles: ThemeColorProvider,
-                                    private val sections: List<ObservableItem>) :
+                                    protected val sections: List<ObservableItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = sections.size
@@ -28,7 +28,7 @@ abstract class SectionStyledAdapter(private val styles: ThemeColorProvider,
             addState(intArrayOf(android.R.attr.state_enabled), ColorDrawable(Color.TRANSPARENT))
             val bkg = ContextCompat.getDrawable(styles.context,
                                                 R.drawable.mocha_kb_abc_active_item_shape)!!
-            val color = styles.repo.activeTheme.primaryColor
+            val color = styles.getPrimaryColor()
             // 0 keeps the shape's own color.
             if (color != 0) {
                 bkg.setTint(color)
@@ -43,9 +43,9 @@ abstract class SectionStyledAdapter(private val styles: ThemeColorProvider,
         return ColorStateList(arrayOf(
             intArrayOf(android.R.attr.state_enabled),
             intArrayOf()), intArrayOf(
-            ColorUtils.setAlphaComponent(styles.repo.activeTheme.textColor,
+            ColorUtils.setAlphaComponent(styles.getTextColor(),
                                                (80 * Color.alpha(
-                                                   styles.repo.activeTheme.textColor) * .01f).toInt()),
-            styles.repo.activeTheme.dimmedPrimaryColor))
+                                                   styles.getTextColor()) * .01f).toInt()),
+            styles.getDimmedPrimaryColor()))
     }
 }

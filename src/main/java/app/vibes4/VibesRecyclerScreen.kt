@@ -47,11 +47,11 @@ class VibesRecyclerScreen(viewsHandler: ViewsHandler,
         })
         // The back button may be missing from the layout, so it is wired only when present.
         screenViewHandler.binding.backButton?.let {
-            it.setOnClickListener { presenter.showBackScreen() }
+            it.setOnClickListener { presenter.dismiss() }
         }
     }
 
-    override fun resumeSearch() {
+    override fun setUp() {
         screenViewHandler.apply {
             presenter = this@VibesRecyclerScreen.presenter
             setUp()
@@ -76,14 +76,14 @@ class VibesRecyclerScreen(viewsHandler: ViewsHandler,
         }
     }
 
-    override fun setVibes(vibes: List<EmojiView>) {
+    override fun showVibes(vibes: List<EmojiView>) {
         screenViewHandler.run {
             showVibes(vibes,
                       binding.vibes,
                       emojisLazy.value,
                       ExpandableRecyclerView.ControlScrollGridLayoutManager(
-                          context7,
-                          context7.resources.getInteger(R.integer.mocha_vibes_emoji_horizontal_span),
+                          context,
+                          context.resources.getInteger(R.integer.mocha_vibes_emoji_horizontal_span),
                           1))
         }
     }
@@ -103,7 +103,7 @@ class VibesRecyclerScreen(viewsHandler: ViewsHandler,
 
     private class ShrunkCallback(private val presenter: KeyboardView2<EmojiView>) : () -> Unit {
         override fun invoke() {
-            presenter.onShrunk()
+            presenter.reset()
         }
     }
 }

@@ -33,15 +33,15 @@ class VibesSectionAdapter(
         val item = sections[position]
         if (holder is TopicSectionHolder) {
             holder.binding.run {
-                state = item as NamedItem
-                icon.setImageResource((item as CategoryItem).category.iconRes)
+                setState(item as NamedItem)
+                button.setImageResource((item as CategoryItem).category.iconId)
                 // The tag is rewritten on every bind because holders are reused for other
                 // positions.
                 root.tag = item
             }
         } else if (holder is RecentSectionHolder) {
             holder.binding.run {
-                state = item
+                setState(item)
                 root.tag = item
             }
         }
@@ -55,16 +55,16 @@ class VibesSectionAdapter(
             MochaVibesRecentSectionBinding.inflate(inflater, parent, false).run {
                 // The recent and topic layouts use different click listener types, each given this
                 // adapter.
-                root.setOnClickListener(ActionClickListener(this@VibesSectionAdapter))
+                root.setOnClickListener(ActionClickListener(this@VibesSectionAdapter, 2))
                 root.background = selectorBackground
-                icon.imageTintList = textColors
+                button.imageTintList = textColors
                 RecentSectionHolder(this)
             }
         } else {
             MochaVibesEmojiSectionBinding.inflate(inflater, parent, false).run {
-                root.setOnClickListener(ScreenClickListener(this@VibesSectionAdapter))
+                root.setOnClickListener(ScreenClickListener(this@VibesSectionAdapter, 4))
                 root.background = selectorBackground
-                icon.imageTintList = textColors
+                button.imageTintList = textColors
                 TopicSectionHolder(this)
             }
         }

@@ -1,12 +1,15 @@
 package app.vibeslist
 
 /**
- * A screen previewing vibes; its primary button hands the tap to the presenter.
+ * A screen previewing vibes; its buttons hand the taps to the presenter.
  */
 interface VibesPreviewScreen {
     val presenter: Presenter
 
+    fun close()
+
     interface Presenter {
         fun onPrimaryClick()
+        fun onSecondaryClick()
     }
 }

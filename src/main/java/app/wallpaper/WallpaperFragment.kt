@@ -36,7 +36,7 @@ class WallpaperFragment : MvpAppCompatFragment(), ActivationContract, WallpaperV
     @Inject
     lateinit var presenterProvider: a_2<WallpaperContract.Presenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
 
     companion object {
         private const val KEY_WALLPAPER_URI = "wallpaper_url"

@@ -116,11 +116,11 @@ public final class StoreBinding extends HomeBinding {
             // loadState != null
             if (loadStateData != null) {
                 // read loadState.failed
-                loadStateDataFailed = loadStateData.failed;
+                loadStateDataFailed = loadStateData.getFailed();
                 // read loadState.loading
-                loadStateDataLoading = loadStateData.loading;
+                loadStateDataLoading = loadStateData.getLoading();
                 // read loadState.empty
-                loadStateDataEmpty = loadStateData.empty;
+                loadStateDataEmpty = loadStateData.getEmpty();
             } else {
                 // A null LoadState hides every group.
                 loadStateDataFailed = false;

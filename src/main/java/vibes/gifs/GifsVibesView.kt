@@ -67,8 +67,8 @@ class GifsVibesView(
     override fun getVibeType(): Vibe.Type =
         Vibe.Type.GIF
 
-    val emptyStateText: Int
-        get() = R.string.mocha_vibes_gifs_search_empty
+    override fun searchBarHeight(): Int =
+        R.string.mocha_vibes_gifs_search_empty
 
     override fun getStyles(): VibeViewTypeParams {
         return searchBarConfig

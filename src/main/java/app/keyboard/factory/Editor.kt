@@ -42,4 +42,7 @@ interface Editor {
 
     /** Told when the search widget has closed to make way for private search; nothing to do by default. */
     fun onSearchWidgetClosed() {}
+
+    /** Told when the private-search info bar is dismissed; nothing to do by default. */
+    fun onDismiss() {}
 }

@@ -20,7 +20,7 @@ import com.qualeren.keyboard.utils.PlaceholderImageView
  * ThemePlaceholderView; any other type throws.
  */
 internal class ThemesButtonAdapter(
-  private val onThemeClick: (ThemeView, Int) -> Unit,
+  val onThemeClick: (ThemeView, Int) -> Unit,
   private val styles: ThemeLoaderDrawables,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   var items: List<ThemeItem> = emptyList()

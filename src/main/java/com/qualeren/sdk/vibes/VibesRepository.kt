@@ -53,6 +53,12 @@ class VibesRepository internal constructor(
         }
     }
 
+    suspend fun getRecentVibes(type: Vibe.Type): List<Vibe> =
+        withContext(ioDispatcher) { GetRecentVibesCoroutine(this@VibesRepository, type)() }
+
+    suspend fun hasRecentVibes(type: Vibe.Type): Boolean =
+        withContext(ioDispatcher) { HasRecentVibesCoroutine(this@VibesRepository, type)() }
+
     private class PackIndexComparator : Comparator<Pack> {
         override fun compare(a: Pack, b: Pack): Int {
             return a.index.compareTo(b.index)

@@ -46,7 +46,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
 
     lateinit var expandedButtonScreenState: ExpandedButtonsViewModel
 
-    private lateinit var navigator: Navigator
+    internal lateinit var navigator: Navigator
     lateinit var expandButton: ExpandedButtonsModel
     private val textStyles: ToolbarStyles =
         AppHolder.component

@@ -1,11 +1,14 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsara.keemojikeyboard.keyboard.R;
 
 /**
  * Holder for the vibes bottom navigation. It binds no expressions, so it observes no fields.
@@ -30,5 +33,10 @@ public abstract class MochaVibesBottomNavigationBinding extends ViewDataBinding 
     this.divider = divider;
     this.rootView = rootView;
     this.sections = sections;
+  }
+
+  public static MochaVibesBottomNavigationBinding inflate(LayoutInflater inflater) {
+    return new MochaVibesBottomNavigationBindingImpl(null,
+        inflater.inflate(R.layout.mocha_vibes_bottom_navigation, null, false));
   }
 }

@@ -1,9 +1,13 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
+
+import com.calsara.keemojikeyboard.keyboard.R;
 
 import listitem.NamedItem;
 
@@ -25,4 +29,13 @@ public abstract class MochaVibesEmojiSectionBinding extends ViewDataBinding {
   }
 
   public abstract void setState(NamedItem state);
+
+  public static MochaVibesEmojiSectionBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.mocha_vibes_emoji_section, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new MochaVibesEmojiSectionBindingImpl(null, view);
+  }
 }

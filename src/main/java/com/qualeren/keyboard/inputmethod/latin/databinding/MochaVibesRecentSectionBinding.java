@@ -1,9 +1,13 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
+
+import com.calsara.keemojikeyboard.keyboard.R;
 
 import listitem.ObservableItem;
 
@@ -25,4 +29,13 @@ public abstract class MochaVibesRecentSectionBinding extends ViewDataBinding {
   }
 
   public abstract void setState(ObservableItem state);
+
+  public static MochaVibesRecentSectionBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.mocha_vibes_recent_section, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new MochaVibesRecentSectionBindingImpl(null, view);
+  }
 }

@@ -19,7 +19,7 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 
 /**
  * Holder for the vibes screen layout (mocha_vibes_screen). It binds no expressions. contentGroup
- * exists only in the landscape variant, so the default binding passes null for it.
+ * and backButton exist only in the landscape variant, so the default binding passes null for them.
  */
 public abstract class MochaVibesScreenBinding extends ViewDataBinding {
   public final AbcBarView abcBar;
@@ -51,11 +51,14 @@ public abstract class MochaVibesScreenBinding extends ViewDataBinding {
 
   public final ExpandableRecyclerView vibes;
 
+  @Nullable
+  public final ImageView backButton;
+
   public MochaVibesScreenBinding(Object _bindingComponent, View _root, AbcBarView abcBar,
       View divider, View errorBackground, Group errorGroup, RecyclerView errorPlaceholders,
       TextView errorText, View focusView, Group contentGroup, EditText searchText,
       ImageView clearButton, LinearLayout searchField, ImageView searchButton,
-      FrameLayout searchBar, ExpandableRecyclerView vibes) {
+      FrameLayout searchBar, ExpandableRecyclerView vibes, ImageView backButton) {
     super(_bindingComponent, _root, 0);
     this.abcBar = abcBar;
     this.divider = divider;
@@ -71,6 +74,7 @@ public abstract class MochaVibesScreenBinding extends ViewDataBinding {
     this.searchButton = searchButton;
     this.searchBar = searchBar;
     this.vibes = vibes;
+    this.backButton = backButton;
   }
 
   public static MochaVibesScreenBinding inflate(LayoutInflater inflater) {

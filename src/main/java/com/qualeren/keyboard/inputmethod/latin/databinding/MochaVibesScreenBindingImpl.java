@@ -64,7 +64,8 @@ public class MochaVibesScreenBindingImpl extends MochaVibesScreenBinding {
         (LinearLayout) bindings[2],
         (ImageView) bindings[3],
         (FrameLayout) bindings[1],
-        (ExpandableRecyclerView) bindings[7]);
+        (ExpandableRecyclerView) bindings[7],
+        null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {

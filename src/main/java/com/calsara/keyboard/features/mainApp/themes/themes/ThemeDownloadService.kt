@@ -2,6 +2,7 @@ package com.calsara.keyboard.features.mainApp.themes.themes
 
 import android.app.Service
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -111,6 +112,16 @@ class ThemeDownloadService : Service() {
     const val RESEND_STATE_EXTRA = "resend_state"
     const val STATUS_ACTION = "ThemeDownloadService.status"
     const val STATUS_EXTRAS_MESSAGE = "progress"
-    var statusReceiver: BroadcastReceiver? = null
+    @JvmField var statusReceiver: BroadcastReceiver? = null
+
+    fun downloadTheme(context: Context, theme: DownloadableKeyboardTheme) {
+      context.startService(Intent(context, ThemeDownloadService::class.java).putExtra(THEME_EXTRA, theme))
+    }
+
+    /** Unregisters the progress receiver registered for the themes list, if any. */
+    fun stopListening(context: Context) {
+      statusReceiver?.let { LocalBroadcastManager.getInstance(context).unregisterReceiver(it) }
+      statusReceiver = null
+    }
   }
 }

@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import app.collections.CollectionUtils2 as CollectionUtils
+import app.collections.CollectionUtils
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
 import java.util.concurrent.TimeUnit
 

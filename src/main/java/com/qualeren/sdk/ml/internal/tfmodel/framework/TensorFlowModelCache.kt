@@ -8,7 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.collections.CollectionUtils2
+import app.collections.CollectionUtils
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +30,7 @@ class TensorFlowModelCache(context: Context):
   val workManager = WorkManager.getInstance(context)
 
   // When this holds, existing work is cancelled and nothing new is scheduled.
-  if (CollectionUtils2.isKnownTrendKey(modelName)) {
+  if (CollectionUtils.isKnownTrendKey(modelName)) {
    // Cancel any background jobs that were already started for this model.
    workManager.cancelAllWorkByTag(tag)
   } else {

@@ -9,7 +9,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
-import app.collections.CollectionUtils2
+import app.collections.CollectionUtils
 import java.util.concurrent.TimeUnit
 
 class ViterbiFilesCache(context: Context) : FilesLibrary(context) {
@@ -17,7 +17,7 @@ class ViterbiFilesCache(context: Context) : FilesLibrary(context) {
 
     /**
      * Schedules a daily model download, or cancels it for names that
-     * CollectionUtils2.isKnownTrendKey accepts.
+     * CollectionUtils.isKnownTrendKey accepts.
      */
     override fun configure(modelName: String, modelFileUrl: String, modelVersion: String) {
         // One unique work name per model, so each model has at most one scheduled periodic
@@ -27,7 +27,7 @@ class ViterbiFilesCache(context: Context) : FilesLibrary(context) {
         val workManager = WorkManager.getInstance(context)
 
         // Cancelling by the same unique name stops any download already scheduled for this model.
-        if (CollectionUtils2.isKnownTrendKey(modelName)) {
+        if (CollectionUtils.isKnownTrendKey(modelName)) {
             workManager.cancelUniqueWork(workTag)
         } else {
             // Runs once a day, only on an unmetered network with battery not low. Failed runs

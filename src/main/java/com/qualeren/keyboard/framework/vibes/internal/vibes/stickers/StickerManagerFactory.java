@@ -22,7 +22,7 @@ import app.search.SearchDrawableProvider;
 import app.ui.DualProvider;
 
 import app.vibes.VibeSharer;
-import vibes.VibeView;
+import app.vibes.VibeView;
 
 /**
  * Builds a new StickerVibesPanel on every get(). Each provider is asked for its value at that
@@ -37,21 +37,21 @@ public final class StickerManagerFactory implements ff.c_2 {
     public final javax.inject.Provider<Navigator> configProvider;
     public final javax.inject.Provider<VibeSharer> clockProvider;
     public final javax.inject.Provider<ErrorPresenter> dispatcherProvider;
-    public final javax.inject.Provider<OnProductClickBlock> listenerProvider;
+    public final javax.inject.Provider<StickersButton> listenerProvider;
     public final javax.inject.Provider<AbstractVibesLandScreen<VibeView>> stickerFlowProvider;
     public final javax.inject.Provider<LifecycleOwner> ioProvider;
     public final javax.inject.Provider<SearchDrawableProvider> loggerProvider;
     public final javax.inject.Provider<DualProvider> networkProvider;
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<AbstractRecyclerScreen<VibeView>> stickerListProvider;
-    public final javax.inject.Provider<OnRecentSearchClickBlock> assetProvider;
+    public final javax.inject.Provider<StickerContentFilter> assetProvider;
 
     /**
      * Field names do not describe what they supply; preferencesProvider, for example, supplies an
      * AnalyticsSink. Go by the generic type. Callers must pass providers in this parameter order,
      * which differs from the field order.
      */
-    public StickerManagerFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<Toolbar2> vibeProvider, javax.inject.Provider<Editor> cacheProvider, javax.inject.Provider<LifecycleOwner> ioProvider, javax.inject.Provider<DualProvider> networkProvider, javax.inject.Provider<Navigator> configProvider, javax.inject.Provider<ErrorPresenter> dispatcherProvider, javax.inject.Provider<ViewsHandler> statusProvider, javax.inject.Provider<OnProductClickBlock> listenerProvider, javax.inject.Provider<SearchDrawableProvider> loggerProvider, javax.inject.Provider<VibeRepository> repositoryProvider, javax.inject.Provider<OnRecentSearchClickBlock> assetProvider, javax.inject.Provider<VibeSharer> clockProvider, javax.inject.Provider<AbstractRecyclerScreen<VibeView>> stickerListProvider, javax.inject.Provider<AbstractVibesLandScreen<VibeView>> stickerFlowProvider, javax.inject.Provider<AnalyticsSink> preferencesProvider) {
+    public StickerManagerFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<Toolbar2> vibeProvider, javax.inject.Provider<Editor> cacheProvider, javax.inject.Provider<LifecycleOwner> ioProvider, javax.inject.Provider<DualProvider> networkProvider, javax.inject.Provider<Navigator> configProvider, javax.inject.Provider<ErrorPresenter> dispatcherProvider, javax.inject.Provider<ViewsHandler> statusProvider, javax.inject.Provider<StickersButton> listenerProvider, javax.inject.Provider<SearchDrawableProvider> loggerProvider, javax.inject.Provider<VibeRepository> repositoryProvider, javax.inject.Provider<StickerContentFilter> assetProvider, javax.inject.Provider<VibeSharer> clockProvider, javax.inject.Provider<AbstractRecyclerScreen<VibeView>> stickerListProvider, javax.inject.Provider<AbstractVibesLandScreen<VibeView>> stickerFlowProvider, javax.inject.Provider<AnalyticsSink> preferencesProvider) {
         this.contextProvider = provider;
         this.vibeProvider = vibeProvider;
         this.cacheProvider = cacheProvider;

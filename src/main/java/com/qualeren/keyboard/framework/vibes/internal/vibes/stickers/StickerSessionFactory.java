@@ -17,14 +17,14 @@ import vibes.BaseVibesSearchPresenter;
 
 import app.ui.DualProvider;
 
-import vibes.VibeView;
+import app.vibes.VibeView;
 
 /**
- * Builds a new OnProductClickBlock on every get().
+ * Builds a new StickersButton on every get().
  */
 public final class StickerSessionFactory implements ff.c_2 {
     public final javax.inject.Provider<LifecycleOwner> repositoryProvider;
-    public final javax.inject.Provider<OnRecentSearchClickBlock> cacheProvider;
+    public final javax.inject.Provider<StickerContentFilter> cacheProvider;
     public final javax.inject.Provider<b0_2> schedulerProvider;
     public final javax.inject.Provider<VibeRepository> analyticsProvider;
     public final javax.inject.Provider<Editor> vibeProvider;
@@ -55,6 +55,6 @@ public final class StickerSessionFactory implements ff.c_2 {
     public final Object get() {
         // filterProvider is handed through ff.b_2.a instead of being resolved with get() like the
         // others.
-        return new OnProductClickBlock(this.vibeProvider.get(), this.repositoryProvider.get(), this.cacheProvider.get(), ff.b_2.a(this.filterProvider), this.networkProvider.get(), this.analyticsProvider.get(), this.assetProvider.get(), this.configProvider.get(), this.schedulerProvider.get());
+        return new StickersButton(this.vibeProvider.get(), this.repositoryProvider.get(), this.cacheProvider.get(), ff.b_2.a(this.filterProvider), this.networkProvider.get(), this.analyticsProvider.get(), this.assetProvider.get(), this.configProvider.get(), this.schedulerProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers
 
-import analytics.Analytics
+import app.analytics2.AnalyticsSink as Analytics
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
@@ -17,15 +17,15 @@ import com.qualeren.sdk.Vibe
 import errors.ErrorPresenter
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Provider
-import repository.VibesRepository
+import app.vibes2.VibeRepository as VibesRepository
 import app.ui.DualProvider
-import styles.Styles
-import app.vibes.BaseVibesController
+import app.search.SearchDrawableProvider as Styles
+import app.vibes.VibesScreenPresenter as BaseVibesController
 import app.vibes.VibeSharer
-import vibepanel.VibeView
+import app.vibes.VibeView
 import app.vibes.VibeViewTypeParams
-import vibeviews.LandscapeVibesView
-import vibeviews.PortraitVibesView
+import vibes.AbstractVibesLandScreen as LandscapeVibesView
+import vibes.AbstractRecyclerScreen as PortraitVibesView
 
 /**
  * Sticker variant of BaseVibesController: every type-dependent override answers with the sticker
@@ -40,10 +40,10 @@ class StickerVibesPanel(
     navigator: Navigator,
     errorPresenter: ErrorPresenter,
     viewsHandler: ViewsHandler,
-    vibesButton: VibesButton,
+    vibesButton: StickersButton,
     styles: Styles,
     private val vibesRepo: VibesRepository,
-    vibesCapabilityResolver: VibesCapabilityResolver,
+    vibesCapabilityResolver: StickerContentFilter,
     sendVibe: VibeSharer,
     portraitVibesViewProvider: Provider<PortraitVibesView<VibeView>>,
     landscapeVibesViewProvider: Provider<LandscapeVibesView<VibeView>>,
@@ -75,7 +75,7 @@ class StickerVibesPanel(
      */
     private val addPacksParams = run {
         // Icon tinted with the styles' icon color at 50% of its alpha.
-        val iconColor = styles.colors().iconColor()
+        val iconColor = styles.getActiveTheme().keyboardTextColor
         val tint = ColorUtils.setAlphaComponent(
             iconColor,
             (Color.alpha(iconColor) * 50 * 0.01f).toInt()
@@ -88,25 +88,25 @@ class StickerVibesPanel(
         VibeViewTypeParams(drawable)
     }
 
-    override suspend fun loadPacks(): List<Pack> {
+    override suspend fun loadRecentPacks(): List<Pack> {
         // Packs come from MochaSdk, while change notifications come from vibesRepo.
-        return MochaSdk.Vibes().packs(stickerType)
+        return MochaSdk.Vibes().getPacks(stickerType)
     }
 
-    override fun packChanges(): Observable<Unit> {
+    override fun getRefreshSignal(): hf.j_2<Unit> {
         // Only the fact that packs changed is passed on, not the update itself.
-        return vibesRepo.packUpdates(stickerType).map { }
+        return hf.j_2.adopt(vibesRepo.getPacks(stickerType).map { })
     }
 
-    override fun emptyText(): Int {
+    override fun searchBarHeight(): Int {
         return emptyTextRes
     }
 
-    override fun vibeType(): Vibe.Type {
+    override fun getVibeType(): Vibe.Type {
         return stickerType
     }
 
-    override fun addPacksType(): VibeViewTypeParams {
+    override fun getStyles(): VibeViewTypeParams {
         return addPacksParams
     }
 }
