@@ -5,7 +5,7 @@ import app.activation2.ActivationSwitchFragment
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 // import app.vibes.VibesScreenView
-// import app.vibes.VibesSectionsAdapter
+import app.vibes.VibesSectionsAdapter
 // import app.vibes4.VibesScreen2
 import app.vibes4.VibesSectionAdapter
 import benefits.ActivationLauncher
@@ -46,20 +46,20 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     sectionListener.invoke(v.tag as ObservableItem)
                 }
             }
-            /* Kinds 3 to 5 wait on VibesScreen2, VibesScreenView, VibesSectionsAdapter and
-               VibesSectionView, which are still excluded.
+            /* Kinds 3 and 4 wait on VibesScreen2.onActionClick and a presenter onButtonClick,
+               which nothing declares.
             3 -> (owner as VibesScreen2).onActionClick()
             4 -> {
                 (owner as VibesScreenView).run {
                     presenter.onButtonClick()
                 }
             }
+            */
             5 -> {
                 (owner as VibesSectionsAdapter).run {
-                    onSectionClick.invoke(v.tag as VibesSectionView)
+                    onSectionClick.invoke(v.tag as ObservableItem)
                 }
             }
-            */
             6 -> (owner as SuggestionStripView).run {
                 SuggestionStripView.onViewClicked(this, v)
             }

@@ -5,8 +5,8 @@ import app.activation.ActivationSuccessFragment
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.di.AppHolder
-// import app.vibes.VibesPanel
-// import app.vibes.VibesSectionsAdapter
+import app.vibes.VibesPanel
+import app.vibes.VibesSectionsAdapter
 import app.vibes4.VibesSectionAdapter
 import chat.viewmodel.GarmeRiaScreen
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
@@ -16,6 +16,7 @@ import com.jalbedor.browser.presentation.screen.BrowserToolbarView
 import keyboard.themepicker.ThemePickerFragment
 import kotlinx.coroutines.launch
 import listitem.NamedItem
+import listitem.ObservableItem
 import theme.picker.ThemePickerButtonView
 import vibes.VibesScreenViewHandler
 
@@ -85,18 +86,16 @@ class ScreenClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
             }
 
             5 -> (owner as VibesScreenViewHandler<*>).getDismissAction().invoke()
-            /* Kinds 6 and 7 wait on VibesPanel, VibesSectionsAdapter and VibesSectionView, still excluded.
             6 -> with(owner as VibesPanel) {
-                vibeViewTypeParams.onItemClick?.invoke(viewsHandler2)
+                vibeViewTypeParams.onBottomRightImageClicked?.invoke(viewsHandler)
             }
 
             7 -> {
                 (owner as VibesSectionsAdapter).run {
-                    onSectionClick.invoke(v.tag as VibesSectionView)
+                    onSectionClick.invoke(v.tag as ObservableItem)
                 }
             }
 
-            */
             8 -> with(owner as ThemePickerButtonView) {
                 dismiss()
             }
