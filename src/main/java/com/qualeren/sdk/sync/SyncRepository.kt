@@ -64,9 +64,11 @@ internal class SyncRepository internal constructor(
         // removes them.
         syncMonitor.observeWorkInfo(syncMonitor.refresherRequest).run {
             observeForever(syncMonitor.refresherObserver)
+            observeForever(app.main.CallbackDispatcher(syncMonitor, 3))
         }
         syncMonitor.observeWorkInfo(syncMonitor.diffSyncRequest).run {
             observeForever(syncMonitor.diffObserver)
+            observeForever(com.qualeren.sdk.analytics.AnalyticsCallbackWrapper(syncMonitor, 3))
         }
 
         // At startup, pending sync work is cancelled. If a stored locale exists and differs from

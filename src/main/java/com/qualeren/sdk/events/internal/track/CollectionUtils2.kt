@@ -14,7 +14,7 @@ object CollectionUtils2 {
     internal fun syncWorkData(type: SyncDataType, initialSync: Boolean?, complete: Boolean?): Data {
         val builder = Data.Builder().putString("campaign-id", type.key)
         initialSync?.let { builder.putBoolean("initial-sync", it) }
-        complete?.let { builder.putBoolean("complete", it) }
+        complete?.let { builder.putBoolean("diff-finished", it) }
         return builder.build()
     }
 }

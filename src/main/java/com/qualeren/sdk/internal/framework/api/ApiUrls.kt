@@ -9,7 +9,8 @@ class ApiUrls(
    */
   val apiBaseUrl = "https://api.apihost.example/"
 
-  @JvmField val syncUrl = "https://data.datahost.example/data/"
+  // The setting sdk.server (e.g. http://127.0.0.1:8080/) points it at a stand-in server
+  @JvmField val syncUrl = System.getProperty("sdk.server")?.let { it + "data/" } ?: "https://data.datahost.example/data/"
 
   @JvmField val eventsUrl = "https://track.datahost.example/"
 
