@@ -7,8 +7,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
+import app.home.BannerIndicatorSync
 import benefits.ActivationFlow
 import benefits.ActivationLauncher
 import benefits.BenefitsConfiguration
-import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationBenefitsFragmentBinding
 
 /**
@@ -58,24 +56,11 @@ class ActivationBenefitsFragment : Fragment(), ActivationContract {
         savedInstanceState: Bundle?
     ): View {
         binding = MochaActivationBenefitsFragmentBinding.inflate(inflater, container, false)
-        val context = requireContext()
-
-        val column = LinearLayout(context)
-        column.orientation = LinearLayout.VERTICAL
-        column.gravity = Gravity.CENTER_HORIZONTAL
-
-        pager = ViewPager2(context)
+        pager = binding.pager
         pager.adapter = SlideAdapter(configuration.slides)
-        column.addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-
-        val nextButton = Button(context)
-        nextButton.setText(R.string.mocha_activation_benefits_next)
-        nextButton.setOnClickListener { onNextClicked() }
-        column.addView(nextButton, LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-
-        (binding.root as FrameLayout).addView(column, FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // The indicator shows one dot a slide and follows the page shown.
+        BannerIndicatorSync(binding.indicator, pager).releaseIndicator(configuration.slides.size)
+        binding.nextButton.setOnClickListener { onNextClicked() }
         return binding.root
     }
 

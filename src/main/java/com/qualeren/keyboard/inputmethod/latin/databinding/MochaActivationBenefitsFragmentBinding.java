@@ -3,18 +3,31 @@ package com.qualeren.keyboard.inputmethod.latin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.calsara.keemojikeyboard.keyboard.R;
+import com.qualeren.keyboard.framework.activation.internal.benefits.SliderIndicatorView;
 
 /**
  * Holder for the activation benefits step layout (mocha_activation_benefits_fragment). It binds no
  * expressions, so it observes no fields.
  */
 public abstract class MochaActivationBenefitsFragmentBinding extends ViewDataBinding {
-  public MochaActivationBenefitsFragmentBinding(Object _bindingComponent, View _root) {
+  public final SliderIndicatorView indicator;
+
+  public final Button nextButton;
+
+  public final ViewPager2 pager;
+
+  public MochaActivationBenefitsFragmentBinding(Object _bindingComponent, View _root,
+      SliderIndicatorView indicator, Button nextButton, ViewPager2 pager) {
     super(_bindingComponent, _root, 0);
+    this.indicator = indicator;
+    this.nextButton = nextButton;
+    this.pager = pager;
   }
 
   /**
