@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start: the manifest's Application, then the launcher activity and the activity it
- * opens, each saved as a PNG under target/. Run by {@link RunApp}; named so that surefire skips it.
+ * opens, then the keyboard (CalsaraIME) on a text field, each saved as a PNG under target/. Run by {@link RunApp}; named so that surefire skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,13 +39,20 @@ public class AppLauncher {
 		if (next != null && next.getComponent() != null) {
 			show(next, "shown");
 		}
+		KeyboardOnField keyboard = new KeyboardOnField(android.text.InputType.TYPE_CLASS_TEXT, android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		System.out.println("Keyboard: " + keyboard.ime.getClass().getName());
+		save(keyboard.inputView, "keyboard");
 	}
 
 	private static Activity show(Intent intent, String name) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
 		System.out.println("Activity " + name + ": " + cls.getName());
-		View root = activity.getWindow().getDecorView();
+		save(activity.getWindow().getDecorView(), name);
+		return activity;
+	}
+
+	private static void save(View root, String name) throws Exception {
 		if (root.getWidth() > 0 && root.getHeight() > 0) {
 			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(bitmap));
@@ -55,6 +62,5 @@ public class AppLauncher {
 			}
 			System.out.println("Saved " + file);
 		}
-		return activity;
 	}
 }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.InputType;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -76,6 +78,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onCreate() {
         super.onCreate();
+        RichInputMethodManager.initialize(this);
         loadSettings();
     }
 
@@ -86,7 +89,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public View onCreateInputView() {
-        final View view = getLayoutInflater().inflate(R.layout.mocha_input_view, null);
+        // Inflated in a wrapper of this service, so that the input view's views (and the views
+        // they inflate) reach it through their context, as SuggestionStripView does.
+        final View view = LayoutInflater.from(new ContextThemeWrapper(this, getTheme()))
+                .inflate(R.layout.mocha_input_view, null);
         mKeyboardView = view.findViewById(R.id.keyboard_view);
         mKeyboardView.setKeyboardActionListener(this);
         return view;

@@ -1,6 +1,7 @@
 package com.qualeren.keyboard.inputmethod.latin.suggestions
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
@@ -23,7 +24,8 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     class Binding(val suggestionsStrip: LinearLayout)
 
-    private val latinIME: LatinIME? = context as? LatinIME
+    private val latinIME: LatinIME? = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+        .filterIsInstance<LatinIME>().firstOrNull()
 
     val binding = Binding(
         LinearLayout(context).also {

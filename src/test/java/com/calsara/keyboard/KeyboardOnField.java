@@ -1,0 +1,91 @@
+package com.calsara.keyboard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import java.util.ArrayList;
+import java.util.Collections;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import com.calsara.keemojikeyboard.keyboard.R;
+import com.qualeren.keyboard.inputmethod.keyboard.Key;
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The keyboard over a text field, as the system sets it up: CalsaraIME created as a service, its
+ * input started on the EditorInfo and InputConnection of an EditText in an activity, its input
+ * view made and started.
+ */
+final class KeyboardOnField {
+	final Activity activity;
+	final EditText field;
+	final CalsaraIME ime;
+	final View inputView;
+	final MainKeyboardView keyboardView;
+
+	KeyboardOnField(int inputType, int imeOptions) {
+		Application app = Device.start();
+		// this keyboard installed and selected (not in the enabled list: Robolectric's binder gives
+		// null subtype lists, which InputMethodManager.getShortcutInputMethodsAndSubtypes cannot take;
+		// the list is one it can sort, unlike the shadow's default)
+		InputMethodInfo ours = new InputMethodInfo(app.getPackageName(), CalsaraIME.class.getName(), "Keyboard", null);
+		InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+		shadowOf(imm).setInputMethodInfoList(Collections.singletonList(ours));
+		shadowOf(imm).setEnabledInputMethodInfoList(new ArrayList<>());
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ours.getId());
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		field = new EditText(activity);
+		field.setInputType(inputType);
+		field.setImeOptions(imeOptions);
+		activity.setContentView(field);
+		field.requestFocus();
+		ime = Robolectric.setupService(CalsaraIME.class);
+		EditorInfo info = new EditorInfo();
+		InputConnection connection = field.onCreateInputConnection(info);
+		((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
+		inputView = ime.onCreateInputView();
+		ime.setInputView(inputView);
+		ime.onStartInputView(info, false);
+		inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+		keyboardView = inputView.findViewById(R.id.keyboard_view);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the key with this code at its centre on the page shown now. */
+	void tap(int code) {
+		Key key = keyboardView.getKeyboard().getKey(code);
+		float x = key.hitBox.exactCenterX() + keyboardView.getPaddingLeft();
+		float y = key.hitBox.exactCenterY() + keyboardView.getPaddingTop();
+		long t = SystemClock.uptimeMillis();
+		keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	void type(String letters) {
+		for (int i = 0; i < letters.length(); i++) {
+			tap(letters.charAt(i));
+		}
+	}
+
+	String text() {
+		return field.getText().toString();
+	}
+}
