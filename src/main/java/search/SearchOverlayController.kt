@@ -24,7 +24,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
      */
     private var container: FrameLayout? = null
 
-    private lateinit var keyboardContext: KeyboardContext
+    private var keyboardContext: KeyboardContext? = null
 
     init {
         // Runs once per controller, so quick links stay limited to the contexts in

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The emoji key opens MochaIME's emoji screen over the keyboard. */
+/** The emoji key opens MochaIME's emoji screen over the keyboard; the close-screen code (-14) shuts it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class EmojiKeyTest {
@@ -25,6 +25,9 @@ public class EmojiKeyTest {
 		assertEquals(0, abcBars(kb.inputView));
 		kb.tap(-11);
 		assertEquals(1, abcBars(kb.inputView));
+		// the close-screen code, as the keyboard view hands a key's code to the IME
+		kb.ime.onCodeInput(-14, -1, -1, false);
+		assertEquals(0, abcBars(kb.inputView));
 		assertEquals("", kb.text());
 	}
 

@@ -34,10 +34,13 @@ public final class QwertyKeyboardBuilder {
 
     public Keyboard build(final int elementId, final int width) {
         final Object[][][] rows;
-        if (elementId == KeyboardId.ELEMENT_SYMBOLS) {
-            rows = symbolRows();
+        if (elementId == KeyboardId.ELEMENT_SYMBOLS || elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED) {
+            rows = symbolRows(elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED);
+        } else if (elementId == KeyboardId.ELEMENT_NUMBER || elementId == KeyboardId.ELEMENT_PHONE) {
+            rows = numberRows(elementId == KeyboardId.ELEMENT_PHONE);
         } else {
-            rows = letterRows(elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED);
+            rows = letterRows(elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED
+                    || elementId == KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED);
         }
         final List<Key> keys = new ArrayList<>();
         int y = mVerticalPadding;
@@ -67,10 +70,14 @@ public final class QwertyKeyboardBuilder {
     }
 
     private static Object[][] characterRow(final String characters) {
+        return characterRow(characters, 1f);
+    }
+
+    private static Object[][] characterRow(final String characters, final float width) {
         final Object[][] row = new Object[characters.length()][];
         for (int i = 0; i < characters.length(); i++) {
             final char c = characters.charAt(i);
-            row[i] = key(String.valueOf(c), c, 1f);
+            row[i] = key(String.valueOf(c), c, width);
         }
         return row;
     }
@@ -108,13 +115,26 @@ public final class QwertyKeyboardBuilder {
         };
     }
 
-    private static Object[][][] symbolRows() {
+    /** The symbols page; its shift key ("=\\<" / "?123") turns to the more-symbols page and back. */
+    private static Object[][][] symbolRows(final boolean shifted) {
         return new Object[][][] {
-                characterRow("1234567890"),
-                characterRow("@#$_&-+()/"),
-                concat(key("%", '%', 1.5f), characterRow("*\"':;!?"),
+                characterRow(shifted ? "~`|\u2022\u221A\u03C0\u00F7\u00D7\u00B6\u2206" : "1234567890"),
+                characterRow(shifted ? "\u00A3\u00A2\u20AC\u00A5^\u00B0={}" : "@#$_&-+()/"),
+                concat(key(shifted ? "?123" : "=\\<", Constants.CODE_SHIFT, 1.5f),
+                        characterRow(shifted ? "\\\u00A9\u00AE\u2122%[]" : "*\"':;!?"),
                         key("", Constants.CODE_DELETE, 1.5f)),
                 bottomRow("ABC"),
+        };
+    }
+
+    /** The digits pad of number fields; a phone field's pad adds the dialling characters. */
+    private static Object[][][] numberRows(final boolean phone) {
+        return new Object[][][] {
+                characterRow(phone ? "123+" : "123-", 2.5f),
+                characterRow(phone ? "456*" : "456,", 2.5f),
+                characterRow(phone ? "789#" : "789.", 2.5f),
+                new Object[][] { key(" ", Constants.CODE_SPACE, 2.5f), key("0", '0', 2.5f),
+                        key("", Constants.CODE_DELETE, 2.5f), key("\u21B5", Constants.CODE_ENTER, 2.5f) },
         };
     }
 }

@@ -108,8 +108,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             final boolean numeric = inputClass == InputType.TYPE_CLASS_NUMBER
                     || inputClass == InputType.TYPE_CLASS_PHONE
                     || inputClass == InputType.TYPE_CLASS_DATETIME;
-            mKeyboardView.setKeyboardPage(numeric ? KeyboardId.ELEMENT_SYMBOLS
-                    : KeyboardId.ELEMENT_ALPHABET);
+            mKeyboardView.setKeyboardPage(inputClass == InputType.TYPE_CLASS_PHONE
+                    ? KeyboardId.ELEMENT_PHONE : numeric ? KeyboardId.ELEMENT_NUMBER : alphabetPage());
         }
     }
 
@@ -160,27 +160,42 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         onEvent(Event.createSoftwareKeypressEvent(primaryCode, x, y));
     }
 
+    /** The letters, shifted where the field asks for a capital at the cursor (auto-caps). */
+    private int alphabetPage() {
+        return mInputLogic.getCurrentAutoCapsState(mSettings.getCurrent()) != 0
+                ? KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED : KeyboardId.ELEMENT_ALPHABET;
+    }
+
     /**
      * Shift and the symbols key change the keyboard page; every other event edits the field. A
-     * character typed on the shifted page returns to the letters.
+     * character typed on the shifted page returns to the letters; on the letters, the shift
+     * follows the field's caps mode at the cursor.
      */
     public void onEvent(final Event event) {
         final Keyboard keyboard = mKeyboardView != null ? mKeyboardView.getKeyboard() : null;
         final int elementId = keyboard != null ? keyboard.mId.mElementId : KeyboardId.ELEMENT_ALPHABET;
         if (event.mKeyCode == Constants.CODE_SHIFT) {
             mKeyboardView.setKeyboardPage(elementId == KeyboardId.ELEMENT_ALPHABET
-                    ? KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED : KeyboardId.ELEMENT_ALPHABET);
+                    ? KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED
+                    : elementId == KeyboardId.ELEMENT_SYMBOLS ? KeyboardId.ELEMENT_SYMBOLS_SHIFTED
+                    : elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED ? KeyboardId.ELEMENT_SYMBOLS
+                    : KeyboardId.ELEMENT_ALPHABET);
             return;
         }
         if (event.mKeyCode == Constants.CODE_SWITCH_ALPHA_SYMBOL) {
             mKeyboardView.setKeyboardPage(elementId == KeyboardId.ELEMENT_SYMBOLS
-                    ? KeyboardId.ELEMENT_ALPHABET : KeyboardId.ELEMENT_SYMBOLS);
+                    || elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED
+                    ? alphabetPage() : KeyboardId.ELEMENT_SYMBOLS);
             return;
         }
         mInputLogic.onCodeInput(event, mSettings.getCurrent());
-        if (elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED
-                && event.mCodePoint != Event.NOT_A_CODE_POINT) {
-            mKeyboardView.setKeyboardPage(KeyboardId.ELEMENT_ALPHABET);
+        if (elementId == KeyboardId.ELEMENT_ALPHABET || elementId == KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED
+                || (elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED
+                        && event.mCodePoint != Event.NOT_A_CODE_POINT)) {
+            final int page = alphabetPage();
+            if (page != elementId) {
+                mKeyboardView.setKeyboardPage(page);
+            }
         }
     }
 

@@ -11,7 +11,7 @@ public final class Constants {
     public static final int CODE_PERIOD = '.';
 
     public static final int CODE_SHIFT = -1;
-    public static final int CODE_SWITCH_ALPHA_SYMBOL = -2;
+    public static final int CODE_SWITCH_ALPHA_SYMBOL = -3;
     public static final int CODE_DELETE = -5;
 
     private Constants() {}

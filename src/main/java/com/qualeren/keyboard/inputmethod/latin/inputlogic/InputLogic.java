@@ -1,5 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.inputlogic;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -125,6 +126,22 @@ public final class InputLogic {
         mLastComposedWord = new LastComposedWord(typedWord, suggestionInfo.getWord());
         mComposingWord.setLength(0);
         performUpdateSuggestionStrip(settingsValues);
+    }
+
+    /**
+     * The caps mode (TextUtils.CAP_MODE_*) the text field asks for at the cursor through its
+     * input type's caps flags; 0 where the settings turn auto-capitalisation off or the field is
+     * not a text field.
+     */
+    public int getCurrentAutoCapsState(final SettingsValues settingsValues) {
+        final InputConnection connection = mLatinIME.getCurrentInputConnection();
+        final EditorInfo editorInfo = mLatinIME.getCurrentInputEditorInfo();
+        if (settingsValues == null || !settingsValues.mAutoCap || connection == null
+                || editorInfo == null
+                || (editorInfo.inputType & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_TEXT) {
+            return 0;
+        }
+        return connection.getCursorCapsMode(editorInfo.inputType);
     }
 
     private static boolean isWordCodePoint(final int codePoint) {
