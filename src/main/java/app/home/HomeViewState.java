@@ -14,25 +14,6 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 public final class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
     @Override
-    public final void showNewsError() {
-        ShowNewsErrorCommand command = new ShowNewsErrorCommand();
-        // The command is queued before the view check. With no view attached it is still kept and
-        // replayed when one attaches; putting it after the early return would lose the update.
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        for (HomeView homeView : this.views) {
-            homeView.showNewsError();
-        }
-
-        // Reached only after every attached view has received the call; the early return above
-        // skips it.
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
     public final void showNews(List<NewsItem> list) {
         ShowNewsCommand command = new ShowNewsCommand(list);
         this.viewCommands.beforeApply(command);
@@ -48,7 +29,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     @Override
-    public final void showBanners(List<BannerItem> list) {
+    public final void showBanners(List<Banner> list) {
         ShowBannersCommand command = new ShowBannersCommand(list);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -57,21 +38,6 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         for (HomeView homeView : this.views) {
             homeView.showBanners(list);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public final void showEmptyContentMessage() {
-        ShowEmptyContentMessageCommand command = new ShowEmptyContentMessageCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        for (HomeView homeView : this.views) {
-            homeView.showEmptyContentMessage();
         }
 
         this.viewCommands.afterApply(command);
@@ -93,21 +59,6 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     @Override
-    public final void showShopError() {
-        ShowShopErrorCommand command = new ShowShopErrorCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-
-        for (HomeView homeView : this.views) {
-            homeView.showShopError();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
     public final void showWallpapersSection(boolean visible) {
         ShowWallpapersSectionCommand command = new ShowWallpapersSectionCommand(visible);
         this.viewCommands.beforeApply(command);
@@ -117,6 +68,66 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         for (HomeView homeView : this.views) {
             homeView.showWallpapersSection(visible);
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showLoading() {
+        ShowLoadingCommand command = new ShowLoadingCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (HomeView homeView : this.views) {
+            homeView.showLoading();
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (HomeView homeView : this.views) {
+            homeView.hideLoading();
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showError() {
+        ShowErrorCommand command = new ShowErrorCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (HomeView homeView : this.views) {
+            homeView.showError();
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void setRefreshing(boolean refreshing) {
+        SetRefreshingCommand command = new SetRefreshingCommand(refreshing);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (HomeView homeView : this.views) {
+            homeView.setRefreshing(refreshing);
         }
 
         this.viewCommands.afterApply(command);
@@ -141,43 +152,10 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
         }
     }
 
-    public final class ShowEmptyContentMessageCommand extends ViewCommand {
-        @Override
-        public final void apply(MvpView mvpView) {
-            ((HomeView) mvpView).showEmptyContentMessage();
-        }
-
-        public ShowEmptyContentMessageCommand() {
-            super("showEmptyContentMessage", AddToEndSingleStrategy.class);
-        }
-    }
-
-    public final class ShowNewsErrorCommand extends ViewCommand {
-        @Override
-        public final void apply(MvpView mvpView) {
-            ((HomeView) mvpView).showNewsError();
-        }
-
-        public ShowNewsErrorCommand() {
-            super("showNewsError", AddToEndSingleStrategy.class);
-        }
-    }
-
-    public final class ShowShopErrorCommand extends ViewCommand {
-        @Override
-        public final void apply(MvpView mvpView) {
-            ((HomeView) mvpView).showShopError();
-        }
-
-        public ShowShopErrorCommand() {
-            super("showShopError", AddToEndSingleStrategy.class);
-        }
-    }
-
     public final class ShowBannersCommand extends ViewCommand {
-        public final List<BannerItem> banners;
+        public final List<Banner> banners;
 
-        public ShowBannersCommand(List<BannerItem> list) {
+        public ShowBannersCommand(List<Banner> list) {
             super("showBanners", AddToEndSingleStrategy.class);
             // The list is stored as passed, not copied, so later changes to it show up when the
             // command is replayed.
@@ -215,6 +193,53 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
         @Override
         public final void apply(MvpView mvpView) {
             ((HomeView) mvpView).showShopItems(this.shopItems);
+        }
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand {
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((HomeView) mvpView).showLoading();
+        }
+
+        public ShowLoadingCommand() {
+            super("showLoading", AddToEndSingleStrategy.class);
+        }
+    }
+
+    public final class HideLoadingCommand extends ViewCommand {
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((HomeView) mvpView).hideLoading();
+        }
+
+        public HideLoadingCommand() {
+            super("hideLoading", AddToEndSingleStrategy.class);
+        }
+    }
+
+    public final class ShowErrorCommand extends ViewCommand {
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((HomeView) mvpView).showError();
+        }
+
+        public ShowErrorCommand() {
+            super("showError", AddToEndSingleStrategy.class);
+        }
+    }
+
+    public final class SetRefreshingCommand extends ViewCommand {
+        public final boolean refreshing;
+
+        public SetRefreshingCommand(boolean refreshing) {
+            super("setRefreshing", AddToEndSingleStrategy.class);
+            this.refreshing = refreshing;
+        }
+
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((HomeView) mvpView).setRefreshing(this.refreshing);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.themes
 
+import activation.ActivationContract
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import core.ThemesRoute
 /**
  * Main app fragment that contains themes tabs.
  */
-internal class ThemesFragment2 : MainAppTabFragment(), ThemesView {
+internal class ThemesFragment2 : MainAppTabFragment(), ThemesView, ActivationContract {
     lateinit var presenter: ThemesPresenter
 
     private var pager: ViewPager2? = null

@@ -1,0 +1,84 @@
+package com.calsara.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+
+import app.home.HomeFragment;
+import app.stickers.StickerPacksFragment;
+import app.themes.ThemesFragment2;
+import com.calsara.keemojikeyboard.keyboard.R;
+import com.calsara.keyboard.features.mainApp.MainAppActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import core.ScreenType;
+
+/** An activated keyboard opens the main app from the launcher, on Home; each tab opens from the bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class MainAppTest {
+	@Test
+	public void tabsOpenFromBottomBar() {
+		MainAppActivity main = openActivated(Device.start()).get();
+		assertTrue(main.getCurrentFragment() instanceof HomeFragment);
+		Menu tabs = main.bottomNavigationView.getMenu();
+		assertEquals(3, tabs.size());
+
+		ArrayList<View> empty = new ArrayList<>();
+		main.bottomNavigationView.findViewById(ScreenType.Stickers.ordinal()).performClick();
+		shown(main, StickerPacksFragment.class).findViewsWithText(empty, main.getString(R.string.main_app_stickers_list_loading_unavailable_installed_title), View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(empty.get(0).isShown());
+		main.bottomNavigationView.findViewById(ScreenType.Themes.ordinal()).performClick();
+		assertTrue(shown(main, ThemesFragment2.class).findViewById(R.id.main).isShown());
+		main.bottomNavigationView.findViewById(ScreenType.Home.ordinal()).performClick();
+		assertTrue(shown(main, HomeFragment.class).findViewById(R.id.stickers).isShown());
+	}
+
+	/** The tab on top after a tap: its screen's view. */
+	private static View shown(MainAppActivity main, Class<?> screen) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment top = main.getCurrentFragment();
+		assertEquals(screen, top.getClass());
+		assertTrue(top.isResumed());
+		return top.requireView();
+	}
+
+	/** Starts the app from the launcher with this keyboard enabled and selected; the launcher opens the main app. */
+	static ActivityController<MainAppActivity> openActivated(Application app) {
+		InputMethodInfo ours = new InputMethodInfo(app.getPackageName(), CalsaraIME.class.getName(), "Keyboard", null);
+		InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+		shadowOf(imm).setInputMethodInfoList(Collections.singletonList(ours));
+		shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(ours));
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ours.getId());
+		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).create().get();
+		ActivityController<MainAppActivity> main = Robolectric.buildActivity(MainAppActivity.class, shadowOf(entry).getNextStartedActivity()).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(main.get().isFinishing());
+		assertNotNull(main.get().bottomNavigationView);
+		return main;
+	}
+}
