@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.ui.Log2;
-import util.StringConcat;
+import text.StringConcat;
 
 /**
  * Loads account names and contact names into the binary dictionary.
@@ -62,7 +62,7 @@ public class ContactsBinaryDictionary extends ExpandableBinaryDictionary
         // dictionary for recreation.
         if (!PermissionsUtil.hasPermission(observer.mContext,
                 android.Manifest.permission.READ_CONTACTS)) {
-            Log2.INSTANCE.i("No permission to read contacts. Not registering the observer.");
+            Log2.INSTANCE.info("No permission to read contacts. Not registering the observer.");
         } else {
             // Set before the observer is registered because onChange dereferences this listener.
             observer.mContactsChangedListener = this;
@@ -125,7 +125,7 @@ public class ContactsBinaryDictionary extends ExpandableBinaryDictionary
         boolean hasContactsPermission = PermissionsUtil.hasPermission(mContext,
                 android.Manifest.permission.READ_CONTACTS);
         if (!hasContactsPermission) {
-            Log2.INSTANCE.i("No permission to read contacts. Not loading the Dictionary.");
+            Log2.INSTANCE.info("No permission to read contacts. Not loading the Dictionary.");
             return;
         }
 

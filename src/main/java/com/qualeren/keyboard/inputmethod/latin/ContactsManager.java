@@ -120,7 +120,7 @@ public class ContactsManager {
                 count = cursor.getCount();
             }
         } catch (final SQLiteException e) {
-            Log2.INSTANCE.e(e, "SQLiteException in the remote Contacts process.");
+            Log2.INSTANCE.error(e, "SQLiteException in the remote Contacts process.");
         } finally {
             if (cursor != null) {
                 cursor.close();

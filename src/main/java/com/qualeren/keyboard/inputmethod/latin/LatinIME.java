@@ -102,6 +102,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onStartInputView(final EditorInfo editorInfo, final boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
         loadSettings();
+        mInputLogic.mSuggest.getDictionaryFacilitator().resetDictionaries(this,
+                getCurrentSubtype().getLocale(), mSettings.getCurrent());
         mInputLogic.startInput();
         if (mKeyboardView != null) {
             final int inputClass = editorInfo.inputType & InputType.TYPE_MASK_CLASS;
