@@ -5,8 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.SyncStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +25,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start: the manifest's Application, then the launcher activity and the activity it
- * opens, then the keyboard (CalsaraIME) on a text field, each saved as a PNG under target/. Run by {@link RunApp}; named so that surefire skips it.
+ * The README's start: the manifest's Application and its first sync (from the stand-in object store
+ * when RunApp sets sdk.server), then the launcher activity and the activity it opens, then the
+ * keyboard (CalsaraIME) on a text field, each saved as a PNG under target/. Run by {@link RunApp};
+ * named so that surefire skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -33,6 +38,15 @@ public class AppLauncher {
 	public void start() throws Exception {
 		Application app = Device.start();
 		System.out.println("Application: " + app.getClass().getName());
+		Device.connect(app);
+		SyncStatus synced = null;
+		for (int i = 0; i < 200 && (synced == null || synced.getVibes().getItems() == 0); i++) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+			synced = MochaSdk.syncStatusLiveData().getValue();
+		}
+		System.out.println("Synced from " + System.getProperty("sdk.server") + ": "
+				+ (synced == null ? "nothing" : synced.getBrands().getItems() + " brands, " + synced.getVibes().getItems() + " vibes"));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = show(launch, "launcher");
 		Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -1,9 +1,14 @@
 package com.calsara.keyboard;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The device the app starts on: like a phone out of the box, it has its stock keyboard enabled and
@@ -19,5 +24,17 @@ public final class Device {
 		Settings.Secure.putString(null, Settings.Secure.ENABLED_INPUT_METHODS, STOCK_KEYBOARD);
 		Settings.Secure.putString(null, Settings.Secure.DEFAULT_INPUT_METHOD, STOCK_KEYBOARD);
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** The phone's network is validated: WorkManager runs the network-bound sync work from then on. */
+	public static void connect(Application app) {
+		ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+		NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+		shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
+		for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+			callback.onCapabilitiesChanged(network.getActiveNetwork(), capabilities);
+		}
 	}
 }

@@ -1,13 +1,23 @@
 package com.calsara.keyboard;
 
+import java.io.File;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
-/** Main class of the README's start command: runs {@link AppLauncher} under Robolectric. */
+import standin.ObjectStoreServer;
+
+/**
+ * Main class of the README's start command: starts the stand-in object store, points the setting
+ * sdk.server at it, and runs {@link AppLauncher} under Robolectric.
+ */
 public class RunApp {
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
+		ObjectStoreServer server = new ObjectStoreServer(new File("stubs/standin/data"));
+		System.setProperty("sdk.server", server.url());
 		Result result = JUnitCore.runClasses(AppLauncher.class);
+		server.stop();
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
 		}

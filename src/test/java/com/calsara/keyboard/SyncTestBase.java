@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,11 +21,12 @@ import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.annotation.Config;
 
 import standin.ObjectStoreServer;
 
 /** The app started against the stand-in object store on 127.0.0.1, and its first sync done (each job a class: the start is process-wide). */
+@Config(instrumentedPackages = "androidx.work") // WorkManager reads the phone's clock, which idleFor moves
 public abstract class SyncTestBase {
 	protected ObjectStoreServer server;
 	protected Application app;
@@ -43,32 +44,30 @@ public abstract class SyncTestBase {
 
 	protected void firstSync() {
 		app = Device.start();
-		connect();
+		Device.connect(app);
 		waitFor(() -> rows("SELECT uid FROM vibes ORDER BY uid").size() == 2 && rows("SELECT title FROM brands ORDER BY uid").size() == 3);
 		assertEquals(List.of("Alpha Shoes", "Beta Books", "Gamma Games"), rows("SELECT title FROM brands ORDER BY uid"));
 		assertEquals(List.of("v1", "v2"), rows("SELECT uid FROM vibes ORDER BY uid"));
 	}
 
-	protected boolean refresherFailed() {
+	/** The force-sync broadcast, then the phone's clock runs on (past the config's update interval, then a minute at a time) while the queued sync work runs. */
+	protected void forceSync(BooleanSupplier done) {
+		app.sendBroadcast(new Intent("com.qualeren.sdk.intent.action.FORCE_SYNC"));
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(i == 0 ? 721 : 1));
+			sleep();
+		}
+	}
+
+	/** The sync work of one data type ended failed. */
+	protected boolean syncFailed(String type) {
 		try {
-			for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork("Sync-Refresher").get()) {
+			for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork(type).get()) {
 				if (info.getState() == WorkInfo.State.FAILED) return true;
 			}
 			return false;
 		} catch (Exception e) {
 			throw new AssertionError(e);
-		}
-	}
-
-	/** The phone's network is validated: WorkManager runs the network-bound sync work from then on. */
-	private void connect() {
-		ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-		NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-		shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
-		for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
-			callback.onCapabilitiesChanged(network.getActiveNetwork(), capabilities);
 		}
 	}
 
@@ -88,11 +87,15 @@ public abstract class SyncTestBase {
 	protected static void waitFor(BooleanSupplier condition) {
 		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			sleep();
+		}
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
 		}
 	}
 }
