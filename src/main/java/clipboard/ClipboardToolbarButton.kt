@@ -17,7 +17,7 @@ class ClipboardToolbarButton(
 ) : ToolbarButton(), LifecycleListener {
   init {
     setIconResource(R.drawable.mocha_toolbar_clipboard)
-    owner.removeObserver(this)
+    owner.addObserver(this)
     setLabelResource(R.string.mocha_clipboard_button_label)
   }
 

@@ -82,7 +82,7 @@ class VibesScreen(private val context: Context, viewsHandler: ViewsHandler,
     genericVibesScreenViewHandler.presenter = presenter
     genericVibesScreenViewHandler.setUp()
     expandableRecyclerView = genericVibesScreenViewHandler.binding.vibes.apply {
-      init(viewsHandler, OnExpandedCallback(
+      init(this@VibesScreen.viewsHandler, OnExpandedCallback(
         presenter), OnShrunkCallback(
         presenter
       ))

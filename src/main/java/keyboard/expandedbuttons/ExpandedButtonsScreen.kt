@@ -45,7 +45,7 @@ class ExpandedButtonsScreen(
         expandButton.nestedButtons.forEach {
             it.listeners.remove(::onButtonUpdate)
         }
-        listenerRegistry.addObserver(this)
+        listenerRegistry.removeObserver(this)
     }
 
     override fun getAnalytics() = AnalyticsScreen.MORE
@@ -73,7 +73,7 @@ class ExpandedButtonsScreen(
         expandButton.nestedButtons.forEach {
             it.addListener(::onButtonUpdate)
         }
-        listenerRegistry.removeObserver(this)
+        listenerRegistry.addObserver(this)
     }
 
     private fun onButtonUpdate() {

@@ -38,7 +38,7 @@ class NotificationCountHandler(
         buttonName = name
         this.button = button
         this.ids = ids
-        lifecycleOwner.removeObserver(this)
+        lifecycleOwner.addObserver(this)
 
         // Acts only when the button's active flag differs from the last value seen. It starts
         // false, so an inactive button at bind does nothing.

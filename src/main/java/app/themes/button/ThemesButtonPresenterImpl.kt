@@ -75,7 +75,7 @@ internal class ThemesButtonPresenterImpl(
 
     viewsHandler.show()
 
-    lifecycleOwner.addObserver(this)
+    lifecycleOwner.removeObserver(this)
     button.setActive(false)
 
     view?.dismiss()
@@ -87,7 +87,7 @@ internal class ThemesButtonPresenterImpl(
     analytics.onEvent(AnalyticsEvent.screenShown(analyticScreen))
     button.setActive(true)
     compositeDisposable = jf.a_2()
-    lifecycleOwner.removeObserver(this)
+    lifecycleOwner.addObserver(this)
 
     val view_ = viewProvider.get()
     view_.presenter = this

@@ -38,7 +38,8 @@ final class KeyboardOnField {
 	final View inputView;
 	final MainKeyboardView keyboardView;
 
-	KeyboardOnField(int inputType, int imeOptions) {
+	/** mimeTypes: the images the field takes (none: plain text). */
+	KeyboardOnField(int inputType, int imeOptions, String... mimeTypes) {
 		Application app = Device.start();
 		// this keyboard installed and selected (not in the enabled list: Robolectric's binder gives
 		// null subtype lists, which InputMethodManager.getShortcutInputMethodsAndSubtypes cannot take;
@@ -52,20 +53,28 @@ final class KeyboardOnField {
 		field = new EditText(activity);
 		field.setInputType(inputType);
 		field.setImeOptions(imeOptions);
+		if (mimeTypes.length > 0) {
+			field.setOnReceiveContentListener(mimeTypes, (view, payload) -> null);
+		}
 		activity.setContentView(field);
 		field.requestFocus();
 		ime = Robolectric.setupService(CalsaraIME.class);
 		EditorInfo info = new EditorInfo();
 		InputConnection connection = field.onCreateInputConnection(info);
+		info.packageName = app.getPackageName(); // as the system fills it in
 		((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
 		inputView = ime.onCreateInputView();
 		ime.setInputView(inputView);
 		ime.onStartInputView(info, false);
+		layout();
+		keyboardView = inputView.findViewById(R.id.keyboard_view);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	void layout() {
 		inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
-		keyboardView = inputView.findViewById(R.id.keyboard_view);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps the key with this code at its centre on the page shown now. */

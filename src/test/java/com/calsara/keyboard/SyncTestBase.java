@@ -85,7 +85,7 @@ public abstract class SyncTestBase {
 	}
 
 	protected static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep();
 		}

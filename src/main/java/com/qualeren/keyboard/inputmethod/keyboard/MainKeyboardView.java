@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 
 import com.qualeren.keyboard.inputmethod.keyboard.internal.GestureFloatingTextDrawingPreview;
 import com.qualeren.keyboard.inputmethod.latin.common.Constants;
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
 
 import app.analytics2.EventTracker;
 
@@ -64,8 +66,13 @@ public class MainKeyboardView extends KeyboardView {
         mElementId = elementId;
         final int width = getWidth() - getPaddingLeft() - getPaddingRight();
         if (width > 0) {
-            setKeyboard(mKeyboardBuilder.build(elementId, width));
+            setKeyboard(mKeyboardBuilder.build(elementId, width, numbersRow()));
         }
+    }
+
+    private static boolean numbersRow() {
+        final SettingsValues settings = Settings.instance.getCurrent();
+        return settings != null && settings.mShouldAddNumbersRow;
     }
 
     @Override
@@ -79,7 +86,7 @@ public class MainKeyboardView extends KeyboardView {
         final int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         final Keyboard keyboard = getKeyboard();
         if (width > 0 && (keyboard == null || keyboard.mOccupiedWidth != width)) {
-            setKeyboard(mKeyboardBuilder.build(mElementId, width));
+            setKeyboard(mKeyboardBuilder.build(mElementId, width, numbersRow()));
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

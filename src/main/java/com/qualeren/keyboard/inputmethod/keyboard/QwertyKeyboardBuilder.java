@@ -13,8 +13,6 @@ public final class QwertyKeyboardBuilder {
     /** Code of the key that opens the emoji screen (handled by the host). */
     public static final int CODE_EMOJI = -11;
 
-    private static final int ROW_COUNT = 4;
-
     private final int mRowHeight;
     private final int mHorizontalGap;
     private final int mVerticalGap;
@@ -28,11 +26,8 @@ public final class QwertyKeyboardBuilder {
         mVerticalPadding = verticalPadding;
     }
 
-    public int getKeyboardHeight() {
-        return mRowHeight * ROW_COUNT + mVerticalPadding * 2;
-    }
-
-    public Keyboard build(final int elementId, final int width) {
+    /** numbersRow: the letters get a row of digits on top (the numbers_row setting). */
+    public Keyboard build(final int elementId, final int width, final boolean numbersRow) {
         final Object[][][] rows;
         if (elementId == KeyboardId.ELEMENT_SYMBOLS || elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED) {
             rows = symbolRows(elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED);
@@ -40,7 +35,7 @@ public final class QwertyKeyboardBuilder {
             rows = numberRows(elementId == KeyboardId.ELEMENT_PHONE);
         } else {
             rows = letterRows(elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED
-                    || elementId == KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED);
+                    || elementId == KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED, numbersRow);
         }
         final List<Key> keys = new ArrayList<>();
         int y = mVerticalPadding;
@@ -61,7 +56,7 @@ public final class QwertyKeyboardBuilder {
             }
             y += mRowHeight;
         }
-        return new Keyboard(new KeyboardId(elementId), getKeyboardHeight(), width,
+        return new Keyboard(new KeyboardId(elementId), y + mVerticalPadding, width,
                 y - mVerticalPadding, keys);
     }
 
@@ -101,10 +96,17 @@ public final class QwertyKeyboardBuilder {
         };
     }
 
-    private static Object[][][] letterRows(final boolean shifted) {
+    private static Object[][][] letterRows(final boolean shifted, final boolean numbersRow) {
         final String row1 = "qwertyuiop";
         final String row2 = "asdfghjkl";
         final String row3 = "zxcvbnm";
+        if (numbersRow) {
+            final Object[][][] rows = letterRows(shifted, false);
+            final Object[][][] withDigits = new Object[rows.length + 1][][];
+            withDigits[0] = characterRow("1234567890");
+            System.arraycopy(rows, 0, withDigits, 1, rows.length);
+            return withDigits;
+        }
         return new Object[][][] {
                 characterRow(shifted ? row1.toUpperCase() : row1),
                 characterRow(shifted ? row2.toUpperCase() : row2),

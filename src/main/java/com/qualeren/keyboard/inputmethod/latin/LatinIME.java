@@ -65,6 +65,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             case MSG_RESET_CACHES:
                 mLatinIME.mInputLogic.finishInput();
                 mLatinIME.loadSettings();
+                mLatinIME.loadKeyboard(mLatinIME.getCurrentInputEditorInfo());
                 break;
             case MSG_SUBTYPE_CHANGED:
                 mLatinIME.onCurrentInputMethodSubtypeChanged((InputMethodSubtype) msg.obj);
@@ -105,7 +106,12 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mInputLogic.mSuggest.getDictionaryFacilitator().resetDictionaries(this,
                 getCurrentSubtype().getLocale(), mSettings.getCurrent());
         mInputLogic.startInput();
-        if (mKeyboardView != null) {
+        loadKeyboard(editorInfo);
+    }
+
+    /** Shows the page the field asks for, read with the current settings. */
+    void loadKeyboard(final EditorInfo editorInfo) {
+        if (mKeyboardView != null && editorInfo != null) {
             final int inputClass = editorInfo.inputType & InputType.TYPE_MASK_CLASS;
             final boolean numeric = inputClass == InputType.TYPE_CLASS_NUMBER
                     || inputClass == InputType.TYPE_CLASS_PHONE
