@@ -77,12 +77,7 @@ class SearchDrawableProvider(
 
     // Shown in place of the search icon while searching, tinted the same way.
     fun getBackIcon(): Drawable {
-        val textColor = getActiveTheme().keyboardTextColor
-        val colorWithAlpha = ColorUtils.setAlphaComponent(
-            textColor,
-            (Color.alpha(textColor) * (70) * 0.01f).toInt()
-        )
-
+        val colorWithAlpha = getSearchTintColor()
         return ContextCompat.getDrawable(
             context,
             R.drawable.mocha_vibes_search_back

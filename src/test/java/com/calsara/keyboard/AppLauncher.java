@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.qualeren.sdk.MochaSdk;
@@ -39,12 +38,11 @@ public class AppLauncher {
 		Application app = Device.start();
 		System.out.println("Application: " + app.getClass().getName());
 		Device.connect(app);
-		SyncStatus synced = null;
-		for (int i = 0; i < 200 && (synced == null || synced.getVibes().getItems() == 0); i++) {
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-			synced = MochaSdk.syncStatusLiveData().getValue();
-		}
+		SyncTestBase.waitFor(() -> {
+			SyncStatus status = MochaSdk.syncStatusLiveData().getValue();
+			return status != null && status.getVibes().getItems() != 0;
+		});
+		SyncStatus synced = MochaSdk.syncStatusLiveData().getValue();
 		System.out.println("Synced from " + System.getProperty("sdk.server") + ": "
 				+ (synced == null ? "nothing" : synced.getBrands().getItems() + " brands, " + synced.getVibes().getItems() + " vibes"));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
