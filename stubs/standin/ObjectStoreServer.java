@@ -28,7 +28,8 @@ import java.util.Objects;
  * head of a type is its newest published version ({@link #publish}); the start ref {@code "0"}
  * stands for no items. {@code next_hash/from/to} answers the diff from version {@code from} to the
  * version after it, in the shape SyncResponseParser reads. {@code config.json} and
- * {@code quick_links.json} are whole payloads. With {@link #failing} set, every answer is a 500.
+ * {@code quick_links.json} are whole payloads. {@code files/<name>} answers the file {@code data/files/<name>} as it is
+ * (images, zips); {@code {server}} in a data file stands for this server's URL. With {@link #failing} set, every answer is a 500.
  */
 public final class ObjectStoreServer {
 	public static final String START_REF = "0";
@@ -62,6 +63,14 @@ public final class ObjectStoreServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
 		String[] parts = path.replaceFirst("^/data/", "").split("/");
+		File file = new File(dataDir, "files/" + parts[parts.length - 1]);
+		if (parts[0].equals("files") && file.isFile() && !failing) {
+			exchange.sendResponseHeaders(200, file.length());
+			try (OutputStream out = exchange.getResponseBody()) {
+				Files.copy(file.toPath(), out);
+			}
+			return;
+		}
 		Object answer = null;
 		try {
 			if (!failing) answer = answer(parts);
@@ -144,6 +153,6 @@ public final class ObjectStoreServer {
 
 	private Object read(String name) throws IOException {
 		File file = new File(dataDir, name + ".json");
-		return file.isFile() ? json.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : null;
+		return file.isFile() ? json.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", url())) : null;
 	}
 }

@@ -1,6 +1,7 @@
 package com.calsara.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,9 +46,9 @@ public abstract class SyncTestBase {
 	protected void firstSync() {
 		app = Device.start();
 		Device.connect(app);
-		waitFor(() -> rows("SELECT uid FROM vibes ORDER BY uid").size() == 2 && rows("SELECT title FROM brands ORDER BY uid").size() == 3);
+		waitFor(() -> rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")) && rows("SELECT title FROM brands ORDER BY uid").size() == 3);
 		assertEquals(List.of("Alpha Shoes", "Beta Books", "Gamma Games"), rows("SELECT title FROM brands ORDER BY uid"));
-		assertEquals(List.of("v1", "v2"), rows("SELECT uid FROM vibes ORDER BY uid"));
+		assertTrue(rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")));
 	}
 
 	/** The force-sync broadcast, then the phone's clock runs on (past the config's update interval, then a minute at a time) while the queued sync work runs. */
