@@ -13,9 +13,9 @@ public abstract class a_2 extends Completable {
         return adopt(Completable.create(source));
     }
 
-    /** observeOn */
+    /** subscribeOn */
     public final a_2 e(Scheduler scheduler) {
-        return adopt(observeOn(scheduler));
+        return adopt(subscribeOn(scheduler));
     }
 
     /** subscribe(CompletableObserver) */

@@ -18,14 +18,14 @@ public abstract class p_2<T> extends Single<T> {
         return adopt(Single.fromCallable(callable));
     }
 
-    /** subscribeOn */
+    /** observeOn */
     public final p_2<T> f(Scheduler scheduler) {
-        return adopt(subscribeOn(scheduler));
+        return adopt(observeOn(scheduler));
     }
 
-    /** observeOn */
+    /** subscribeOn */
     public final p_2<T> i(Scheduler scheduler) {
-        return adopt(observeOn(scheduler));
+        return adopt(subscribeOn(scheduler));
     }
 
     /** map */

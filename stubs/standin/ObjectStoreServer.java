@@ -64,7 +64,7 @@ public final class ObjectStoreServer {
 		String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
 		String[] parts = path.replaceFirst("^/data/", "").split("/");
 		File file = new File(dataDir, "files/" + parts[parts.length - 1]);
-		if (parts[0].equals("files") && file.isFile() && !failing) {
+		if ((parts[0].equals("files") || path.startsWith("/files/")) && file.isFile() && !failing) {
 			exchange.sendResponseHeaders(200, file.length());
 			try (OutputStream out = exchange.getResponseBody()) {
 				Files.copy(file.toPath(), out);

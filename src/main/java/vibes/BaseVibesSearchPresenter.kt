@@ -425,6 +425,7 @@ abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
 
                     fallbackScreen?.setSections(it)
                     inlineScreen?.setSections(it)
+                    selectedSection?.let { section -> selectSection(section, 0, false) }
 
                 },
                 {
