@@ -96,7 +96,7 @@ class KeyboardThemeRepository(
     }
 
     override fun addChangeListener(onUpdate: () -> Unit) {
-        updateListeners.remove(onUpdate)
+        updateListeners.add(onUpdate)
     }
 
     override fun setSyncEnabled(enabled: Boolean) {
@@ -104,7 +104,7 @@ class KeyboardThemeRepository(
     }
 
     override fun removeChangeListener(onUpdate: () -> Unit) {
-        updateListeners.add(onUpdate)
+        updateListeners.remove(onUpdate)
     }
 
     override fun getUserThemes(): Single2<List<KeyboardTheme2>> {

@@ -63,10 +63,11 @@ public final class ModuleProviderSwitchFactory implements InstanceFactory<Object
         Moshi moshi = new Moshi((com.squareup.moshi.Moshi) secondProvider.get());
         GifByteBufferHelper.requireNonNullParam(okHttpClient, "okHttpClient");
         GifByteBufferHelper.requireNonNullParam(moshi, "moshi");
-        // Uses a fixed base URL and a JSON converter over the given mapper. Both inputs must be
+        // Uses the chat base URL and a JSON converter over the given mapper. Both inputs must be
         // non-null before this point.
         RestClient.Builder builder = new RestClient.Builder();
-        builder.baseUrl("https://aicompletion.example/");
+        // The setting chat.server (e.g. http://127.0.0.1:8080/) points it at a stand-in server
+        builder.baseUrl(System.getProperty("chat.server", "https://aicompletion.example/"));
         JsonConverterFactory converterFactory = new JsonConverterFactory(moshi);
         builder.converterFactories.add(converterFactory);
         builder.client = okHttpClient;

@@ -31,11 +31,7 @@ public class KeyboardSettingsTest {
 	public void autoCapOffAndNumbersRowOnInKeyboardSettings() {
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
 				EditorInfo.IME_ACTION_UNSPECIFIED);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		List<? extends View> row = ((ToolbarView) kb.inputView.findViewById(R.id.toolbar)).buttonViews;
-		tap(kb, row.get(row.size() - 1));
-		tap(kb, ((ViewGroup) ToolbarTest.find(kb.inputView, RecyclerView.class)).getChildAt(2)); // settings
-		tap(kb, rowOf(kb.inputView, "Preferences"));
+		openSettings(kb, "Preferences");
 		tap(kb, rowOf(kb.inputView, "Auto-capitalization"));
 		tap(kb, rowOf(kb.inputView, kb.ime.getString(R.string.mocha_numbers_row)));
 		kb.ime.onCodeInput(-14, -1, -1, false);
@@ -45,14 +41,23 @@ public class KeyboardSettingsTest {
 		assertEquals("hi1", kb.text());
 	}
 
-	private static void tap(KeyboardOnField kb, View view) {
+	/** Opens this page of the settings from the toolbar's expanded grid. */
+	static void openSettings(KeyboardOnField kb, String page) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		List<? extends View> row = ((ToolbarView) kb.inputView.findViewById(R.id.toolbar)).buttonViews;
+		tap(kb, row.get(row.size() - 1));
+		tap(kb, ((ViewGroup) ToolbarTest.find(kb.inputView, RecyclerView.class)).getChildAt(2)); // settings
+		tap(kb, rowOf(kb.inputView, page));
+	}
+
+	static void tap(KeyboardOnField kb, View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		kb.layout();
 	}
 
 	/** The clickable row holding a title with this text. */
-	private static View rowOf(View view, String title) {
+	static View rowOf(View view, String title) {
 		if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
 			View row = view;
 			while (!row.isClickable()) {

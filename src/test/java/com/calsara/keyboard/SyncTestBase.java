@@ -49,22 +49,44 @@ public abstract class SyncTestBase {
 		waitFor(() -> rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")) && rows("SELECT title FROM brands ORDER BY uid").size() == 3);
 		assertEquals(List.of("Alpha Shoes", "Beta Books", "Gamma Games"), rows("SELECT title FROM brands ORDER BY uid"));
 		assertTrue(rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")));
+		waitFor(() -> syncEnded("products", WorkInfo.State.SUCCEEDED) && syncEnded("suggestions", WorkInfo.State.SUCCEEDED));
+		assertTrue(syncEnded("brands", WorkInfo.State.SUCCEEDED) && syncEnded("products", WorkInfo.State.SUCCEEDED) && syncEnded("suggestions", WorkInfo.State.SUCCEEDED));
+		assertEquals(List.of("Running Shoe", "Mystery Novel"), rows("SELECT name FROM products ORDER BY uid"));
+		assertEquals(List.of("fashion"), rows("SELECT category FROM products_categories"));
+		assertEquals(List.of("books", "shoes"), rows("SELECT uid FROM suggestions ORDER BY uid"));
 	}
 
 	/** The force-sync broadcast, then the phone's clock runs on (past the config's update interval, then a minute at a time) while the queued sync work runs. */
 	protected void forceSync(BooleanSupplier done) {
+		// The last refresh is handled (the next refresher queued), then the receiver queues its own
+		// refresher before the clock runs on, so that its delay counts from now.
+		waitFor(() -> refresher().stream().anyMatch(info -> info.getState() == WorkInfo.State.ENQUEUED));
+		List<WorkInfo> refresher = refresher();
 		app.sendBroadcast(new Intent("com.qualeren.sdk.intent.action.FORCE_SYNC"));
+		waitFor(() -> !refresher().equals(refresher));
 		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(i == 0 ? 721 : 1));
 			sleep();
 		}
 	}
 
+	private List<WorkInfo> refresher() {
+		try {
+			return WorkManager.getInstance(app).getWorkInfosForUniqueWork("Sync-Refresher").get();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** The sync work of one data type ended failed. */
 	protected boolean syncFailed(String type) {
+		return syncEnded(type, WorkInfo.State.FAILED);
+	}
+
+	protected boolean syncEnded(String type, WorkInfo.State state) {
 		try {
 			for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork(type).get()) {
-				if (info.getState() == WorkInfo.State.FAILED) return true;
+				if (info.getState() == state) return true;
 			}
 			return false;
 		} catch (Exception e) {

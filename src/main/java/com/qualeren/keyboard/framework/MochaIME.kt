@@ -857,6 +857,8 @@ open class MochaIME : LatinIME(), ToolbarHost {
         }
         // Always updated, so the next comparison is against this call's editor info.
         currentEditorInfo = editorInfo
+        // The listeners read the field's keyboard context from its editor info.
+        lifecycleEventListeners.toList().forEach(LifecycleListener::onAttach)
     }
 
     override fun onFinishInputView(finishingInput: Boolean) {

@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import selection.SelectionState
@@ -144,7 +145,9 @@ class ChatScreen(
         // Resets shared state so the next inflation starts from an empty chat.
         viewModel.uiState.value = GarmeRiaScreenState()
         viewModel.repository.topicModel.closeChatSession()
-        viewModel.scope.coroutineContext.cancel()
+        // The view model outlives this screen (the toolbar button keeps it), so only its running
+        // work stops; its scope stays open for the next time the chat is opened.
+        viewModel.scope.coroutineContext.cancelChildren()
     }
 
     override fun release() {

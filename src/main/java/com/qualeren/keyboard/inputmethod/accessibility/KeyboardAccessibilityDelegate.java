@@ -118,7 +118,7 @@ public class KeyboardAccessibilityDelegate<KV extends KeyboardView> extends a_2 
             handleHoverExit(event);
             break;
         default:
-            Log2.debug("Unknown hover event: " + event);
+            Log2.INSTANCE.debug("Unknown hover event: " + event);
             break;
         }
     }

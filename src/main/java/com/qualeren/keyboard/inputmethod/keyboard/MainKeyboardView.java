@@ -6,7 +6,11 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.qualeren.keyboard.inputmethod.accessibility.AccessibilityUtils;
+import com.qualeren.keyboard.inputmethod.accessibility.KeyboardAccessibilityDelegate;
 import com.qualeren.keyboard.inputmethod.keyboard.internal.GestureFloatingTextDrawingPreview;
+import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
+import com.qualeren.keyboard.inputmethod.latin.RichInputMethodSubtype;
 import com.qualeren.keyboard.inputmethod.latin.common.Constants;
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
@@ -14,7 +18,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
 import app.analytics2.EventTracker;
 
 /**
- * The keyboard view of the input method: shows one page of the QWERTY layout and turns touches
+ * The keyboard view of the input method: shows one page of the current language's layout and turns touches
  * into key presses for its KeyboardActionListener. The delete key repeats while held.
  */
 public class MainKeyboardView extends KeyboardView {
@@ -28,6 +32,8 @@ public class MainKeyboardView extends KeyboardView {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private KeyboardActionListener mKeyboardActionListener = KeyboardActionListener.EMPTY_LISTENER;
     private EventTracker mKeyboardAnalytics;
+    /** Made for a keyboard shown while accessibility is on. */
+    private KeyboardAccessibilityDelegate<MainKeyboardView> mAccessibilityDelegate;
     private int mElementId = KeyboardId.ELEMENT_ALPHABET;
     private Key mCurrentKey;
     private int mRepeatCount;
@@ -66,7 +72,7 @@ public class MainKeyboardView extends KeyboardView {
         mElementId = elementId;
         final int width = getWidth() - getPaddingLeft() - getPaddingRight();
         if (width > 0) {
-            setKeyboard(mKeyboardBuilder.build(elementId, width, numbersRow()));
+            setKeyboard(mKeyboardBuilder.build(elementId, width, numbersRow(), layoutName()));
         }
     }
 
@@ -75,10 +81,33 @@ public class MainKeyboardView extends KeyboardView {
         return settings != null && settings.mShouldAddNumbersRow;
     }
 
+    /** The layout set of the current language's subtype (its extra value), none before the IME starts. */
+    private static String layoutName() {
+        final RichInputMethodSubtype current = RichInputMethodManager.instance.getCurrentRichSubtype();
+        return current != null && current.mSubtype != null
+                ? current.mSubtype.getExtraValueOf("KeyboardLayoutSet") : null;
+    }
+
     @Override
     public void setKeyboard(final Keyboard keyboard) {
         super.setKeyboard(keyboard);
         mKeyDetector.setKeyboard(keyboard);
+        if (AccessibilityUtils.INSTANCE.isAccessibilityEnabled()) {
+            if (mAccessibilityDelegate == null) {
+                mAccessibilityDelegate = new KeyboardAccessibilityDelegate<>(this, mKeyDetector);
+            }
+            mAccessibilityDelegate.setKeyboard(keyboard);
+        }
+    }
+
+    /** With touch exploration on, hovering announces keys and lifting off a key types it. */
+    @Override
+    public boolean onHoverEvent(final MotionEvent event) {
+        if (mAccessibilityDelegate != null && AccessibilityUtils.INSTANCE.isTouchExplorationActive()) {
+            mAccessibilityDelegate.dispatchHoverEvent(event);
+            return true;
+        }
+        return super.onHoverEvent(event);
     }
 
     @Override
@@ -86,7 +115,7 @@ public class MainKeyboardView extends KeyboardView {
         final int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         final Keyboard keyboard = getKeyboard();
         if (width > 0 && (keyboard == null || keyboard.mOccupiedWidth != width)) {
-            setKeyboard(mKeyboardBuilder.build(mElementId, width, numbersRow()));
+            setKeyboard(mKeyboardBuilder.build(mElementId, width, numbersRow(), layoutName()));
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the fixed QWERTY pages (letters, shifted letters, symbols) for a given width.
+ * Builds the fixed QWERTY (or QWERTZ) pages (letters, shifted letters, symbols) for a given width.
  * Each row is a list of keys given as label, code and width in tenths of the keyboard width.
  */
 public final class QwertyKeyboardBuilder {
@@ -26,8 +26,12 @@ public final class QwertyKeyboardBuilder {
         mVerticalPadding = verticalPadding;
     }
 
-    /** numbersRow: the letters get a row of digits on top (the numbers_row setting). */
-    public Keyboard build(final int elementId, final int width, final boolean numbersRow) {
+    /**
+     * numbersRow: the letters get a row of digits on top (the numbers_row setting); layout: the
+     * subtype's layout set name, "qwertz" swaps Y and Z.
+     */
+    public Keyboard build(final int elementId, final int width, final boolean numbersRow,
+            final String layout) {
         final Object[][][] rows;
         if (elementId == KeyboardId.ELEMENT_SYMBOLS || elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED) {
             rows = symbolRows(elementId == KeyboardId.ELEMENT_SYMBOLS_SHIFTED);
@@ -35,7 +39,8 @@ public final class QwertyKeyboardBuilder {
             rows = numberRows(elementId == KeyboardId.ELEMENT_PHONE);
         } else {
             rows = letterRows(elementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED
-                    || elementId == KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED, numbersRow);
+                    || elementId == KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED, numbersRow,
+                    "qwertz".equals(layout));
         }
         final List<Key> keys = new ArrayList<>();
         int y = mVerticalPadding;
@@ -96,12 +101,13 @@ public final class QwertyKeyboardBuilder {
         };
     }
 
-    private static Object[][][] letterRows(final boolean shifted, final boolean numbersRow) {
-        final String row1 = "qwertyuiop";
+    private static Object[][][] letterRows(final boolean shifted, final boolean numbersRow,
+            final boolean qwertz) {
+        final String row1 = qwertz ? "qwertzuiop" : "qwertyuiop";
         final String row2 = "asdfghjkl";
-        final String row3 = "zxcvbnm";
+        final String row3 = qwertz ? "yxcvbnm" : "zxcvbnm";
         if (numbersRow) {
-            final Object[][][] rows = letterRows(shifted, false);
+            final Object[][][] rows = letterRows(shifted, false, qwertz);
             final Object[][][] withDigits = new Object[rows.length + 1][][];
             withDigits[0] = characterRow("1234567890");
             System.arraycopy(rows, 0, withDigits, 1, rows.length);

@@ -1,6 +1,7 @@
 package com.qualeren.keyboard.inputmethod.latin;
 
 import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.inputmethodservice.InputMethodService;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,11 +10,12 @@ import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
 import com.calsara.keemojikeyboard.keyboard.R;
+import com.qualeren.keyboard.inputmethod.accessibility.AccessibilityUtils;
 import com.qualeren.keyboard.inputmethod.event.Event;
 import com.qualeren.keyboard.inputmethod.keyboard.Keyboard;
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardActionListener;
@@ -80,6 +82,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onCreate() {
         super.onCreate();
         RichInputMethodManager.initialize(this);
+        AccessibilityUtils.INSTANCE.context = this;
+        AccessibilityUtils.INSTANCE.accessibilityManager = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
+        AccessibilityUtils.INSTANCE.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         loadSettings();
     }
 
@@ -141,11 +146,26 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mInputLogic.onUpdateSelection(newSelStart, newSelEnd, candidatesStart, candidatesEnd);
     }
 
-    /** The subtype the system has selected for this input method. */
+    /** The subtype (language) the keyboard types in now, as RichInputMethodManager keeps it. */
     public RichInputMethodSubtype getCurrentSubtype() {
-        final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        return RichInputMethodSubtype.getRichInputMethodSubtype(
-                imm != null ? imm.getCurrentInputMethodSubtype() : null);
+        return RichInputMethodManager.getInstance().getCurrentRichSubtype();
+    }
+
+    /**
+     * A language chosen in the settings: it becomes the current one while it is enabled, else the
+     * first enabled one does; a change is reported and the keyboard shows its layout.
+     */
+    @Override
+    public void onCurrentInputMethodSubtypeChanged(final InputMethodSubtype subtype) {
+        final RichInputMethodManager richImm = RichInputMethodManager.getInstance();
+        final InputMethodSubtype oldSubtype = richImm.getCurrentRichSubtype().mSubtype;
+        richImm.mCurrentSubtype = RichInputMethodSubtype.getRichInputMethodSubtype(subtype);
+        richImm.reloadSubtypes();
+        final InputMethodSubtype newSubtype = richImm.getCurrentRichSubtype().mSubtype;
+        if (oldSubtype != null && newSubtype != null && !oldSubtype.equals(newSubtype)) {
+            richImm.onLanguageChanged(oldSubtype, newSubtype, "settings");
+        }
+        loadKeyboard(getCurrentInputEditorInfo());
     }
 
     /** True while a hardware keyboard is attached and open: the on-screen keys are not needed. */

@@ -19,8 +19,8 @@ public final class LangSwitchClickListener implements View.OnClickListener {
         SwitchCompat switchCompat = this.switchView;
         // When enabled, the state the click already toggled is passed on. Otherwise the toggle is
         // undone by flipping the switch back.
-        if (switchItemLangData.isEnabled.d().booleanValue()) {
-            switchItemLangData.handleSwitch.o(switchCompat.isChecked());
+        if (switchItemLangData.isEnabled().invoke().booleanValue()) {
+            switchItemLangData.getHandleSwitch().invoke(switchCompat.isChecked());
         } else {
             switchCompat.setChecked(!switchCompat.isChecked());
         }

@@ -67,11 +67,8 @@ class SettingsView(
                 })
                 is SettingItemData.SwitchItemLangData -> list.addView(switchRow(item.title, null, item.isChecked(), null).apply {
                     val switch = findViewById<SwitchCompat>(R.id.setting_switch)
-                    // The click has already toggled the switch; when not enabled the toggle is undone.
-                    switch.setOnClickListener {
-                        if (item.isEnabled()) item.handleSwitch(switch.isChecked) else switch.isChecked = !switch.isChecked
-                        styleSwitch(switch)
-                    }
+                    switch.setOnClickListener(LangSwitchClickListener(item, switch))
+                    switch.setOnCheckedChangeListener { _, _ -> styleSwitch(switch) }
                 })
                 is SettingItemData.PickerItemData -> list.addView(picker(item, settingItems))
                 is SettingItemData.InputData -> Unit

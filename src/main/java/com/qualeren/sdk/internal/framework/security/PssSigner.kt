@@ -3,6 +3,7 @@ package com.qualeren.sdk.internal.framework.security
 import android.os.Build
 import com.qualeren.sdk.internal.defaultLocale
 import java.security.KeyPair
+import java.security.KeyPairGenerator
 import java.security.Signature
 import java.util.Locale
 
@@ -11,10 +12,9 @@ import java.util.Locale
  */
 class PssSigner : Signer {
     /**
-     * Must be assigned before getPublicKey or sign are called, or reading it throws
-     * UninitializedPropertyAccessException.
+     * An RSA key pair made with the signer; signed links carry its public key.
      */
-    lateinit var keyPair: KeyPair
+    var keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
 
     private val disposable: pf.i_2<Locale>
 

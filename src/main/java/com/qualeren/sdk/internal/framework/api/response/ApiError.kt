@@ -25,8 +25,8 @@ class ApiError(@param:q_2(name = "message") val message: String?,
                             tag: String): Result<Data> {
             // A body that fails to parse yields null. That falls back to the generic "$tag failed"
             // message, which keeps the original error as cause.
-            val apiError = (error as? i_2)?.let { httpException ->
-                val responseBody = httpException.response()?.errorBody()?.string()
+            // An error body that the callers wrapped in an Exception is read from its message.
+            val apiError = ((error as? i_2)?.response()?.errorBody()?.string() ?: error.message).let { responseBody ->
                 responseBody?.let {
                     try {
                         moshi.a(ApiError::class.java).b(responseBody)
