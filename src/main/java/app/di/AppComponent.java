@@ -11,7 +11,8 @@ import analytics.SingletonProvider;
 import app.analytics.datadog.DatadogReporter;
 import app.debug.CrashReportHandler;
 import app.analytics2.AnalyticsSink;
-import app.activation3.NoOpInitializer;
+import app.notify.PushNotificationsPlugin;
+import app.ui2.ItemsFilter;
 import app.activation3.SchedulerProvider;
 import app.analytics2.EventsProvider;
 import app.coroutines.IoDispatcher;
@@ -44,7 +45,8 @@ import dependencies.DependenciesContainer;
 
 import org.joda.time.DateTime;
 
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -229,11 +231,11 @@ public final class AppComponent implements AppHolder, DependenciesContainer {
         return new InputMethodState(appComponent.context, appComponent.ecAnalyticsProvider.get());
     }
     /**
-     * The keyboard graph contributes only the no-op initializer; AppInitializer runs these before
-     * the main-app graph's plugins.
+     * The keyboard graph's plugins: the ready-callback holder of the main app and the clearing of
+     * notifications on it; AppInitializer runs these before the main-app graph's plugins.
      */
     public Set<Initializer> keyboardPlugins() {
-        return Collections.<Initializer>singleton(new NoOpInitializer());
+        return new LinkedHashSet<Initializer>(Arrays.asList(new ItemsFilter(), new PushNotificationsPlugin(this.context)));
     }
 
 }

@@ -1,5 +1,6 @@
 package app.wallpapers.ui
 
+import activation.ActivationContract
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import wallpapers.Wallpaper
 /**
  * The Wallpapers page of the themes tab: a grid of thumbnails; a tap opens the wallpaper screen.
  */
-class KeyboardFragment : MvpAppCompatFragment(), WallpapersView {
+class KeyboardFragment : MvpAppCompatFragment(), WallpapersView, ActivationContract {
 
     lateinit var themeComponentProvider: ThemeComponentProvider
 
@@ -64,7 +65,7 @@ class KeyboardFragment : MvpAppCompatFragment(), WallpapersView {
 
     override fun openWallpaperScreen(wallpaper: Wallpaper) {
         // WallpaperFragment reads the url under this key.
-        parentFragmentManager.replace(WallpaperFragment().apply {
+        requireActivity().supportFragmentManager.replace(WallpaperFragment().apply {
             arguments = Bundle().apply { putString("wallpaper_url", wallpaper.imageUrl) }
         })
     }

@@ -8,6 +8,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import wallpapers.Wallpaper;
 
 /**
  * Moxy view state: every call is recorded as a command before delivery, so a view that attaches

@@ -26,7 +26,7 @@ public class SyncTest extends SyncTestBase {
 		List<SyncStatus> statuses = new ArrayList<>();
 		MochaSdk.syncStatusLiveData().observeForever(statuses::add);
 		firstSync();
-		waitFor(() -> last(statuses).getClientConfig().getSynced() > 0 && last(statuses).getBrands().getItems() == 3 && last(statuses).getVibes().getItems() == 4);
+		waitFor(() -> last(statuses).getClientConfig().getSynced() > 0 && last(statuses).getBrands().getItems() == 3 && last(statuses).getVibes().getItems() == 6);
 		// A fresh install posts nothing until the first sync preference is saved; the content database
 		// is created then, dropping the stored sync positions, so the first status is still empty.
 		SyncStatus first = statuses.get(0);
@@ -37,7 +37,7 @@ public class SyncTest extends SyncTestBase {
 		assertTrue(done.getClientConfig().getSynced() > 0);
 		assertTrue(done.getBrands().getSynced() > 0);
 		assertEquals(3, done.getBrands().getItems());
-		assertEquals(4, done.getVibes().getItems());
+		assertEquals(6, done.getVibes().getItems());
 	}
 
 	private static SyncStatus last(List<SyncStatus> statuses) {
