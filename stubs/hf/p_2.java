@@ -55,7 +55,7 @@ public abstract class p_2<T> extends Single<T> {
         return blockingGet();
     }
 
-    static <T> p_2<T> adopt(SingleSource<T> source) {
+    public static <T> p_2<T> adopt(SingleSource<T> source) {
         if (source instanceof p_2) {
             return (p_2<T>) source;
         }

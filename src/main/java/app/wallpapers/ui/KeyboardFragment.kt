@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.replace
 import app.wallpaper.WallpaperFragment
 import com.bumptech.glide.Glide
+import com.calsara.keemojikeyboard.keyboard.R
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract
 import errorview.FullScreenErrorPresenter
 import moxy.MvpAppCompatFragment
@@ -71,7 +73,9 @@ class KeyboardFragment : MvpAppCompatFragment(), WallpapersView, ActivationContr
     }
 
     override fun showNoConnectionError() {
-        fullScreenErrorPresenter.showError(list ?: return)
+        // Laid over the page that holds the list (the list lays out only its own cells).
+        val page = list?.parent as? ViewGroup ?: return
+        fullScreenErrorPresenter.showError(page, ContextCompat.getDrawable(page.context, R.drawable.mocha_kb_error_connection_type_icon), R.string.no_connection, null)
     }
 
     override fun showNoContentError() {

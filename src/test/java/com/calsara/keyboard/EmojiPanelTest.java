@@ -45,7 +45,7 @@ public class EmojiPanelTest {
 		assertEquals("\uD83D\uDE00", ((TextView) grid.getChildAt(0)).getText().toString());
 	}
 
-	private static RecyclerView settle(KeyboardOnField kb) throws InterruptedException {
+	static RecyclerView settle(KeyboardOnField kb) throws InterruptedException {
 		for (int i = 0; i < 5; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			Thread.sleep(100);

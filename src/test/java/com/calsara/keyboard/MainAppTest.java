@@ -50,7 +50,11 @@ public class MainAppTest {
 
 		ArrayList<View> empty = new ArrayList<>();
 		main.bottomNavigationView.findViewById(ScreenType.Stickers.ordinal()).performClick();
-		shown(main, StickerPacksFragment.class).findViewsWithText(empty, main.getString(R.string.main_app_stickers_list_loading_unavailable_installed_title), View.FIND_VIEWS_WITH_TEXT);
+		View stickers = shown(main, StickerPacksFragment.class);
+		SyncTestBase.waitFor(() -> { // the installed packs are read off the main thread
+			stickers.findViewsWithText(empty, main.getString(R.string.main_app_stickers_list_loading_unavailable_installed_title), View.FIND_VIEWS_WITH_TEXT);
+			return !empty.isEmpty();
+		});
 		assertTrue(empty.get(0).isShown());
 		main.bottomNavigationView.findViewById(ScreenType.Themes.ordinal()).performClick();
 		assertTrue(shown(main, ThemesFragment2.class).findViewById(R.id.main).isShown());

@@ -49,7 +49,8 @@ interface NewsApiClient {
             val gson = Gson()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://social.example/include/r/${monetizationConfig.campaignId}/")
+                // The setting news.server (e.g. http://127.0.0.1:8080/data/files/) points it at a stand-in
+                .baseUrl((System.getProperty("news.server") ?: "https://social.example/") + "include/r/${monetizationConfig.campaignId}/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(g_2())
                 .client(httpClient.build())

@@ -1,0 +1,79 @@
+package com.calsara.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import standin.ObjectStoreServer;
+
+/** With the keyboard enabled and selected, a sticker pack that a later sync brings is notified; what the first sync brought is not. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ContentUpdatesTest extends SyncTestBase {
+	/** A copy of the stand-in's data whose vibes have a second version with a new pack "Dogs", and an empty news feed. */
+	@Before
+	@Override
+	@SuppressWarnings("unchecked")
+	public void startServer() throws Exception {
+		Path data = Files.createTempDirectory("data");
+		for (File file : new File("stubs/standin/data").listFiles()) {
+			if (file.isFile()) Files.copy(file.toPath(), data.resolve(file.getName()));
+		}
+		JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
+		Map<String, Object> vibes = (Map<String, Object>) json.fromJson(Files.readString(data.resolve("vibes.json")));
+		Map<String, Object> first = ((List<Map<String, Object>>) vibes.get("versions")).get(0);
+		List<Object> items = new ArrayList<>((List<Object>) first.get("items"));
+		items.add(Map.of("uid", "p1", "type", "sticker", "created_at", 1700000200, "name", "Dog", "categories", List.of("Dogs"), "creatives", List.of(), "keywords", List.of()));
+		vibes.put("versions", List.of(first, Map.of("hash", "vibes-2", "items", items)));
+		Files.writeString(data.resolve("vibes.json"), json.toJson(vibes));
+		Files.createDirectories(data.resolve("files"));
+		Files.writeString(data.resolve("files/default"), "[]");
+		server = new ObjectStoreServer(data.toFile());
+		System.setProperty("sdk.server", server.url());
+		System.setProperty("news.server", server.url() + "data/files/");
+	}
+
+	@Test
+	public void newStickerPackAfterSyncIsNotified() {
+		app = Device.start();
+		InputMethodInfo ours = new InputMethodInfo(app.getPackageName(), CalsaraIME.class.getName(), "Keyboard", null);
+		InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+		shadowOf(imm).setInputMethodInfoList(Collections.singletonList(ours));
+		shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(ours));
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ours.getId());
+		Device.connect(app);
+		waitFor(() -> rows("SELECT uid FROM vibes").containsAll(List.of("v1", "v2")) && app.getSharedPreferences("sync_triggers", 0).getBoolean("checked_initial_content", false));
+		NotificationManager notifications = app.getSystemService(NotificationManager.class);
+		assertNull(shadowOf(notifications).getNotification(2));
+
+		server.publish("vibes", 2);
+		forceSync(() -> shadowOf(notifications).getNotification(2) != null);
+		Notification pack = shadowOf(notifications).getNotification(2);
+		assertEquals(app.getString(com.calsara.keemojikeyboard.keyboard.R.string.main_app_notifications_sticker_pack_title, "Dogs"), pack.extras.getString(Notification.EXTRA_TITLE));
+	}
+}
