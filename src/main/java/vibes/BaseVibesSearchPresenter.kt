@@ -47,7 +47,7 @@ abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
     protected var sectionsDisposable: jf.b_2? = null
     private var vibesDisposable: pf.e_2? = null
     private var textSearchDisposable: pf.f_2<*>? = null
-    protected var sections: List<ObservableItem>? = null
+    @JvmField protected var sections: List<ObservableItem>? = null
     protected var vibes: List<VV>? = null
 
     /**

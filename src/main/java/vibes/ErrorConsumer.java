@@ -1,6 +1,6 @@
 package vibes;
 
-import ui.Reporter.ReportingLogger;
+import app.ui.Log2.ReportingLogger;
 
 /**
  * Every classId takes the single default branch, so any value passed in must be a Throwable.

@@ -1,6 +1,6 @@
 package app.feed;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface NewsFeed {
 

@@ -14,7 +14,7 @@ import com.qualeren.sdk.search.internal.viewholder.ThumbnailLoader
 internal class QuickLinkAdapter(
     private val styles: SearchStyles,
     private val viewHolderHelper: ThumbnailLoader,
-    private val onItemClick: (QuickLink, Int) -> Unit,
+    val onItemClick: (QuickLink, Int) -> Unit,
     private val onQuickLinkClick: (QuickLink) -> Unit,
 ) : ListAdapter<SearchItem, RecyclerView.ViewHolder>(SearchItemDiffCallback()),
     ItemProvider {

@@ -13,6 +13,6 @@ internal class QuickLinkClickAction(
 ) : () -> Unit {
 
     override operator fun invoke() {
-        controller.listener.onItemClick(quickLink, position)
+        controller.onItemClick(quickLink, position)
     }
 }

@@ -16,6 +16,6 @@ public final class ChevronLinkClickListener implements View.OnClickListener {
         SettingsView settingsView = this.view;
         SettingItemData.ChevronLinkData chevronLinkData = this.settingItemData;
         // The linked settings are fetched on every click, not captured when the row was bound.
-        settingsView.showSettings(chevronLinkData.linkedSettings.d());
+        settingsView.showSettings(chevronLinkData.getLinkedSettings().invoke());
     }
 }

@@ -60,10 +60,9 @@ class SettingsView(
             when (item) {
                 is SettingItemData.HeaderData -> list.addView(header(item.title, item.small))
                 is SettingItemData.LinkData -> list.addView(link(item.icon, item.title, false) { showSettings(item.linkedSettings()) })
-                is SettingItemData.ChevronLinkData -> list.addView(link(item.icon, item.title, true) { showSettings(item.linkedSettings()) })
+                is SettingItemData.ChevronLinkData -> list.addView(link(item.icon, item.title, true, ChevronLinkClickListener(this, item)))
                 is SettingItemData.SwitchItemPrefData -> list.addView(switchRow(item.title, item.description, item.loadValue(item)) { switch, checked ->
-                    // Reverted when saving fails; the revert calls back here with the old state.
-                    if (!item.saveValue(item, checked)) switch.isChecked = !checked
+                    SwitchPrefCheckedListener(switch, item).onCheckedChanged(switch, checked)
                 })
                 is SettingItemData.SwitchItemLangData -> list.addView(switchRow(item.title, null, item.isChecked(), null).apply {
                     val switch = findViewById<SwitchCompat>(R.id.setting_switch)
@@ -84,7 +83,7 @@ class SettingsView(
             if (!small) setTypeface(typeface, Typeface.BOLD)
         }
 
-    private fun link(icon: android.graphics.drawable.Drawable, title: String, chevron: Boolean, onClick: () -> Unit): View =
+    private fun link(icon: android.graphics.drawable.Drawable, title: String, chevron: Boolean, onClick: View.OnClickListener): View =
         inflater.inflate(R.layout.mocha_settings_main_item, list, false).apply {
             background = themeProvider.iksItemDrawable()
             findViewById<ImageView>(R.id.icon).setImageDrawable(icon)
@@ -93,7 +92,7 @@ class SettingsView(
                 setTextColor(themeProvider.buildTintList())
             }
             findViewById<ImageView>(R.id.chevron).isVisible = chevron
-            setOnClickListener { onClick() }
+            setOnClickListener(onClick)
         }
 
     private fun switchRow(title: String, description: String?, checked: Boolean, onChecked: ((SwitchCompat, Boolean) -> Unit)?): View =

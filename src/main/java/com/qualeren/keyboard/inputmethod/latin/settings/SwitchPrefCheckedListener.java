@@ -19,7 +19,7 @@ public final class SwitchPrefCheckedListener implements CompoundButton.OnChecked
         SettingItemData.SwitchItemPrefData switchItemPrefData = this.settingItemData;
         // Reverts the switch when it is disabled or saveValue returns false. The revert fires
         // this listener again with the old state.
-        if (!switchCompat.isEnabled() || !switchItemPrefData.saveValue.n(switchItemPrefData, z7).booleanValue()) {
+        if (!switchCompat.isEnabled() || !switchItemPrefData.getSaveValue().invoke(switchItemPrefData, z7).booleanValue()) {
             switchCompat.setChecked(!z7);
         }
     }

@@ -1,6 +1,11 @@
 package com.qualeren.sdk.events.internal.track
 
 import androidx.work.Data
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import com.qualeren.sdk.internal.framework.data.SyncDataType
 import logging.Logger
 
@@ -16,6 +21,18 @@ object CollectionUtils2 {
         initialSync?.let { builder.putBoolean("initial-sync", it) }
         complete?.let { builder.putBoolean("diff-finished", it) }
         return builder.build()
+    }
+
+    /** An error no Rx subscriber takes: to RxJavaPlugins, else to the coroutine's handler. */
+    @OptIn(InternalCoroutinesApi::class)
+    fun handleUncaught(cause: Throwable, context: CoroutineContext) {
+        if (cause is CancellationException) return
+        try {
+            RxJavaPlugins.onError(cause)
+        } catch (e: Throwable) {
+            cause.addSuppressed(e)
+            handleCoroutineException(context, cause)
+        }
     }
 }
 

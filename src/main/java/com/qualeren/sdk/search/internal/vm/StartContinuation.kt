@@ -6,6 +6,6 @@ package com.qualeren.sdk.search.internal.vm
 internal class StartContinuation(private val viewModel: SearchViewModel) {
 
   suspend operator fun invoke(query: String) {
-    viewModel.launch { viewModel.recentSearchesStorage.addRecentSearch(query) }
+    viewModel.launch { viewModel.recentSearchStorage.addRecentSearch(query) }
   }
 }

@@ -1,0 +1,6 @@
+package indicatorstate;
+
+/**
+ * One frame of an indicator animation, handed to the drawers.
+ */
+public interface IndicatorState {}
