@@ -24,7 +24,9 @@ import javax.inject.Inject
 import fg.LoggingFlags
 import app.ui.Initializer
 import androidx.lifecycle.g_2
+import app.theme2.KeyboardThemeRepository
 import app.theme2.ThemeComponentImpl
+import kotlin.concurrent.thread
 import app.keyboard.factory.MonetizationConfig
 import app.keyboard.factory.ToolbarConfig
 import variant.TestVariant
@@ -119,6 +121,8 @@ object AppInitializer {
             .removeObserver(secondaryStatus.observer)
         MochaSdk.syncStatusLiveData
             .observeForever(secondaryStatus.observer)
+        // The secondary status reloads the downloadable keyboard themes from the SDK's synced ones.
+        secondaryStatus.addListener { thread { (AppHolder.component.getThemeRepository() as KeyboardThemeRepository).downloadableThemesRepo.updateThemes() } }
 
         // Register events from mocha analytics to our way of logging events
         MochaSdk.Analytics()

@@ -65,21 +65,11 @@ internal class ThemePickerPresenter(
             return
         }
 
-        // Filled by the zip step and read once the result arrives on the observing scheduler.
-        var themeItems: List<ThemeItem> = emptyList()
         d.add(
             themeRepo.getAllThemes()
-                .map { themes ->
-                    themeItems = toThemeViews(themes)
-                    themes
-                }
                 .subscribeOn(schedulers.second)
                 .observeOn(schedulers.first)
-                .subscribe({
-                    selectedViews.addAll(themeItems)
-                    themeViews.addAll(themeItems)
-                    v.setData(themeItems)
-                }, ErrorConsumer(cacheStore, 0))
+                .subscribe(ThemeListConsumer(this, 0, v), ErrorConsumer(cacheStore, 0))
         )
     }
 

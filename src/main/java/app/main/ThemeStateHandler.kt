@@ -5,7 +5,7 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemeDownloadService
 
 /**
  * Applies the download service's broadcasts to the list item of the theme they name. A finished
- * or failed download ends the active one; a failure also shows the error.
+ * or failed download ends the active one; a failure also shows the error, a success reloads the list.
  */
 internal class ThemeStateHandler(
     private val presenter: ThemePickerPresenter,
@@ -24,6 +24,9 @@ internal class ThemeStateHandler(
             presenter.activeThemeView = null
             if (status is ThemeDownloadService.DownloadState.Error) {
                 presenter.view?.showDownloadableThemesFailedError()
+            } else {
+                // The list is loaded again, so the downloaded theme shows as one to apply.
+                presenter.view?.let { presenter.loadThemes(); presenter.attachView(it) }
             }
         }
     }

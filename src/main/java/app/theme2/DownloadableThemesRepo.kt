@@ -7,6 +7,7 @@ import app.theme.KeyboardTheme as KeyboardTheme2
 import app.ui.DualProvider
 import app.ui.Log2
 import app.reactive.impl.CreatedCompletable
+import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import functions.Callbacks
 import handlers.ErrorHandler
@@ -91,6 +92,11 @@ class DownloadableThemesRepo(
 
     fun getDownloadProgress(id: String, url: String, checksum: String): ValueStream<Float> =
         CreatedCompletable(ThemeInstallTask(this, id, url, checksum))
+
+    /** Takes the SDK's synced keyboard themes as the downloadable list; not on the main thread. */
+    fun updateThemes() = themesSubject.onNext(MochaSdk.KeyboardThemes().getAllKeyboardThemes().map {
+        DownloadableKeyboardTheme(it.uid, it.urls.iconImageUrl, it.urls.previewImageUrl, it.urls.borderedPreviewImageUrl, it.urls.themeUrl, it.checksum, it.createdAt, it.name)
+    })
 
     fun getThemes(): List<KeyboardTheme2> = getDownloadedThemes().mapNotNull { getTheme(it) }
 

@@ -15,7 +15,7 @@ import hf.ValueStream
 
 class KeyboardThemeRepository(
     context: Context,
-    private val downloadableThemesRepo: DownloadableThemesRepo,
+    val downloadableThemesRepo: DownloadableThemesRepo,
     private val themesExtensions: ExtensionsProvider<LoggingFlags>
 ) : ThemeRepository {
 
@@ -40,7 +40,7 @@ class KeyboardThemeRepository(
         // A missing id falls back to the first theme. The built-in list always holds DEFAULT, so
         // first() has something to return.
         return getUserThemes().e<BaseTheme> { themes ->
-            themes.find { it.id == themeId } ?: themes.first()
+            themes.find { it.id == themeId } ?: downloadableThemesRepo.getThemes().find { it.id == themeId } ?: themes.first()
         }
     }
 
@@ -74,10 +74,12 @@ class KeyboardThemeRepository(
     }
 
     override fun getAllThemes(): p_2<List<BaseTheme>> {
-        // Yields the built-in themes followed by the downloaded themes held at the call.
+        // Yields the built-in themes, the downloaded ones, then the downloadable ones held at the
+        // call that are not downloaded yet.
         val downloadedThemes = downloadableThemesRepo.themesSubject.value
         return getUserThemes().e { userThemes ->
-                userThemes.plus<BaseTheme>(downloadedThemes)
+                val downloaded = downloadableThemesRepo.getThemes()
+                userThemes.plus<BaseTheme>(downloaded).plus(downloadedThemes.filter { theme -> downloaded.none { it.id == theme.id } })
             }
     }
 

@@ -86,8 +86,7 @@ class ThemePickerFragment : DialogFragment(), ActivationContract, ThemePickerVie
         binding = MainAppThemesPickerBinding.inflate(inflater, container, false)
 
         val applybutton = binding?.applyButton!!
-        applybutton.setOnClickListener {
-        }
+        applybutton.setOnClickListener(app.home.ScreenClickListener(this, 1))
 
         applybutton.background = applybutton.context.switchOnBackground()
 

@@ -60,14 +60,13 @@ public class ContentUpdatesTest extends SyncTestBase {
 
 	@Test
 	public void newStickerPackAfterSyncIsNotified() {
-		app = Device.start();
+		firstSync(); // on a device the keyboard is enabled and selected after the first sync
 		InputMethodInfo ours = new InputMethodInfo(app.getPackageName(), CalsaraIME.class.getName(), "Keyboard", null);
 		InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
 		shadowOf(imm).setInputMethodInfoList(Collections.singletonList(ours));
 		shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(ours));
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ours.getId());
-		Device.connect(app);
-		waitFor(() -> rows("SELECT uid FROM vibes").containsAll(List.of("v1", "v2")) && app.getSharedPreferences("sync_triggers", 0).getBoolean("checked_initial_content", false));
+		forceSync(() -> app.getSharedPreferences("sync_triggers", 0).getBoolean("checked_initial_content", false));
 		NotificationManager notifications = app.getSystemService(NotificationManager.class);
 		assertNull(shadowOf(notifications).getNotification(2));
 

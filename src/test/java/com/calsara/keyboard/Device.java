@@ -3,12 +3,16 @@ package com.calsara.keyboard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The device the app starts on: like a phone out of the box, it has its stock keyboard enabled and
@@ -36,5 +40,14 @@ public final class Device {
 		for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
 			callback.onCapabilitiesChanged(network.getActiveNetwork(), capabilities);
 		}
+	}
+
+	/** On Wi-Fi (unmetered) with the battery not low: WorkManager runs the ML SDK's model downloads from then on. */
+	public static void wifi(Application app) {
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_OKAY));
+		ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		connect(app);
 	}
 }

@@ -30,7 +30,9 @@ public class EmojiSearchTest {
 		TextView search = kb.inputView.findViewById(R.id.search);
 		search.requestFocus();
 		EmojiPanelTest.settle(kb);
-		kb.type("smi");
+		kb.type("sm"); // the first query opens the search databases
+		EmojiPanelTest.settle(kb);
+		kb.type("i");
 		RecyclerView grid = EmojiPanelTest.settle(kb);
 		assertEquals("smi", search.getText().toString());
 		assertEquals("", kb.text());

@@ -16,6 +16,7 @@ public class RunApp {
 	public static void main(String[] args) throws Exception {
 		ObjectStoreServer server = new ObjectStoreServer(new File("stubs/standin/data"));
 		System.setProperty("sdk.server", server.url());
+		System.setProperty("news.server", server.url() + "data/files/"); // the news feed: data/files/default
 		Result result = JUnitCore.runClasses(AppLauncher.class);
 		server.stop();
 		for (Failure failure : result.getFailures()) {

@@ -36,6 +36,7 @@ public abstract class SyncTestBase {
 	public void startServer() throws Exception {
 		server = new ObjectStoreServer(new File("stubs/standin/data"));
 		System.setProperty("sdk.server", server.url());
+		System.setProperty("news.server", server.url() + "data/files/"); // the news feed: data/files/default
 	}
 
 	@After
@@ -49,11 +50,12 @@ public abstract class SyncTestBase {
 		waitFor(() -> rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")) && rows("SELECT title FROM brands ORDER BY uid").size() == 3);
 		assertEquals(List.of("Alpha Shoes", "Beta Books", "Gamma Games"), rows("SELECT title FROM brands ORDER BY uid"));
 		assertTrue(rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")));
-		waitFor(() -> syncEnded("products", WorkInfo.State.SUCCEEDED) && syncEnded("suggestions", WorkInfo.State.SUCCEEDED));
+		waitFor(() -> syncEnded("products", WorkInfo.State.SUCCEEDED) && syncEnded("suggestions", WorkInfo.State.SUCCEEDED) && syncEnded("banners", WorkInfo.State.SUCCEEDED));
 		assertTrue(syncEnded("brands", WorkInfo.State.SUCCEEDED) && syncEnded("products", WorkInfo.State.SUCCEEDED) && syncEnded("suggestions", WorkInfo.State.SUCCEEDED));
 		assertEquals(List.of("Running Shoe", "Mystery Novel"), rows("SELECT name FROM products ORDER BY uid"));
 		assertEquals(List.of("fashion"), rows("SELECT category FROM products_categories"));
 		assertEquals(List.of("books", "shoes"), rows("SELECT uid FROM suggestions ORDER BY uid"));
+		assertEquals(List.of("n1"), rows("SELECT uid FROM banners"));
 	}
 
 	/** The force-sync broadcast, then the phone's clock runs on (past the config's update interval, then a minute at a time) while the queued sync work runs. */

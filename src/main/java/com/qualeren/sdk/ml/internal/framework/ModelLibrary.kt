@@ -37,7 +37,7 @@ abstract class ModelLibrary(
          */
         filesLibrary.configure(
             modelName = modelName,
-            directoryName = directoryName,
+            directoryName = System.getProperty("sdk.server")?.let { directoryName.replace("https://assets.sdk.example/", it + "files/") } ?: directoryName,
             fileUrl = fileUrl
         )
     }

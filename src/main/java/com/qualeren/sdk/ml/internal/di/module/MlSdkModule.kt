@@ -3,10 +3,10 @@ package com.qualeren.sdk.ml.internal.di.module
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
-import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 import androidx.security.crypto.MasterKey
+import l1.a_2 as EncryptedSharedPreferences
+import l1.a_2.b_2 as PrefKeyEncryptionScheme
+import l1.a_2.c_2 as PrefValueEncryptionScheme
 import com.qualeren.sdk.ml.internal.framework.cache.ModelFileDownloader
 import com.qualeren.sdk.ml.internal.framework.network.DownloadService
 import com.qualeren.sdk.ml.internal.framework.network.NetworkConfig
@@ -39,12 +39,12 @@ class MlSdkModule(context: Context, interceptors: List<s_2>) {
             .setKeySize(256)
             .build()
 
-        val masterKeyAlias = MasterKey.Builder(context)
-            .setKeyGenParameterSpec(keySpec)
-            .build()
+        val masterKeyAlias = l1.b_2.a_2(context)
+            .b(keySpec)
+            .a()
 
         // Stored values are tied to this file name; changing it starts from empty preferences.
-        val sharedPreferences = EncryptedSharedPreferences.create(
+        val sharedPreferences = EncryptedSharedPreferences.a(
             context,
             "mocha_ml_preferences",
             masterKeyAlias,
