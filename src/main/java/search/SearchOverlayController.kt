@@ -30,6 +30,8 @@ internal class SearchOverlayController(private val host: Editor, private val pan
         // Runs once per controller, so quick links stay limited to the contexts in
         // enabledContexts.
         MochaSdk.QuickLinks().setQuickLinksEnabledInContexts(enabledContexts)
+        // The widget waits for the quick links (shown while there are no results): load the stored ones.
+        MochaSdk.QuickLinks().getQuickLinks()
     }
 
 
@@ -60,7 +62,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
     private fun hideSearch() {
         host.removeTextChangedListener(this::onTextTyped)
         // Removes only when the widget is attached, so hiding twice is harmless.
-        container?.takeIf { it.parent != null }?.also { panel.removeView() }
+        container?.takeIf { it.parent != null }?.also { panel.removeViewAboveToolbar() }
     }
 
     private fun onTextTyped(markdown: CharSequence) {
@@ -110,7 +112,7 @@ internal class SearchOverlayController(private val host: Editor, private val pan
     override fun onStop() {
         // Detaching also drops the cache, so the next refresh builds a fresh widget.
         container?.takeIf { it.parent != null }?.also {
-            panel.removeView()
+            panel.removeViewAboveToolbar()
             container = null
         }
         refresh()

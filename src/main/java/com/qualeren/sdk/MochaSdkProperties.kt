@@ -37,7 +37,7 @@ class MochaSdkProperties internal constructor() {
     fun getIkbSearchUrlFormat(): String? {
         // Strips the placeholder, so "q=%suggestion%" becomes "q=" and callers append the query
         // themselves.
-        return clientConfigRepository.clientConfig.getConfig().searchUrlFormat?.replace(SEARCH_SUGGESTION_PLACEHOLDER, "")
+        return clientConfigRepository.clientConfig.getConfig().ikbSearchUrlFormat?.replace(SEARCH_SUGGESTION_PLACEHOLDER, "")
     }
 
     companion object {

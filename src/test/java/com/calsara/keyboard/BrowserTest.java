@@ -37,7 +37,7 @@ public class BrowserTest extends SyncTestBase {
 		tap(kb, ((ToolbarView) kb.inputView.findViewById(R.id.toolbar)).buttonViews.get(4));
 		BrowserWebView web = (BrowserWebView) ToolbarTest.find(kb.inputView, BrowserWebView.class);
 		ShadowWebView page = shadowOf(web);
-		String home = "https://search.example/?q="; // the config's format, with no query
+		String home = "https://search.example/ikb?q="; // the config's keyboard format, with no query
 		assertEquals(home, page.getLastLoadedUrl());
 		pageLoaded(web);
 
@@ -50,7 +50,7 @@ public class BrowserTest extends SyncTestBase {
 
 		// the page submits the query: on the result page the toolbar shows; back, refresh, home
 		page.pushEntryToHistory(home);
-		page.pushEntryToHistory("https://search.example/?q=b");
+		page.pushEntryToHistory(home + "b");
 		pageLoaded(web);
 		View toolbar = web.getRootView().findViewById(R.id.browser_toolbar);
 		shadowOf(toolbar).callOnAttachedToWindow(); // as in the keyboard's window (not attached here)
@@ -59,7 +59,7 @@ public class BrowserTest extends SyncTestBase {
 		assertEquals(1, page.getGoBackInvocations());
 		tap(kb, toolbar.findViewById(R.id.refresh_button));
 		assertEquals(1, page.getReloadInvocations());
-		web.loadUrl("https://search.example/?q=c"); // a link on the page
+		web.loadUrl(home + "c"); // a link on the page
 		tap(kb, toolbar.findViewById(R.id.home_button));
 		assertEquals(home, page.getLastLoadedUrl());
 

@@ -71,6 +71,20 @@ final class KeyboardOnField {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The user moves to another field (of another kind, in the app named): input finishes on the old one and starts on the new. */
+	void moveTo(int inputType, int imeOptions, String packageName) {
+		ime.onFinishInputView(true);
+		field.setInputType(inputType);
+		field.setImeOptions(imeOptions);
+		EditorInfo info = new EditorInfo();
+		InputConnection connection = field.onCreateInputConnection(info);
+		info.packageName = packageName;
+		((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
+		ime.onStartInputView(info, false);
+		layout();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	void layout() {
 		inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -71,10 +71,11 @@ internal class SyncRepository internal constructor(
             observeForever(com.qualeren.sdk.analytics.AnalyticsCallbackWrapper(syncMonitor, 3))
         }
 
-        // At startup, pending sync work is cancelled. If a stored locale exists and differs from
-        // the detected one, local data is wiped. With no stored locale, nothing is cleared.
+        // At startup, pending sync work is cancelled, before the start schedules the refresher
+        // anew. If a stored locale exists and differs from the detected one, local data is wiped.
+        // With no stored locale, nothing is cleared.
+        syncWorkerLauncher.cancelSyncWork()
         BackgroundTask.runAsync({
-            syncWorkerLauncher.cancelSyncWork()
             localeDetector.currentLocale?.run {
                 if (this != localeDetector.detectLocale()) {
                     syncLog.info("** Performing sync reset as a result of cancellation. **")

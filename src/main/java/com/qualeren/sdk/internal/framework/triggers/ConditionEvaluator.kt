@@ -18,7 +18,7 @@ import rules.TriggerEvaluator
  */
 internal class ConditionEvaluator(private val context: Context) {
     /**
-     * Read on every context check; it stays NONE until something assigns it.
+     * Read on every context check; AdvertsRepository sets it from each keyboard context.
      */
     var keyboardContext: KeyboardContext = KeyboardContext.NONE
     val andEvaluator = ConditionAndEvaluator()

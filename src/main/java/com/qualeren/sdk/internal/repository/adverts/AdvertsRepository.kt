@@ -45,7 +45,7 @@ class AdvertsRepository {
             triggerConditionsState = mochaComponent.conditionEvaluatorProvider.get()
 
             kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-                imeContext.contextFlow.collect { t -> triggerUpdate() }
+                imeContext.contextFlow.collect { t -> triggerConditionsState.keyboardContext = t; triggerUpdate() }
             }
 
             // Condition changes and keyboard context updates both reload adverts through the same

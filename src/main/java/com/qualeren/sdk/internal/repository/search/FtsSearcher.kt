@@ -53,8 +53,9 @@ internal abstract class FtsSearcher<Searchables, Columns>(name: String) {
         // Repository fields
         val distinctFields = (fts_columns.keys + extra_columns).toList().map { "$table.$it" }.toMutableList()
 
-        // FTS relevance score
-        distinctFields.add("bm25($fts, ${fts_columns.values.joinToString(", ")}) AS score")
+        // FTS relevance score: FTS4 has no bm25(), so minus the count of matched terms (offsets()
+        // lists four numbers per match); the column weights are not applied
+        distinctFields.add("(length(offsets($fts)) - length(replace(offsets($fts), ' ', '')) + 1) / -4.0 AS score")
 
         // Ranking penalty based on mocha_rank
         if (use_rank) {

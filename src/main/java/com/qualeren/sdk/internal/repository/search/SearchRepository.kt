@@ -68,7 +68,7 @@ internal class SearchRepository {
 
                 else -> {
                     mainCoroutineScope.launch {
-                        search(search, callback ?: defaultCallback)
+                        search(search, callback ?: resultsLiveData::setValue)
                     }
                 }
             }
