@@ -9,16 +9,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.WallpaperFragment;
-import app.wallpapers.ui.KeyboardFragment;
 import com.calsara.keemojikeyboard.keyboard.R;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
-import com.google.android.material.tabs.TabLayout;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import core.ScreenType;
 
 /** A synced wallpaper opened from the Wallpapers page, applied to the home screen: the phone's home screen gets its picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,20 +32,10 @@ public class WallpaperSetTest extends SyncTestBase {
 	public void wallpaperSetOnHomeScreen() {
 		firstSync();
 		MainAppActivity main = MainAppTest.openActivated(app).get();
-		main.bottomNavigationView.findViewById(ScreenType.Themes.ordinal()).performClick();
-		waitFor(() -> main.findViewById(R.id.tabs) != null && main.findViewById(R.id.tabs).isShown());
-		((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
-		RecyclerView[] list = new RecyclerView[1];
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page scroll
-			for (Fragment page : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
-				if (page instanceof KeyboardFragment && page.getView() != null) list[0] = (RecyclerView) page.getView();
-			}
-			return list[0] != null && list[0].getAdapter() != null;
-		});
-		list[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list[0].layout(0, 0, 480, 800);
-		list[0].getChildAt(0).performClick();
+		RecyclerView list = WallpapersPageTest.openWallpapers(main);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		list.getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		WallpaperFragment wallpaper = (WallpaperFragment) main.getCurrentFragment();
 		View apply = wallpaper.requireView().findViewById(R.id.btnApply);

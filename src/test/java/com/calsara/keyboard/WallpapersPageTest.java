@@ -30,7 +30,11 @@ public class WallpapersPageTest extends SyncTestBase {
 	@Test
 	public void syncedWallpaperListed() {
 		firstSync();
-		MainAppActivity main = MainAppTest.openActivated(app).get();
+		assertEquals(1, openWallpapers(MainAppTest.openActivated(app).get()).getAdapter().getItemCount());
+	}
+
+	/** The Themes tab's Wallpapers page opened from the bottom bar: its list, once it has its adapter. */
+	static RecyclerView openWallpapers(MainAppActivity main) {
 		main.bottomNavigationView.findViewById(ScreenType.Themes.ordinal()).performClick();
 		waitFor(() -> main.findViewById(R.id.tabs) != null && main.findViewById(R.id.tabs).isShown());
 		((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -42,6 +46,6 @@ public class WallpapersPageTest extends SyncTestBase {
 			}
 			return list[0] != null && list[0].getAdapter() != null;
 		});
-		assertEquals(1, list[0].getAdapter().getItemCount());
+		return list[0];
 	}
 }
