@@ -8,13 +8,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.calsara.keemojikeyboard.keyboard.R;
 
 /**
  * Holds the views of the themes list opened from the toolbar: the list, the feedback and offline
  * messages, the separator and the close button.
  */
-public final class ThemesButtonListBinding {
+public final class ThemesButtonListBinding extends ViewDataBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -31,7 +34,12 @@ public final class ThemesButtonListBinding {
 
   public final View separator;
 
+  public ThemesButtonListBinding(DataBindingComponent bindingComponent, View root) {
+    this((ConstraintLayout) root);
+  }
+
   public ThemesButtonListBinding(ConstraintLayout rootView) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.recyclerView = rootView.findViewById(R.id.recyclerView);
     this.closeButton = rootView.findViewById(R.id.closeButton);

@@ -8,6 +8,9 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.Observable;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.calsara.keemojikeyboard.keyboard.R;
 import com.qualeren.keyboard.themesButton.internal.ThemeView;
 import com.qualeren.keyboard.themesButton.internal.list.ThemeStateView;
@@ -17,7 +20,7 @@ import com.qualeren.keyboard.utils.PlaceholderImageView;
  * Holds the views of one theme in the themes list. The bound theme's state is shown on the state
  * view, and the progress bar only while it downloads; both follow later state changes.
  */
-public final class ThemesButtonItemBinding {
+public final class ThemesButtonItemBinding extends ViewDataBinding {
   public final FrameLayout rootView;
 
   public final PlaceholderImageView preview;
@@ -35,7 +38,12 @@ public final class ThemesButtonItemBinding {
     }
   };
 
+  public ThemesButtonItemBinding(DataBindingComponent bindingComponent, View root) {
+    this((FrameLayout) root);
+  }
+
   public ThemesButtonItemBinding(FrameLayout rootView) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.preview = rootView.findViewById(R.id.preview);
     this.themeView = rootView.findViewById(R.id.themeView);

@@ -36,7 +36,7 @@ public final class HomeItemsConsumer implements lf.e_2 {
                                 break compare;
                             }
                             final int nextIndex = index + 1;
-                            if (!n2.b_2.h((ContentRepository.Banner) iterator.next(), list.get(index))) {
+                            if (!n2.b_2.h((ContentRepository.BannerContent) iterator.next(), list.get(index))) {
                                 break;
                             }
                             index = nextIndex;
@@ -52,13 +52,13 @@ public final class HomeItemsConsumer implements lf.e_2 {
                     // Loaded(3).
                     homePresenter.newsState = new HomePresenter.LoadState.Loaded(list.size());
                     final HomeView viewState = homePresenter.getViewState();
-                    final ArrayList<BannerItem> items = new ArrayList<>(gg.n_2.I1(list, 10));
-                    for (ContentRepository.Banner banner : (List<ContentRepository.Banner>) list) {
-                        items.add(new BannerItem(banner));
+                    final ArrayList<Banner> items = new ArrayList<>(gg.n_2.I1(list, 10));
+                    for (ContentRepository.BannerContent banner : (List<ContentRepository.BannerContent>) list) {
+                        items.add(new Banner(banner));
                     }
                     viewState.showBanners(items);
                     // Runs only after the banners have been handed to the view.
-                    homePresenter.showContentIfLoaded();
+                    homePresenter.hideLoadingIfLoaded();
                 }
                 return;
             }
@@ -69,7 +69,7 @@ public final class HomeItemsConsumer implements lf.e_2 {
                 final Throwable throwable = (Throwable) obj;
                 n2.b_2.n(homePresenter, "this$0");
                 homePresenter.stickersState = HomePresenter.LoadState.Failed.INSTANCE;
-                homePresenter.getViewState().showNewsError();
+                homePresenter.getViewState().showLoading();
                 final ErrorPresenter errorPresenter = homePresenter.errorPresenter;
                 n2.b_2.m(throwable, "it");
                 errorPresenter.showError(throwable);

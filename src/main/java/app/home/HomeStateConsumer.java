@@ -34,7 +34,7 @@ public final class HomeStateConsumer implements lf.e_2 {
                 // The failed state is set before the error is shown, and the throwable then goes
                 // to the error presenter.
                 homePresenter.shopState = HomePresenter.LoadState.Failed.INSTANCE;
-                homePresenter.getViewState().showShopError();
+                homePresenter.getViewState().showError();
                 final ErrorPresenter errorPresenter = homePresenter.errorPresenter;
                 n2.b_2.m(throwable, "it");
                 errorPresenter.showError(throwable);

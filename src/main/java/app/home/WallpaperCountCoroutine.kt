@@ -8,7 +8,7 @@ internal suspend fun HomePresenter.countWallpapers() {
   val vibes = MochaSdk.Vibes()
   val count = vibes.getVibes(Vibe.Type.WALLPAPER, null)
     .count { !it.creatives.isNullOrEmpty() }
-  wallpaperState = HomePresenter.LoadState.Loaded(count)
+  bannerState = HomePresenter.LoadState.Loaded(count)
   // The refresh button shows only when at least one wallpaper has creatives.
   viewState.setRefreshing(count > 0)
 }

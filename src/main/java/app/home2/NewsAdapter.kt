@@ -54,10 +54,10 @@ class NewsAdapter(
                 setOnClickListener { onSecondaryClick(item) }
             }
             readMore.apply {
-                setOnClickListener { onPrimaryClick(item) }
+                setOnClickListener(VibeClickListener(this@NewsAdapter, item, 0))
             }
             share.apply {
-                setOnClickListener { onPrimaryClick(item) }
+                setOnClickListener(VibeClickListener(this@NewsAdapter, item, 0))
             }
             date.text = item.date
         }

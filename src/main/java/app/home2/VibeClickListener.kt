@@ -21,27 +21,24 @@ class VibeClickListener(
                 // For kind 1 the button comes from payload; owner is not read.
                 val button = payload as ToolbarButton
                 val analytics = AppHolder.component.getAnalyticsSink()
-                val name = button.analyticsName
+                val name = button.contentDescription
                 if (name != null) {
                     // A named button sends two events: the return-button event first, then the
                     // toolbar click.
                     val returnEvent = AnalyticsEvent("bli_return_button")
-                    returnEvent.addParam("name", name)
-                    analytics.track(returnEvent)
-                    analytics.track(AnalyticsEvent.click(name, AnalyticsScreen.TOOLBAR, null))
+                    returnEvent.putString("name", name)
+                    analytics.onEvent(returnEvent)
+                    analytics.onEvent(AnalyticsEvent.buttonTapped(name, AnalyticsScreen.TOOLBAR, null))
                 }
-                if (button.hasClickAction) {
-                    button.clickAction?.invoke()
-                } else {
-                    button.performDefaultClick()
-                }
+                // The button's own click (a ReturnButton runs its action there).
+                button.performClick()
             }
             else -> {
                 // Any kind other than 0 and 1 is a vibe item click.
                 val holder = owner as VibeListAdapter.VibeViewHolder
                 val adapter = payload as VibeListAdapter
                 holder.animator.start()
-                adapter.onVibeClicked(view.tag as VibeView)
+                adapter.onVibeClickListener(view.tag as VibeView)
             }
         }
     }

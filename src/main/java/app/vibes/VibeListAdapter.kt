@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.home2.VibeClickListener
 import app.search.PulseAnimationFactory
 import app.search.SearchDrawableProvider
 import com.calsara.keemojikeyboard.keyboard.R
@@ -22,8 +23,8 @@ internal class VibeListAdapter(private val clickAnimator: PulseAnimationFactory,
         val animator = clickAnimator.createPulseAnimator(placeholder) as ValueAnimator
         init {
             // Both listeners take the item from the view tag set in onBindViewHolder.
-            view.setOnClickListener { onVibeClickListener(it.tag as VibeView) }
-            view.setOnLongClickListener { onVibeLongClickListener(it.tag as VibeView) ; true }
+            view.setOnClickListener(VibeClickListener(this, this@VibeListAdapter, 2))
+            view.setOnLongClickListener(ViewLongClickListener(this@VibeListAdapter, 0))
             // registering the listeners makes the view clickable, so switch that off again
             view.isClickable = false
             view.isLongClickable = false

@@ -3,7 +3,7 @@ package app.vitals
 import android.view.Choreographer
 import conditions.AlwaysTrue
 import java.util.concurrent.TimeUnit
-import app.logging.LogConfig
+import e4.c_2
 
 /**
  * Sensor that samples frame rate.
@@ -33,7 +33,7 @@ class FrameVitalsCallback(private val observer: VitalsObserver) : Choreographer.
       // Re-posting each frame keeps callbacks coming; it stops once enabled returns false.
       Choreographer.getInstance().postFrameCallback(this)
     } catch (e : IllegalStateException) {
-      LogConfig.logger.log(
+      c_2.a.e(
           "Unable to post VitalFrameCallback, thread doesn't have looper",
           e
       )

@@ -1,11 +1,9 @@
 package chat.viewmodel
 
-import jalbedor.animation.AnimationItem
-
 object IsMessagePredicate : (Any?) -> Boolean {
 
   /**
-   * True only for AnimationItem instances; null gives false.
+   * True only for message items; null gives false.
    */
-  override fun invoke(obj: Any?): Boolean = obj is AnimationItem
+  override fun invoke(obj: Any?): Boolean = obj is ChatItem.MessageItem
 }

@@ -101,9 +101,6 @@ internal class ThemesButtonPresenterImpl(
       { simpleErrorPresenter.showError(it) },
       nf.a_2.c
     )
-    networkObserver.observeConnection()
-      .k(schedulers.second)
-      .f(onlineObserver)
     compositeDisposable.c(onlineObserver)
 
     // view was assigned just above, so this block always runs.
@@ -113,6 +110,10 @@ internal class ThemesButtonPresenterImpl(
           model.setThemes(defaults, downloadable)
           // Placeholders come from the model's count, which is not set here.
           showThemes(model.getThemesWithPlaceholders())
+          // only after this first list, so that a full list loaded on the connection state lands after it
+          networkObserver.observeConnection()
+            .k(schedulers.second)
+            .f(onlineObserver)
         },
         { showDownloadableThemesFailedError() }
       )

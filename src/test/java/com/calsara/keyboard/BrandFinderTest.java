@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.qualeren.sdk.ml.MochaMlSdk;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,8 +25,14 @@ public class BrandFinderTest extends SyncTestBase {
 	public void knownWordsReachTheClassifier() {
 		firstSync();
 		Device.wifi(app);
-		waitFor(() -> new File(app.getFilesDir(), "tensorflow/brands-suggester/brands-suggester.tflite").isFile());
-		assertNull(MochaMlSdk.EnglishBrandFinder.INSTANCE.identifyBrand("hello there"));
+		waitFor(() -> { // the ML SDK started, the model downloaded and loaded
+			try {
+				return MochaMlSdk.EnglishBrandFinder.INSTANCE.identifyBrand("new Shoes") != null;
+			} catch (Exception notYet) { // MochaMlSdkException until it has started
+				return false;
+			}
+		});
 		assertEquals(List.of(), MochaMlSdk.EnglishBrandFinder.INSTANCE.identifyBrand("new Shoes"));
+		assertNull(MochaMlSdk.EnglishBrandFinder.INSTANCE.identifyBrand("hello there"));
 	}
 }

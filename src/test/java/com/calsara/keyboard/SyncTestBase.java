@@ -46,8 +46,12 @@ public abstract class SyncTestBase {
 
 	protected void firstSync() {
 		app = Device.start();
-		Device.connect(app);
-		waitFor(() -> rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")) && rows("SELECT title FROM brands ORDER BY uid").size() == 3);
+		// Android hands a network callback the current state when it registers, Robolectric does not:
+		// the state is sent again while waiting, for WorkManager's tracker if it registered just now.
+		waitFor(() -> {
+			Device.connect(app);
+			return rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")) && rows("SELECT title FROM brands ORDER BY uid").size() == 3;
+		});
 		assertEquals(List.of("Alpha Shoes", "Beta Books", "Gamma Games"), rows("SELECT title FROM brands ORDER BY uid"));
 		assertTrue(rows("SELECT uid FROM vibes ORDER BY uid").containsAll(List.of("v1", "v2")));
 		waitFor(() -> syncEnded("products", WorkInfo.State.SUCCEEDED) && syncEnded("suggestions", WorkInfo.State.SUCCEEDED) && syncEnded("banners", WorkInfo.State.SUCCEEDED));

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.di.AppHolder;
+import app.theme2.DownloadableThemesRepo;
+import app.theme2.KeyboardThemeRepository;
 import com.calsara.keemojikeyboard.keyboard.R;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 
@@ -31,7 +34,9 @@ public class ThemesPanelTest extends SyncTestBase {
 	@Test
 	public void syncedThemeDownloadsAndAppliesFromKeyboard() {
 		firstSync();
-		waitFor(() -> rows("SELECT uid FROM keyboard_themes").equals(List.of("t1")));
+		// the keyboard's downloadable list takes the synced themes on a thread started by the sync status
+		DownloadableThemesRepo themes = ((KeyboardThemeRepository) AppHolder.Companion.getComponent().getThemeRepository()).getDownloadableThemesRepo();
+		waitFor(() -> themes.getThemesSubject().getValue() != null && themes.getThemesSubject().getValue().size() == 1);
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		openThemes(kb).getChildAt(1).performClick(); // after the built-in theme

@@ -12,10 +12,10 @@ import com.calsara.keemojikeyboard.keyboard.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringConcat;
+import text.StringConcat;
 
-import themesbinding.ThemesButtonItemBinding;
-import themesbinding.ThemesButtonListBinding;
+import app.databinding.ThemesButtonItemBinding;
+import databinding.ThemesButtonListBinding;
 import themesbinding.ThemesButtonPickerBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

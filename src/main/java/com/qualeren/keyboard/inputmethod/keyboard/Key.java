@@ -1,6 +1,7 @@
 package com.qualeren.keyboard.inputmethod.keyboard;
 
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 
 /**
  * One key of a keyboard: what it inputs, what it shows and where it lies.
@@ -21,6 +22,9 @@ public class Key {
     public boolean enabled = true;
     public boolean pressed;
 
+    private static final int[] PRESSED_STATE = { android.R.attr.state_pressed };
+    private static final int[] EMPTY_STATE = {};
+
     public Key(final String label, final int code, final int x, final int y, final int width,
             final int height, final int horizontalGap, final int verticalGap) {
         mLabel = label;
@@ -30,6 +34,21 @@ public class Key {
         mWidth = width - horizontalGap;
         mHeight = height - verticalGap;
         hitBox.set(x, y, x + width, y + height);
+    }
+
+    /**
+     * A key that outputs text: the icon name, output text, label flags and background type are not
+     * kept (keys here draw their label, which is also what they output).
+     */
+    public Key(final String label, final String iconName, final int code, final String outputText,
+            final int labelFlags, final int backgroundType, final int x, final int y, final int width,
+            final int height, final int horizontalGap, final int verticalGap) {
+        this(label, code, x, y, width, height, horizontalGap, verticalGap);
+    }
+
+    /** Gives the drawable the pressed state while the key is pressed. */
+    public void applyDrawableState(final Drawable background) {
+        background.setState(pressed ? PRESSED_STATE : EMPTY_STATE);
     }
 
     public int getCode() {

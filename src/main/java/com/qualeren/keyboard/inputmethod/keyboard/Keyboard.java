@@ -1,5 +1,8 @@
 package com.qualeren.keyboard.inputmethod.keyboard;
 
+import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyboardParams;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,6 +26,12 @@ public class Keyboard {
         mOccupiedWidth = occupiedWidth;
         mOccupiedHeight = occupiedHeight;
         mSortedKeys = Collections.unmodifiableList(sortedKeys);
+    }
+
+    /** A keyboard of the keys a builder added to the params; it has no id. */
+    public Keyboard(final KeyboardParams params) {
+        this(null, params.mOccupiedHeight + params.mBottomPadding, params.mOccupiedWidth,
+                params.mOccupiedHeight, new ArrayList<>(params.mSortedKeys));
     }
 
     /** The keys, in rows from top to bottom and in each row from left to right. */

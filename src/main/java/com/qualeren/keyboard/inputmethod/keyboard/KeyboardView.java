@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyDrawParams;
 import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyboardIconsSet;
 
 import java.util.HashMap;
@@ -110,11 +111,10 @@ public class KeyboardView extends View {
     }
 
     protected void onDrawKey(final Key key, final Canvas canvas) {
-        final boolean functional = key.getCode() < 0 || key.getLabel().length() > 1;
-        mKeyPaint.setColor(key.pressed ? mKeyboardTheme.getPressedKeyColor()
-                : functional ? mKeyboardTheme.getFunctionalKeyColor() : mKeyboardTheme.getKeyColor());
-        mKeyRect.set(key.mX, key.mY, key.mX + key.mWidth, key.mY + key.mHeight);
-        canvas.drawRoundRect(mKeyRect, mKeyRadius, mKeyRadius, mKeyPaint);
+        canvas.save();
+        canvas.translate(key.mX, key.mY);
+        drawKeyBackground(key, canvas, null, null);
+        canvas.restore();
 
         final int alpha = key.enabled ? 255 : 96;
         final Drawable icon = KeyboardIconsSet.getIconDrawable(getContext(), key.getCode());
@@ -129,8 +129,23 @@ public class KeyboardView extends View {
             return;
         }
         final Paint paint = getLabelPaint(key.getLabel().length() == 1 ? mLetterSize : mLabelSize);
+        setPaintColor(paint, key, null);
         paint.setAlpha(alpha);
         final float baseline = key.mY + key.mHeight / 2f - (paint.descent() + paint.ascent()) / 2f;
         canvas.drawText(key.getLabel(), key.mX + key.mWidth / 2f, baseline, paint);
+    }
+
+    /** Draws the key's background on a canvas whose origin is the key's top left. */
+    protected void drawKeyBackground(final Key key, final Canvas canvas, final Drawable background,
+            final KeyDrawParams params) {
+        final boolean functional = key.getCode() < 0 || key.getLabel().length() > 1;
+        mKeyPaint.setColor(key.pressed ? mKeyboardTheme.getPressedKeyColor()
+                : functional ? mKeyboardTheme.getFunctionalKeyColor() : mKeyboardTheme.getKeyColor());
+        mKeyRect.set(0, 0, key.mWidth, key.mHeight);
+        canvas.drawRoundRect(mKeyRect, mKeyRadius, mKeyRadius, mKeyPaint);
+    }
+
+    /** Sets the colour of the key's label; the theme's colour is already set by default. */
+    protected void setPaintColor(final Paint paint, final Key key, final KeyDrawParams params) {
     }
 }

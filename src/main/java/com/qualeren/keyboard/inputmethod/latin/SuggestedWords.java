@@ -12,6 +12,8 @@ public class SuggestedWords {
     public final ArrayList<SuggestedWordInfo> mSuggestedWordInfoList;
     /** Emoji offered beside the words; null when none were looked up. */
     public List<SuggestedWordInfo> mEmojiSuggestions;
+    /** Whether the first word replaces the typed one on a separator; this engine never auto-corrects. */
+    public final boolean mWillAutoCorrect = false;
 
     public SuggestedWords(final ArrayList<SuggestedWordInfo> suggestedWordInfoList,
             final SuggestedWordInfo typedWordInfo) {
@@ -29,5 +31,9 @@ public class SuggestedWords {
 
     public SuggestedWordInfo getInfo(final int index) {
         return mSuggestedWordInfoList.get(index);
+    }
+
+    public String getWord(final int index) {
+        return mSuggestedWordInfoList.get(index).getWord();
     }
 }

@@ -1,6 +1,8 @@
 package com.calsara.keyboard.features.mainApp.home
 
 import app.home.BannerItem
+import app.home.HomeItemsConsumer
+import app.home.HomeStateConsumer
 import app.home.LoadState as HomeScreenConfig
 import navigation.Navigator
 import app.content.ContentRepository as HomeRepository
@@ -20,7 +22,7 @@ import errors.ErrorPresenter
 import app.network.observer.NetworkObserver
 
 class HomePresenter(
-    private val errorPresenter: ErrorPresenter,
+    @JvmField val errorPresenter: ErrorPresenter,
     private val dateFormatter: ClockedContext,
     private val schedulers: DualProvider,
     private val networkObserver: NetworkObserver,
@@ -32,12 +34,12 @@ class HomePresenter(
 
     private val disposables = jf.a_2()
 
-    private var bannerItems: List<HomeRepository.BannerContent>? = null
+    @JvmField var bannerItems: List<HomeRepository.BannerContent>? = null
 
-    private var newsState: LoadState = LoadState.Idle
-    private var stickersState: LoadState = LoadState.Idle
-    private var shopState: LoadState = LoadState.Idle
-    private var bannerState: LoadState = LoadState.Idle
+    @JvmField var newsState: LoadState = LoadState.Idle
+    @JvmField var stickersState: LoadState = LoadState.Idle
+    @JvmField var shopState: LoadState = LoadState.Idle
+    internal var bannerState: LoadState = LoadState.Idle
 
     lateinit var navigator: Navigator
 
@@ -46,12 +48,12 @@ class HomePresenter(
         // Only shop and stickers load here; news and the wallpaper count load when a sync status
         // listener fires.
         loadContent()
-        // Every network change reruns loadContent; a section that is loading or loaded is skipped
-        // by isRetryAllowed, so only failed or idle sections refetch.
+        // Every change to Connected reruns loadNews and loadContent; a section that is loading or
+        // loaded is skipped by isRetryAllowed, so only failed or idle sections refetch.
         val networkChanges = networkObserver.observeConnection()
             .k(schedulers.second)
-        val networkSubscriber = i_2<Any?>(
-            { loadContent() },
+        val networkSubscriber = i_2<Boolean>(
+            HomeStateConsumer(this, 0),
             { errorPresenter.showError(it) },
             nf.a_2.c
         )
@@ -133,7 +135,7 @@ class HomePresenter(
 
     override fun onRefreshClick() = loadContent()
 
-    private fun loadContent() {
+    fun loadContent() {
         loadShopItems()
         loadStickers()
     }
@@ -148,7 +150,7 @@ class HomePresenter(
 
                 // The count fetched first is passed to fetchBanners, and the wallpaper banner is
                 // added only when that count is above zero.
-                bannerItems = repository.fetchBanners(bannerCount)
+                HomeItemsConsumer(this@HomePresenter, 0).accept(repository.fetchBanners(bannerCount))
                 bannerState = LoadState.Loaded(bannerCount)
                 hideLoadingIfLoaded()
                 if (bannerCount > 0) {
@@ -158,7 +160,7 @@ class HomePresenter(
         }
     }
 
-    private fun loadNews() {
+    fun loadNews() {
         // Unlike the other sections only an in-flight load blocks this, so news reloads on every
         // status update even after it has loaded.
         if (newsState != LoadState.Loading && homeScreenConfig.loading) {
@@ -244,7 +246,7 @@ class HomePresenter(
         loadWallpaperCount()
     }
 
-    private fun hideLoadingIfLoaded() {
+    fun hideLoadingIfLoaded() {
         // All three of news, shop and stickers must pass hasData; banners are not part of the
         // check.
         if (newsState.hasData && shopState.hasData && stickersState.hasData) {
@@ -258,7 +260,7 @@ class HomePresenter(
         return navigator
     }
 
-    private sealed class LoadState {
+    sealed class LoadState {
         object Idle : LoadState()
         object Loading : LoadState()
         data class Loaded(val count: Int) : LoadState()

@@ -5,6 +5,7 @@ import app.analytics2.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import config.ToolbarFlags
 import app.di.AppHolder
+import app.home2.VibeClickListener
 import keyboard.expandedbuttons.ExpandedButtonsViewModel
 import keyboard.expandedbuttons.ExpandedButtonsModel
 import toolbar.ToolbarStyles
@@ -380,7 +381,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
                 switcher.id = View.generateViewId()
                 val button =
                     createButton(switcher).also {
-                        it.setOnClickListener { buttonModel.performClick() }
+                        it.setOnClickListener(VibeClickListener(this, buttonModel, 1))
                         it.getPressedBackgroundColor = {
                             textStyles.pressedColor()
                         }

@@ -54,27 +54,27 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                             if (title != null) {
                                 MochaSettingsPickerItemDialogueBinding dialogue = new MochaSettingsPickerItemDialogueBinding(root,
                                         root, foreground, negativeButton, picker, positiveButton, title);
-                                picker.setSelectedTextColor(settingsView.themeProvider.getTheme().getAccentColor());
-                                picker.setDisplayedValues(pickerItemData.textOptions);
+                                picker.setSelectedTextColor(settingsView.themeProvider.currentStyles().getMiscElementsColor());
+                                picker.setDisplayedValues(pickerItemData.getTextOptions());
                                 // The current index is computed on each open, so the dialogue
                                 // reflects the setting's latest value. It is expected to index
                                 // into options.
-                                picker.setValue(((Number) pickerItemData.loadIndex.o(pickerItemData)).intValue());
-                                picker.setOnValueChangeListener(new SettingsView$SettingPickerItem$set$1$3$1$2(pickerItemData, settingPickerItem));
+                                picker.setValue(((Number) pickerItemData.getLoadIndex().invoke(pickerItemData)).intValue());
+                                picker.setOnValueChangeListener(settingPickerItem.onValueChange(pickerItemData));
                                 // Posted so the title is sized after foreground has been measured;
                                 // before layout its measured width would be zero.
                                 foreground.post(new DialogWidthRunnable(dialogue));
-                                title.setText(pickerItemData.title);
+                                title.setText(pickerItemData.getTitle());
                                 // One cancel action serves both the negative button and taps on
                                 // the root around the foreground.
-                                SettingsView$SettingPickerItem$set$1$3$cancel$1 cancel = new SettingsView$SettingPickerItem$set$1$3$cancel$1(settingPickerItem, settingsView);
+                                rg.a_2<kotlin.Unit> cancel = settingPickerItem.cancel(settingsView);
                                 negativeButton.setOnClickListener(new CancelOrToggleClickListener(cancel, 0));
                                 root.setOnClickListener(new CancelClickListener(cancel));
                                 positiveButton.setOnClickListener(new SettingClickListener(settingPickerItem, settingsView));
-                                positiveButton.setTextColor(settingsView.themeProvider.getTheme().getAccentColor());
+                                positiveButton.setTextColor(settingsView.themeProvider.currentStyles().getMiscElementsColor());
                                 // The overlay is shown only after every value and listener has
                                 // been set.
-                                settingsView.controller.showOverlay(root);
+                                settingsView.controller.bringToFront(root);
                                 return;
                             }
                         }

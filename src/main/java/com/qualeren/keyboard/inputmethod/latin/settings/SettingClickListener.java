@@ -30,7 +30,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 SettingsView settingsView = this.view;
                 SettingItemData.LinkData linkData = (SettingItemData.LinkData) this.payload;
-                settingsView.showSettings(linkData.linkedSettings.d());
+                settingsView.showSettings(linkData.getLinkedSettings().invoke());
                 return;
             default:
                 SettingsView.SettingPickerItem settingPickerItem = (SettingsView.SettingPickerItem) this.payload;
@@ -38,8 +38,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The stored dismiss action runs first, then is replaced, and only after that is
                 // the overlay hidden.
                 settingPickerItem.onDismiss.d();
-                settingPickerItem.onDismiss = SettingsView$SettingPickerItem$set$1$3$5$1.u;
-                settingsView2.controller.hideOverlay();
+                settingPickerItem.onDismiss = SettingsView.SettingPickerItem.NO_ACTION;
+                settingsView2.controller.removeViewOverKeyboardAndToolbar();
                 return;
         }
     }

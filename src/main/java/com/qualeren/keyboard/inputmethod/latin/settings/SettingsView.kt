@@ -3,9 +3,9 @@ package com.qualeren.keyboard.inputmethod.latin.settings
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
@@ -15,6 +15,7 @@ import app.keyboard.factory.Navigator
 import app.keyboard.factory.ViewsHandler
 import app.ui.getThemedInflater
 import com.calsara.keemojikeyboard.keyboard.R
+import rg.a_2
 
 /**
  * The in-toolbar settings screen: one row per SettingItemData, shown as the keyboard content.
@@ -59,7 +60,7 @@ class SettingsView(
         settingItems.forEach { item ->
             when (item) {
                 is SettingItemData.HeaderData -> list.addView(header(item.title, item.small))
-                is SettingItemData.LinkData -> list.addView(link(item.icon, item.title, false) { showSettings(item.linkedSettings()) })
+                is SettingItemData.LinkData -> list.addView(link(item.icon, item.title, false, SettingClickListener(this, item)))
                 is SettingItemData.ChevronLinkData -> list.addView(link(item.icon, item.title, true, ChevronLinkClickListener(this, item)))
                 is SettingItemData.SwitchItemPrefData -> list.addView(switchRow(item.title, item.description, item.loadValue(item)) { switch, checked ->
                     SwitchPrefCheckedListener(switch, item).onCheckedChanged(switch, checked)
@@ -69,7 +70,7 @@ class SettingsView(
                     switch.setOnClickListener(LangSwitchClickListener(item, switch))
                     switch.setOnCheckedChangeListener { _, _ -> styleSwitch(switch) }
                 })
-                is SettingItemData.PickerItemData -> list.addView(picker(item, settingItems))
+                is SettingItemData.PickerItemData -> list.addView(picker(item))
                 is SettingItemData.InputData -> Unit
             }
         }
@@ -124,36 +125,43 @@ class SettingsView(
     }
 
     /**
-     * The row shows the chosen option. A click lists the options; picking one saves it and
-     * brings back the list the picker came from, read again so it shows the new value.
+     * The row shows the chosen option; a click opens the picker dialogue over the keyboard.
      */
-    private fun picker(item: SettingItemData.PickerItemData, shownItems: List<SettingItemData>): View =
+    private fun picker(item: SettingItemData.PickerItemData): View =
         inflater.inflate(R.layout.mocha_settings_item_picker, list, false).apply {
             background = themeProvider.iksItemDrawable()
             findViewById<TextView>(R.id.title).apply {
                 text = item.title
                 setTextColor(themeProvider.buildTintList())
             }
-            findViewById<TextView>(R.id.value).apply {
+            val value = findViewById<TextView>(R.id.value).apply {
                 text = item.textOptions.getOrNull(item.loadIndex(item))
                 setTextColor(themeProvider.buildTintList())
             }
-            setOnClickListener { showOptions(item, shownItems) }
+            setOnClickListener(PickerDialogClickListener(this@SettingsView, item, SettingPickerItem(value)))
         }
 
-    private fun showOptions(item: SettingItemData.PickerItemData, shownItems: List<SettingItemData>) {
-        list.removeAllViews()
-        list.addView(header(item.title, false))
-        val current = item.loadIndex(item)
-        item.textOptions.forEachIndexed { index, option ->
-            list.addView(header(option, true).apply {
-                if (index == current) setTypeface(typeface, Typeface.BOLD)
-                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                setOnClickListener {
-                    item.saveIndex(item, index)
-                    showSettings(shownItems)
-                }
-            })
+    /**
+     * A picker row's pending choice: onDismiss saves the option last turned to in the dialogue
+     * (and shows it on the row) when the dialogue is confirmed; cancelling drops it.
+     */
+    class SettingPickerItem(private val value: TextView) {
+        @JvmField var onDismiss: a_2<Unit> = NO_ACTION
+
+        fun onValueChange(item: SettingItemData.PickerItemData) = NumberPicker.OnValueChangeListener { _, _, index ->
+            onDismiss = a_2 {
+                item.saveIndex(item, index)
+                value.text = item.textOptions[index]
+            }
+        }
+
+        fun cancel(view: SettingsView) = a_2 {
+            onDismiss = NO_ACTION
+            view.controller.removeViewOverKeyboardAndToolbar()
+        }
+
+        companion object {
+            @JvmField val NO_ACTION = a_2 {}
         }
     }
 }

@@ -34,16 +34,16 @@ class MoreSuggestions
 
                 // Row 0 is drawn lowest, so its hit box reaches through the bottom padding and
                 // taps at the lower edge still land.
-                if (params.mRowNumbers[index] == 0) moreSuggestionKey.mHitBox.bottom = params.mOccupiedHeight + params.mBottomPadding
+                if (params.mRowNumbers[index] == 0) moreSuggestionKey.hitBox.bottom = params.mOccupiedHeight + params.mBottomPadding
 
                 // The top row's hit box starts at the top padding edge.
-                if (params.mRowNumbers[index] == params.mNumRows - 1) moreSuggestionKey.mHitBox.top = params.mTopPadding
+                if (params.mRowNumbers[index] == params.mNumRows - 1) moreSuggestionKey.hitBox.top = params.mTopPadding
 
                 // Number of columns in this key's row, so roundUp - 1 is its last column.
                 val roundUp = params.mNumColumnsInRow[params.mRowNumbers[index]]
                 // The first and last columns stretch their hit boxes out to the side paddings.
-                if (params.getColumnNumber(index) == 0) moreSuggestionKey.mHitBox.left = params.mLeftPadding
-                if (params.getColumnNumber(index) == roundUp - 1) moreSuggestionKey.mHitBox.right = params.mOccupiedWidth - params.mRightPadding
+                if (params.getColumnNumber(index) == 0) moreSuggestionKey.hitBox.left = params.mLeftPadding
+                if (params.getColumnNumber(index) == roundUp - 1) moreSuggestionKey.hitBox.right = params.mOccupiedWidth - params.mRightPadding
 
                 mParams.onAddKey(moreSuggestionKey)
             }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.di.AppHolder
-import logging.Logger2
+import logging.Logger as Logger2
 import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.inputmethod.keyboard.Keyboard
@@ -79,7 +79,7 @@ class MoreSuggestionsView constructor(context: Context, attrs: AttributeSet) : M
         val stateListDrawable = StateListDrawable()
         val statePressed = intArrayOf(android.R.attr.state_pressed)
         val context = colorScheme.context
-        val iconColor = colorScheme.currentTheme().iconColor()
+        val iconColor = colorScheme.currentTheme().toolbarItemsColor
         // The halo is the icon colour at 20% of its alpha. Example: alpha 255 gives 51.
         val haloColor = ColorUtils.setAlphaComponent(iconColor, (Color.alpha(iconColor) * 20 * 0.01f).toInt())
         val icon = ContextCompat.getDrawable(context, R.drawable.mocha_keyboard_toolbar_suggestions_expanded_highlight_background)!!
@@ -95,7 +95,7 @@ class MoreSuggestionsView constructor(context: Context, attrs: AttributeSet) : M
     }
 
     override fun setPaintColor(paint: Paint, key: Key, params: KeyDrawParams?) {
-        paint.color = colorScheme.currentTheme().iconColor()
+        paint.color = colorScheme.currentTheme().toolbarItemsColor
     }
 
     /**

@@ -7,10 +7,13 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.keyboard.factory.ToolbarHost
+import com.calsara.keemojikeyboard.keyboard.R
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardTheme
 import com.qualeren.keyboard.inputmethod.latin.LatinIME
 import com.qualeren.keyboard.inputmethod.latin.SuggestedWordInfo
@@ -35,13 +38,15 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
     )
 
     /**
-     * The height above the strip that a panel of more suggestions may take; this strip shows no
-     * such panel, so the value is only kept.
+     * The height above the strip that a panel of more suggestions may take; the panel here covers
+     * the toolbar and the keyboard instead, so the value is only kept.
      */
     var moreSuggestionsHeight = 0
         private set
 
     private var keyboardTheme = KeyboardTheme(context)
+
+    private var suggestedWords: SuggestedWords? = null
 
     init {
         // The strip of the newest input view is the one LatinIME shows words in.
@@ -50,6 +55,7 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     fun setSuggestions(suggestedWords: SuggestedWords) {
         clear()
+        this.suggestedWords = suggestedWords
         val count = minOf(suggestedWords.size(), MAX_WORD_CELLS)
         for (index in 0 until count) {
             addCell(suggestedWords.getInfo(index))
@@ -89,9 +95,37 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
         styleCell(cell)
         cell.tag = info
         cell.setOnClickListener { latinIME?.pickSuggestionManually(info) }
+        cell.setOnLongClickListener(app.vibes.ViewLongClickListener(this, 1))
         binding.suggestionsStrip.addView(
             cell, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
+    }
+
+    /**
+     * Long-pressing a cell opens the words that do not fit the strip in a panel over the toolbar
+     * and keyboard; picking one there closes the panel and commits the word as a tap on a cell does.
+     */
+    internal fun showMoreSuggestions(): Boolean {
+        val words = suggestedWords ?: return false
+        val host = latinIME as? ToolbarHost ?: return false
+        if (words.size() <= MAX_WORD_CELLS) return false
+        val panel = LayoutInflater.from(context).inflate(R.layout.mocha_more_suggestions, null) as MoreSuggestionsView
+        val builder = MoreSuggestions.Builder(context, panel)
+        builder.suggestedWords = words
+        builder.startIndex = MAX_WORD_CELLS
+        builder.endIndex = words.size()
+        // Rows as high as the toolbar, across the screen as the keyboard is.
+        builder.mParams.layout(builder.startIndex, builder.endIndex, MAX_WORD_CELLS, resources.displayMetrics.widthPixels,
+            resources.getDimensionPixelSize(R.dimen.mocha_toolbar_height))
+        panel.setKeyboard(builder.buildKeyboard())
+        panel.setKeyboardActionListener(object : MoreSuggestionsView.MoreSuggestionsListener() {
+            override fun onSuggestionSelected(wordInfo: SuggestedWordInfo?) {
+                host.getViewsHandler().removeViewOverKeyboardAndToolbar()
+                wordInfo?.let { latinIME?.pickSuggestionManually(it) }
+            }
+        })
+        host.getViewsHandler().bringToFront(panel)
+        return true
     }
 
     private fun styleCell(cell: TextView) {
@@ -111,5 +145,9 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
         fun onViewClicked(strip: SuggestionStripView, view: View) {
             strip.latinIME?.pickSuggestionManually(view.tag as SuggestedWordInfo)
         }
+
+        /** A long press opens the panel of the suggestions that do not fit the strip. */
+        @JvmStatic
+        fun handleLongClick(strip: SuggestionStripView): Boolean = strip.showMoreSuggestions()
     }
 }
