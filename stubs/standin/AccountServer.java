@@ -26,7 +26,7 @@ import java.util.UUID;
 /**
  * Sign-in is not rebuilt: a registered account logs in with its password and gets a token (a JWT whose
  * subject is the account) that the wallet calls carry as {@code Authorization: Bearer <token>}. Errors answer
- * 400/401 with {@code {"message": ..}}, the shape of the SDK's ApiError. Points are added with {@link #credit};
+ * 400/401 with {@code {"message": ..}}, the shape of the SDK's ApiError. A verification code is kept per account ({@link #code}, as mailed) for confirm and reset-password. Points are added with {@link #credit};
  * a redemption takes them off. {@link #tracked} holds the query parameters of each track call.
  */
 public final class AccountServer {
@@ -41,6 +41,7 @@ public final class AccountServer {
 	private static final class Account {
 		final String email;
 		String password;
+		String code;
 		int points;
 		final List<Object> redemptions = new ArrayList<>();
 
@@ -59,6 +60,11 @@ public final class AccountServer {
 	/** The value of the setting {@code sdk.server} that points the SDK's URLs here. */
 	public String url() {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+	}
+
+	/** The verification code last mailed to the account (on register, resend and forgot password). */
+	public synchronized String code(String email) {
+		return accounts.get(email).code;
 	}
 
 	public synchronized void credit(String email, int points) {
@@ -106,7 +112,18 @@ public final class AccountServer {
 		switch (call) {
 			case "register":
 				if (account != null) throw new Failure(400, "An account with the given email already exists.");
-				accounts.put((String) request.get("email"), new Account((String) request.get("email"), (String) request.get("password")));
+				Account added = new Account((String) request.get("email"), (String) request.get("password"));
+				accounts.put(added.email, added);
+				return mail(added);
+			case "resend-confirmation":
+			case "forgot-password":
+				if (account == null) throw new Failure(400, "Username/client id combination not found.");
+				return mail(account);
+			case "confirm":
+			case "reset-password":
+				if (account == null || account.code == null || !account.code.equals(request.get("verificationCode"))) throw new Failure(400, "Invalid verification code provided, please try again.");
+				account.code = null;
+				if (call.equals("reset-password")) account.password = (String) request.get("newPassword");
 				return null;
 			case "login":
 				if (account == null || !account.password.equals(request.get("password"))) throw new Failure(400, "Incorrect username or password.");
@@ -151,6 +168,11 @@ public final class AccountServer {
 			default:
 				throw new Failure(404, "Not found");
 		}
+	}
+
+	private Object mail(Account account) {
+		account.code = String.format(Locale.US, "%06d", new java.util.Random().nextInt(1000000));
+		return null;
 	}
 
 	private Object signIn(Account account) {

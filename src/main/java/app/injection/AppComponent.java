@@ -11,7 +11,9 @@ import app.activation3.MainActivityRegistrar;
 import app.activation3.MainHandlerProvider;
 import app.activation3.SdkCoreProvider;
 import app.activation3.SimpleFactoryProvider;
+import app.analytics.datadog.DatadogAnalyticsInitializer;
 import app.debug.AppInitializer;
+import app.di.AppHolder;
 import app.ui.DualProvider;
 import app.ui.Initializer;
 import app.ui2.NewsApiClientProvider;
@@ -24,6 +26,7 @@ import factory.ProviderUtils;
 import app.network.observer.NetworkObserver;
 import provider.Provider;
 import app.events.StickerEventBus;
+import attribution.AttributionTracker;
 import stickerevents.StickerEventBusProvider;
 
 import java.util.Collections;
@@ -67,12 +70,14 @@ public final class AppComponent {
    * Fills the initializer's plugins: the app's start-up steps, each built anew here.
    */
   public void inject(AppInitializer instance) {
-    instance.setPlugins(SetBuilder.<Initializer>newSetBuilder(5)
+    instance.setPlugins(SetBuilder.<Initializer>newSetBuilder(7)
           .add(new ActivationInitializer(application, SdkCoreProvider.provideSdkCore()))
           .add(new ActivationNotificationsInitializer())
           .add(new ConfigFlagInitializer())
           .add(new FeatureFlagInitializer())
           .add(new MainActivityRegistrar())
+          .add(new AttributionTracker(application, AppHolder.Companion.getComponent().getAnalyticsSink()))
+          .add(new DatadogAnalyticsInitializer(AppHolder.Companion.getComponent().gcReporterProvider, application))
           .build());
   }
 

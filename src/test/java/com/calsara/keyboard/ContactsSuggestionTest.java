@@ -26,12 +26,20 @@ import org.robolectric.shadows.ShadowContentResolver;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ContactsSuggestionTest {
-	/** The system contacts holding one contact. */
-	public static final class Contacts extends ContentProvider {
+	/** A system provider holding one row. */
+	static final class OneRow extends ContentProvider {
+		private final String[] columns;
+		private final Object[] row;
+
+		OneRow(String[] columns, Object... row) {
+			this.columns = columns;
+			this.row = row;
+		}
+
 		@Override public boolean onCreate() { return true; }
 		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "display_name", "times_contacted", "last_time_contacted", "starred"});
-			cursor.addRow(new Object[] {1, "Maria Lopez", 3, 0, 1});
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(row);
 			return cursor;
 		}
 		@Override public String getType(Uri uri) { return null; }
@@ -42,7 +50,8 @@ public class ContactsSuggestionTest {
 
 	@Test
 	public void contactNameOfferedAndPicked() {
-		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+		// the system contacts holding one contact
+		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new OneRow(new String[] {"_id", "display_name", "times_contacted", "last_time_contacted", "starred"}, 1, "Maria Lopez", 3, 0, 1));
 		shadowOf(Device.start()).grantPermissions(Manifest.permission.READ_CONTACTS);
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_UNSPECIFIED);
 		kb.type("lo");
