@@ -94,7 +94,7 @@ class SuggestionStripView(context: Context, attrs: AttributeSet?) : LinearLayout
         cell.setPadding(padding, 0, padding, 0)
         styleCell(cell)
         cell.tag = info
-        cell.setOnClickListener { latinIME?.pickSuggestionManually(info) }
+        cell.setOnClickListener(app.home.IndexedClickListener(this, 4))
         cell.setOnLongClickListener(app.vibes.ViewLongClickListener(this, 1))
         binding.suggestionsStrip.addView(
             cell, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
