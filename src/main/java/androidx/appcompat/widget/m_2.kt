@@ -2,7 +2,6 @@ package androidx.appcompat.widget
 
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.internal.MochaSdkInternal
-import com.qualeren.sdk.internal.buildMatchQuery
 
 /**
  * Keyword brand lookup of the search (BrandSearcher2), also used as a plain holder of two
@@ -20,9 +19,8 @@ internal class m_2(val t: Any?, val u: Any?) {
     val framework = MochaSdkInternal.framework!!
     val linkFactory = framework.createLinkService()
     val entities = framework.database.getDatabase().brandKeywordDao()
-      .searchBrands(buildMatchQuery(keyword, false), setOf("web"), limit, categories ?: emptySet())
-    val brands = entities.orEmpty().filterNotNull().filter { it.uid !in exclude }.take(limit)
-      .map { it.toBrand(linkFactory) }
+      .searchBrands(keyword, categories ?: emptySet(), limit, exclude)
+    val brands = entities.orEmpty().filterNotNull().map { it.toBrand(linkFactory) }
     return brands.ifEmpty { null }
   }
 }
