@@ -26,5 +26,7 @@ public class KeyboardSessionTest {
 		assertEquals("text#emailAddress#none", sink.readProperty("android_keyboard_type"));
 		assertEquals(keyboard.ime.getPackageName(), sink.readProperty("keyboard_context_app"));
 		assertEquals("portrait", sink.readProperty("orientation"));
+		// untouched settings are reported with the defaults the keyboard settings screen shows (vibration on)
+		assertEquals("APDSVKskPKBOACWPPSCSnr", sink.readProperty("keyboard_settings"));
 	}
 }

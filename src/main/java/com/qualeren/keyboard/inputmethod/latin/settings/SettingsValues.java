@@ -28,7 +28,7 @@ public final class SettingsValues {
         mHideToolbarWhileTyping = prefs.getBoolean("hide_toolbar_while_typing", false);
         mAutoCap = prefs.getBoolean("auto_cap", true);
         mUseDoubleSpacePeriod = prefs.getBoolean("pref_key_use_double_space_period", true);
-        mVibrateOn = prefs.getBoolean("vibrate_on", false);
+        mVibrateOn = prefs.getBoolean("vibrate_on", true);
         mSoundOn = prefs.getBoolean("sound_on", false);
         mKeyPreviewPopupOn = prefs.getBoolean("popup_on", true);
         mBlockPotentiallyOffensive = prefs.getBoolean("pref_key_block_potentially_offensive", true);
