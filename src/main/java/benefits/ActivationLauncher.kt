@@ -31,8 +31,8 @@ object ActivationLauncher {
     )
 
     fun launch() {
-        // No screen is launched once the input method is already enabled.
-        if (activationStore.isImeEnabled()) return
+        // No screen is launched once the input method is already activated (enabled and selected).
+        if (activationStore.isActivated()) return
 
         val intent = Intent()
         // Needed because this context is not an Activity, and Android requires a new task to start

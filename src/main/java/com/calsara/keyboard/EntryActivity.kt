@@ -32,6 +32,8 @@ class EntryActivity : Activity() {
 		} else {
 			ActivationLauncher.launch()
 		}
+		// The launcher has no screen of its own: Back from the screen it opened leaves the app.
+		finish()
 	}
 	
 	private fun isWebUri(uri: Uri): Boolean {
