@@ -11,7 +11,7 @@ sealed class ThemesRoute : Serializable {
   data class Pack(val packId: String) : ThemesRoute()
 
   /** A page of the Themes tab. */
-  data class Params(val tab: Tab) : ThemesRoute() {
+  open class Params(val tab: Tab) : ThemesRoute() {
     sealed class Tab : Serializable {
       object Themes : Tab()
 
@@ -19,8 +19,8 @@ sealed class ThemesRoute : Serializable {
     }
   }
 
-  /** One keyboard theme. */
-  data class Theme(val target: Target) : ThemesRoute() {
+  /** One keyboard theme: the Themes tab opens on its Themes page. */
+  data class Theme(val target: Target) : Params(Params.Tab.Themes) {
     sealed class Target : Serializable {
       data class ById(val id: String) : Target()
     }

@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,11 +32,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import standin.ObjectStoreServer;
 
-/** With the keyboard enabled and selected, a sticker pack that a later sync brings is notified; what the first sync brought is not. */
+/** With the keyboard enabled and selected, a sticker pack, then a theme, that a later sync brings is notified by name; what the first sync brought is not. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ContentUpdatesTest extends SyncTestBase {
-	/** A copy of the stand-in's data whose vibes have a second version with a new pack "Dogs", and an empty news feed. */
+	/** A copy of the stand-in's data whose vibes have a second version with a new pack "Dogs", keyboard themes a second one with a newer theme "Day" beside "Night", and an empty news feed. */
 	@Before
 	@Override
 	@SuppressWarnings("unchecked")
@@ -51,15 +52,23 @@ public class ContentUpdatesTest extends SyncTestBase {
 		items.add(Map.of("uid", "p1", "type", "sticker", "created_at", 1700000200, "name", "Dog", "categories", List.of("Dogs"), "creatives", List.of(), "keywords", List.of()));
 		vibes.put("versions", List.of(first, Map.of("hash", "vibes-2", "items", items)));
 		Files.writeString(data.resolve("vibes.json"), json.toJson(vibes));
+		Map<String, Object> themes = (Map<String, Object>) json.fromJson(Files.readString(data.resolve("keyboard_themes.json")));
+		Map<String, Object> firstThemes = ((List<Map<String, Object>>) themes.get("versions")).get(0);
+		Map<String, Object> night = ((List<Map<String, Object>>) firstThemes.get("items")).get(0);
+		Map<String, Object> day = new HashMap<>(night);
+		day.putAll(Map.of("uid", "t2", "name", "Day", "created_at", 1700000500));
+		themes.put("versions", List.of(firstThemes, Map.of("hash", "keyboard_themes-2", "items", List.of(night, day))));
+		Files.writeString(data.resolve("keyboard_themes.json"), json.toJson(themes));
 		Files.createDirectories(data.resolve("files"));
 		Files.writeString(data.resolve("files/default"), "[]");
+		Files.copy(Path.of("stubs/standin/data/files/sea.png"), data.resolve("files/sea.png")); // the new theme's preview
 		server = new ObjectStoreServer(data.toFile());
 		System.setProperty("sdk.server", server.url());
 		System.setProperty("news.server", server.url() + "data/files/");
 	}
 
 	@Test
-	public void newStickerPackAfterSyncIsNotified() {
+	public void newPackThenNewThemeAreNotified() {
 		firstSync(); // on a device the keyboard is enabled and selected after the first sync
 		InputMethodInfo ours = new InputMethodInfo(app.getPackageName(), CalsaraIME.class.getName(), "Keyboard", null);
 		InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -74,5 +83,10 @@ public class ContentUpdatesTest extends SyncTestBase {
 		forceSync(() -> shadowOf(notifications).getNotification(2) != null);
 		Notification pack = shadowOf(notifications).getNotification(2);
 		assertEquals(app.getString(com.calsara.keemojikeyboard.keyboard.R.string.main_app_notifications_sticker_pack_title, "Dogs"), pack.extras.getString(Notification.EXTRA_TITLE));
+
+		server.publish("keyboard_themes", 2);
+		forceSync(() -> !pack.extras.getString(Notification.EXTRA_TITLE).equals(shadowOf(notifications).getNotification(2).extras.getString(Notification.EXTRA_TITLE)));
+		Notification theme = shadowOf(notifications).getNotification(2);
+		assertEquals(app.getString(com.calsara.keemojikeyboard.keyboard.R.string.main_app_notifications_theme, "Day"), theme.extras.getString(Notification.EXTRA_TITLE));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import core.ScreenType;
 
-/** An activated keyboard opens the main app from the launcher, on Home; each tab opens from the bottom bar. */
+/** An activated keyboard opens the main app from the launcher, on Home; each tab opens from the bottom bar, and Home's buttons open theirs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class MainAppTest {
@@ -58,8 +60,34 @@ public class MainAppTest {
 		assertTrue(empty.get(0).isShown());
 		main.bottomNavigationView.findViewById(ScreenType.Themes.ordinal()).performClick();
 		assertTrue(shown(main, ThemesFragment2.class).findViewById(R.id.main).isShown());
-		main.bottomNavigationView.findViewById(ScreenType.Home.ordinal()).performClick();
-		assertTrue(shown(main, HomeFragment.class).findViewById(R.id.stickers).isShown());
+
+		// Home's label and buttons read as they say, and each button opens its screen
+		String[] labels = {"Themes", "Stickers", "Wallpapers"};
+		int[] buttons = {R.id.themes, R.id.stickers, R.id.wallpapers};
+		Class<?>[] screens = {ThemesFragment2.class, StickerPacksFragment.class, ThemesFragment2.class};
+		for (int i = 0; i < 3; i++) {
+			main.bottomNavigationView.findViewById(ScreenType.Home.ordinal()).performClick();
+			View home = shown(main, HomeFragment.class);
+			layOut(main);
+			assertEquals("Discover", shownText(home, R.id.discoverLabel));
+			assertEquals(labels[i], shownText(home, buttons[i]));
+			home.findViewById(buttons[i]).performClick();
+			shown(main, screens[i]);
+		}
+	}
+
+	/** The activity's window laid out on a phone-sized screen. */
+	static void layOut(Activity activity) {
+		View window = activity.getWindow().getDecorView();
+		window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		window.layout(0, 0, 1080, 1920);
+	}
+
+	/** The text of a view that is shown and takes room. */
+	private static String shownText(View screen, int id) {
+		TextView view = screen.findViewById(id);
+		assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		return view.getText().toString();
 	}
 
 	/** The tab on top after a tap: its screen's view. */

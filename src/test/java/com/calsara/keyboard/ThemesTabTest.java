@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.main.ThemeItem;
 import app.main.ThemesAdapter;
 import core.ScreenType;
 
-/** The Themes tab shows the synced theme; a tap downloads it (zip checked and unpacked), a second tap applies it and the keyboard takes its colours. */
+/** The Themes tab shows the synced theme; a tap downloads it (zip checked and unpacked; a failed download is told and can be tapped again), a second tap applies it and the keyboard takes its colours. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ThemesTabTest extends SyncTestBase {
@@ -44,10 +44,12 @@ public class ThemesTabTest extends SyncTestBase {
 		KeyboardOnField keyboard = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, 0);
 		main.bottomNavigationView.findViewById(ScreenType.Themes.ordinal()).performClick();
 		waitFor(() -> list(main) != null && list(main).getChildCount() == 3); // "Featured", the built-in theme, the synced one
-		list(main).getChildAt(2).performClick();
-		Intent download = shadowOf(app).getNextStartedService();
-		while (!download.hasExtra(ThemeDownloadService.THEME_EXTRA)) download = shadowOf(app).getNextStartedService();
-		Robolectric.buildService(ThemeDownloadService.class, download).create().startCommand(0, 1);
+		server.failing = true; // the zip can't be had: the user is told, and a second tap downloads it
+		download(main);
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("Theme download failed", ShadowToast.getTextOfLatestToast());
+		server.failing = false;
+		download(main);
 		waitFor(() -> list(main) != null && list(main).getChildCount() == 3
 				&& ((ThemeItem) ((ThemesAdapter) list(main).getAdapter()).getThemes().get(2)).theme instanceof app.theme.KeyboardTheme);
 		assertTrue(new File(app.getDir("themes", 0), "t1/theme.json").isFile());
@@ -61,11 +63,17 @@ public class ThemesTabTest extends SyncTestBase {
 		assertEquals(0xFF123456, ((ColorDrawable) keyboard.keyboardView.getBackground()).getColor());
 	}
 
+	/** A tap on the synced theme, and the download service it starts. */
+	private void download(MainAppActivity main) {
+		list(main).getChildAt(2).performClick();
+		Intent download = shadowOf(app).getNextStartedService();
+		while (!download.hasExtra(ThemeDownloadService.THEME_EXTRA)) download = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(ThemeDownloadService.class, download).create().startCommand(0, 1);
+	}
+
 	/** The themes list, the window laid out on a phone-sized screen (the pager makes its pages then). */
-	private static RecyclerView list(MainAppActivity main) {
-		View window = main.getWindow().getDecorView();
-		window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		window.layout(0, 0, 1080, 1920);
+	static RecyclerView list(MainAppActivity main) {
+		MainAppTest.layOut(main);
 		return main.findViewById(R.id.main);
 	}
 }

@@ -111,7 +111,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
 
     // Fetches the current theme sync status
     val featuredThemes = keyboardThemesRepo.loadDownloadableThemes().blockingGet()
-    // The first theme in this order is the one the single-theme notification shows.
+    // The first new theme in this order is the one the single-theme notification shows.
     val sortedThemes = featuredThemes.sortedWith(PackComparator())
     val newThemeSyncIds = sortedThemes.map { it.id }.toSet()
     val oldThemeSyncIds = prefs.getStringSet(THEME_SYNC_IDS_KEY, emptySet())!!
@@ -160,7 +160,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
           )
         }
       } else if (newThemes.isNotEmpty()) {
-        val newTheme = sortedThemes.first()
+        val newTheme = sortedThemes.first { it.id in newThemes }
         val themeId = newTheme.id
         val themeName = newTheme.name
         val featuredBitmap = loadFeaturedBitmap(newTheme.previewImage)

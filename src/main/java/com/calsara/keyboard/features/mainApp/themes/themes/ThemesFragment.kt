@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
@@ -164,7 +165,7 @@ class ThemesFragment :
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun showDownloadableThemesFailedError() {
-        TODO("Not yet implemented")
+        Toast.makeText(requireContext(), R.string.main_app_themes_download_failed, Toast.LENGTH_SHORT).show()
     }
 
     /**
