@@ -93,12 +93,17 @@ final class KeyboardOnField {
 
 	/** Taps the key with this code at its centre on the page shown now. */
 	void tap(int code) {
+		touch(code, MotionEvent.ACTION_DOWN);
+		touch(code, MotionEvent.ACTION_UP);
+	}
+
+	/** A finger goes down on (or lifts off) the key with this code, at its centre. */
+	void touch(int code, int action) {
 		Key key = keyboardView.getKeyboard().getKey(code);
 		float x = key.hitBox.exactCenterX() + keyboardView.getPaddingLeft();
 		float y = key.hitBox.exactCenterY() + keyboardView.getPaddingTop();
 		long t = SystemClock.uptimeMillis();
-		keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -20,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** A picker row of the keyboard's settings opens its dialogue; the option turned to is kept on OK. */
+/** A picker row of the keyboard's settings opens its dialogue; the option turned to is kept on OK, and the keys grow with the size chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SettingsPickerTest {
 	@Test
 	public void keyboardSizeChosenInPickerDialogue() {
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_UNSPECIFIED);
+		int rowHeight = kb.keyboardView.getKeyboard().getKey('q').hitBox.height();
 		KeyboardSettingsTest.openSettings(kb, "Preferences");
 		KeyboardSettingsTest.tap(kb, KeyboardSettingsTest.rowOf(kb.inputView, kb.ime.getString(R.string.mocha_settings_screen_keyboard_size)));
 		MochaListPicker picker = (MochaListPicker) ToolbarTest.find(kb.inputView, MochaListPicker.class);
@@ -36,5 +37,8 @@ public class SettingsPickerTest {
 		assertNull(kb.inputView.findViewById(R.id.picker));
 		assertNotNull(KeyboardSettingsTest.rowOf(kb.inputView, kb.ime.getString(R.string.mocha_settings_keyboard_size_l)));
 		assertEquals("l", Settings.readKeyboardSize(kb.ime.getSharedPreferences(SdkPreferences.getPreferencesName(), Context.MODE_PRIVATE)));
+		KeyboardSettingsTest.closeSettings(kb);
+		kb.layout();
+		assertEquals(rowHeight * 1.1, kb.keyboardView.getKeyboard().getKey('q').hitBox.height(), 1);
 	}
 }

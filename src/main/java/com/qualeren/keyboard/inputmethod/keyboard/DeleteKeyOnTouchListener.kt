@@ -8,10 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import com.qualeren.keyboard.inputmethod.latin.LatinIME
 import com.qualeren.keyboard.inputmethod.latin.common.Constants
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 
 /**
  * Makes a view outside the keyboard (e.g. the emoji screen's backspace) act as the delete key:
- * deletes on touch down and repeats while held.
+ * deletes on touch down and repeats once held for the long-press delay.
  */
 class DeleteKeyOnTouchListener(context: Context) : View.OnTouchListener {
 
@@ -42,7 +43,7 @@ class DeleteKeyOnTouchListener(context: Context) : View.OnTouchListener {
                 v.isPressed = true
                 repeatCount = 0
                 sendDelete(false)
-                handler.postDelayed(repeat, KEY_REPEAT_START_TIMEOUT)
+                handler.postDelayed(repeat, Settings.instance.current.mKeyLongpressTimeout.toLong())
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 v.isPressed = false
@@ -54,7 +55,6 @@ class DeleteKeyOnTouchListener(context: Context) : View.OnTouchListener {
     }
 
     private companion object {
-        const val KEY_REPEAT_START_TIMEOUT = 400L
         const val KEY_REPEAT_INTERVAL = 50L
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.qualeren.keyboard.inputmethod.accessibility.AccessibilityUtils;
 import com.qualeren.keyboard.inputmethod.accessibility.KeyboardAccessibilityDelegate;
@@ -19,16 +23,15 @@ import app.analytics2.EventTracker;
 
 /**
  * The keyboard view of the input method: shows one page of the current language's layout and turns touches
- * into key presses for its KeyboardActionListener. The delete key repeats while held.
+ * into key presses for its KeyboardActionListener. The delete key repeats while held; a held
+ * character key shows a preview of its label above it.
  */
 public class MainKeyboardView extends KeyboardView {
-    private static final int KEY_REPEAT_START_TIMEOUT = 400;
     private static final int KEY_REPEAT_INTERVAL = 50;
 
     public final GestureFloatingTextDrawingPreview mGestureFloatingTextDrawingPreview;
     public final KeyDetector mKeyDetector = new KeyDetector();
 
-    private final QwertyKeyboardBuilder mKeyboardBuilder;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private KeyboardActionListener mKeyboardActionListener = KeyboardActionListener.EMPTY_LISTENER;
     private EventTracker mKeyboardAnalytics;
@@ -37,6 +40,8 @@ public class MainKeyboardView extends KeyboardView {
     private int mElementId = KeyboardId.ELEMENT_ALPHABET;
     private Key mCurrentKey;
     private int mRepeatCount;
+    /** The preview of the held key, added over the input view when first shown. */
+    private TextView mKeyPreview;
 
     private final Runnable mKeyRepeat = new Runnable() {
         @Override
@@ -56,7 +61,6 @@ public class MainKeyboardView extends KeyboardView {
     public MainKeyboardView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         mGestureFloatingTextDrawingPreview = new GestureFloatingTextDrawingPreview(mKeyboardTheme);
-        mKeyboardBuilder = new QwertyKeyboardBuilder(dp(54), dp(6), dp(8), dp(4));
     }
 
     public void setKeyboardActionListener(final KeyboardActionListener listener) {
@@ -72,8 +76,14 @@ public class MainKeyboardView extends KeyboardView {
         mElementId = elementId;
         final int width = getWidth() - getPaddingLeft() - getPaddingRight();
         if (width > 0) {
-            setKeyboard(mKeyboardBuilder.build(elementId, width, numbersRow(), layoutName()));
+            setKeyboard(keyboardBuilder().build(elementId, width, numbersRow(), layoutName()));
         }
+    }
+
+    /** Rows 54dp high at the medium keyboard size, scaled by the keyboard size setting. */
+    private QwertyKeyboardBuilder keyboardBuilder() {
+        return new QwertyKeyboardBuilder(dp(54 * Settings.instance.getCurrent().mKeyHeightScale),
+                dp(6), dp(8), dp(4));
     }
 
     private static boolean numbersRow() {
@@ -115,7 +125,7 @@ public class MainKeyboardView extends KeyboardView {
         final int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         final Keyboard keyboard = getKeyboard();
         if (width > 0 && (keyboard == null || keyboard.mOccupiedWidth != width)) {
-            setKeyboard(mKeyboardBuilder.build(mElementId, width, numbersRow(), layoutName()));
+            setKeyboard(keyboardBuilder().build(mElementId, width, numbersRow(), layoutName()));
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -172,12 +182,39 @@ public class MainKeyboardView extends KeyboardView {
             // Delete acts on press and then repeats while held.
             mKeyboardActionListener.onCodeInput(key.getCode(), key.hitBox.centerX(),
                     key.hitBox.centerY(), false);
-            mHandler.postDelayed(mKeyRepeat, KEY_REPEAT_START_TIMEOUT);
+            mHandler.postDelayed(mKeyRepeat, Settings.instance.getCurrent().mKeyLongpressTimeout);
+        } else if (key.getCode() > Constants.CODE_SPACE && Settings.instance.getCurrent().mKeyPreviewPopupOn) {
+            showKeyPreview(key);
         }
+    }
+
+    /** Shows the key's label on a key-sized tile right above the key. */
+    private void showKeyPreview(final Key key) {
+        if (mKeyPreview == null) {
+            mKeyPreview = new TextView(getContext());
+            mKeyPreview.setId(generateViewId());
+            mKeyPreview.setGravity(Gravity.CENTER);
+            mKeyPreview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+            mKeyPreview.setElevation(dp(4));
+            ((ViewGroup) getParent()).addView(mKeyPreview);
+        }
+        mKeyPreview.setText(key.getLabel());
+        mKeyPreview.setTextColor(mKeyboardTheme.getKeyTextColor());
+        mKeyPreview.setBackgroundColor(mKeyboardTheme.getKeyColor());
+        final ViewGroup.LayoutParams params = mKeyPreview.getLayoutParams();
+        params.width = key.mWidth;
+        params.height = key.mHeight;
+        mKeyPreview.setLayoutParams(params);
+        mKeyPreview.setTranslationX(getLeft() + getPaddingLeft() + key.mX);
+        mKeyPreview.setTranslationY(getTop() + getPaddingTop() + key.mY - key.mHeight);
+        mKeyPreview.setVisibility(VISIBLE);
     }
 
     private void releaseKey(final boolean withSliding) {
         mHandler.removeCallbacks(mKeyRepeat);
+        if (mKeyPreview != null) {
+            mKeyPreview.setVisibility(GONE);
+        }
         final Key key = mCurrentKey;
         mCurrentKey = null;
         if (key == null || !key.pressed) {

@@ -3,6 +3,7 @@ package com.qualeren.keyboard.inputmethod.latin;
 import android.content.Context;
 
 import com.qualeren.keyboard.inputmethod.latin.common.ComposedData;
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValuesForSuggestion;
 
@@ -15,8 +16,8 @@ import java.util.Map;
 
 /**
  * Looks up the words to suggest for what is being typed: the shortcuts of the user dictionary, the
- * contact names (where the settings allow) and the user's own history: every word committed in
- * this session is remembered with how often it was used.
+ * contact names (where the settings allow) and the user's own history: with personalized
+ * dictionaries on, every word committed in this session is remembered with how often it was used.
  */
 public class DictionaryFacilitator {
     /** Kinds stored in the low byte of SuggestedWordInfo.kindAndFlags. */
@@ -37,9 +38,12 @@ public class DictionaryFacilitator {
     private final HashMap<String, String> mWords = new HashMap<>();
     private final HashMap<String, Integer> mCounts = new HashMap<>();
 
-    /** Remembers a committed word; single letters and words with no letter are not kept. */
+    /**
+     * Remembers a committed word; single letters, words with no letter and words typed with
+     * personalized dictionaries off are not kept.
+     */
     public void addToUserHistory(final String word, final Locale locale) {
-        if (word.codePointCount(0, word.length()) < 2) {
+        if (word.codePointCount(0, word.length()) < 2 || !usePersonalizedDicts()) {
             return;
         }
         boolean hasLetter = false;
@@ -87,6 +91,10 @@ public class DictionaryFacilitator {
         }
     }
 
+    private static boolean usePersonalizedDicts() {
+        return Settings.instance.getCurrent().mUsePersonalizedDicts;
+    }
+
     public SuggestedWordInfo createTypedWordInfo(final String typedWord) {
         return new SuggestedWordInfo(typedWord, Integer.MAX_VALUE, KIND_TYPED,
                 DICTIONARY_USER_TYPED, -1, -1);
@@ -96,6 +104,7 @@ public class DictionaryFacilitator {
      * The dictionaries' words for the typed word, and remembered words that start with the typed
      * word (ignoring case) and are longer than it; best scored first, without the typed word and
      * repeats, at most maxCount. A remembered word keeps the case of the typed word's first letter.
+     * Remembered words are offered only with personalized dictionaries on.
      */
     public ArrayList<SuggestedWordInfo> getSuggestions(final String typedWord, final Locale locale,
             final int maxCount) {
@@ -115,7 +124,8 @@ public class DictionaryFacilitator {
         final String prefix = typedWord.toLowerCase(locale);
         final ArrayList<Map.Entry<String, Integer>> matches = new ArrayList<>();
         for (final Map.Entry<String, Integer> entry : mCounts.entrySet()) {
-            if (entry.getKey().startsWith(prefix) && entry.getKey().length() > prefix.length()) {
+            if (entry.getKey().startsWith(prefix) && entry.getKey().length() > prefix.length()
+                    && usePersonalizedDicts()) {
                 matches.add(entry);
             }
         }

@@ -6,8 +6,10 @@ import android.inputmethodservice.InputMethodService;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Vibrator;
 import android.text.InputType;
 import android.view.ContextThemeWrapper;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
@@ -25,6 +27,7 @@ import com.qualeren.keyboard.inputmethod.latin.common.Constants;
 import com.qualeren.keyboard.inputmethod.latin.inputlogic.InputLogic;
 import com.qualeren.keyboard.inputmethod.latin.settings.InputAttributes;
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView;
 
 /**
@@ -175,9 +178,27 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 && conf.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO;
     }
 
+    /**
+     * A key press vibrates and clicks as the settings ask: for the chosen time or with the
+     * system's key haptic, and with the key's own sound at the chosen volume (-1: the system's).
+     */
     @Override
     public void onPressKey(final int primaryCode, final int repeatCount,
-            final boolean isSinglePointer) {}
+            final boolean isSinglePointer) {
+        final SettingsValues settings = mSettings.getCurrent();
+        if (settings.mVibrateOn && settings.mKeypressVibrationDuration < 0) {
+            mKeyboardView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
+        } else if (settings.mVibrateOn && settings.mKeypressVibrationDuration > 0) {
+            ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(settings.mKeypressVibrationDuration);
+        }
+        if (settings.mSoundOn) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(
+                    primaryCode == Constants.CODE_DELETE ? AudioManager.FX_KEYPRESS_DELETE
+                    : primaryCode == Constants.CODE_SPACE ? AudioManager.FX_KEYPRESS_SPACEBAR
+                    : primaryCode == Constants.CODE_ENTER ? AudioManager.FX_KEYPRESS_RETURN
+                    : AudioManager.FX_KEYPRESS_STANDARD, settings.mKeypressSoundVolume);
+        }
+    }
 
     @Override
     public void onReleaseKey(final int primaryCode, final boolean withSliding) {}
