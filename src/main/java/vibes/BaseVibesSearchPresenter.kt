@@ -365,7 +365,7 @@ abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
         }
 
         if (searching) {
-            editor.clear()
+            editor.reset()
         }
 
         val completable = selectItem(items)

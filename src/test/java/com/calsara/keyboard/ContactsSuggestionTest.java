@@ -1,6 +1,7 @@
 package com.calsara.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -54,9 +55,10 @@ public class ContactsSuggestionTest {
 		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new OneRow(new String[] {"_id", "display_name", "times_contacted", "last_time_contacted", "starred"}, 1, "Maria Lopez", 3, 0, 1));
 		shadowOf(Device.start()).grantPermissions(Manifest.permission.READ_CONTACTS);
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_UNSPECIFIED);
-		kb.type("lo");
+		kb.typeReported("lo");
 		TextView cell = (TextView) ((ViewGroup) kb.ime.mSuggestionStripView.getChildAt(0)).getChildAt(1);
 		assertEquals("Lopez", cell.getText().toString());
+		assertTrue(kb.shown(cell));
 		cell.performClick();
 		assertEquals("Lopez", kb.text());
 	}

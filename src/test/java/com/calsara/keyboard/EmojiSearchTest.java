@@ -18,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The emoji screen's search: keys typed into its search field find emoji by keyword in the bundled search database. */
+/** The emoji screen's search: keys typed into its search field find emoji by keyword in the bundled search database; a tapped result is typed into the app's field. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class EmojiSearchTest {
 	@Test
-	public void typedKeywordFindsEmoji() throws Exception {
+	public void typedKeywordFindsEmojiAndPickTypesIt() throws Exception {
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_UNSPECIFIED);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		kb.tap(-11);
@@ -38,5 +38,9 @@ public class EmojiSearchTest {
 		assertEquals("", kb.text());
 		assertEquals(2, grid.getAdapter().getItemCount());
 		assertEquals("\uD83D\uDE00", ((TextView) grid.getChildAt(0)).getText().toString());
+		grid.getChildAt(0).performClick();
+		EmojiPanelTest.settle(kb);
+		assertEquals("\uD83D\uDE00", kb.text());
+		assertEquals("smi", search.getText().toString());
 	}
 }

@@ -12,9 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
@@ -106,6 +108,33 @@ final class KeyboardOnField {
 		for (int i = 0; i < letters.length(); i++) {
 			tap(letters.charAt(i));
 		}
+	}
+
+	/** Types these letters, the system reporting the field's new selection and composing span to the keyboard after each, as on a device. */
+	void typeReported(String letters) {
+		for (int i = 0; i < letters.length(); i++) {
+			int oldStart = field.getSelectionStart();
+			int oldEnd = field.getSelectionEnd();
+			tap(letters.charAt(i));
+			Editable text = field.getText();
+			ime.onUpdateSelection(oldStart, oldEnd, field.getSelectionStart(), field.getSelectionEnd(),
+					BaseInputConnection.getComposingSpanStart(text), BaseInputConnection.getComposingSpanEnd(text));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/**
+	 * Whether this view of the keyboard is on screen: laid out with a size, it and every view above it
+	 * in the input view visible (the keyboard's own window is not attached here, so View.isShown()
+	 * cannot tell).
+	 */
+	boolean shown(View view) {
+		layout();
+		View v = view;
+		while (v != null && v != inputView && v.getVisibility() == View.VISIBLE) {
+			v = v.getParent() instanceof View ? (View) v.getParent() : null;
+		}
+		return v == inputView && inputView.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0;
 	}
 
 	String text() {

@@ -27,8 +27,9 @@ public class MoreSuggestionsTest {
 	public void moreSuggestionPicked() {
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_UNSPECIFIED);
 		kb.type("help helm hello hero ");
-		kb.type("he");
+		kb.typeReported("he");
 		ViewGroup strip = (ViewGroup) kb.ime.mSuggestionStripView.getChildAt(0);
+		assertTrue(kb.shown(strip.getChildAt(1)));
 		assertTrue(strip.getChildAt(1).performLongClick());
 		kb.layout();
 		MoreSuggestionsView panel = (MoreSuggestionsView) ToolbarTest.find(kb.inputView, MoreSuggestionsView.class);

@@ -1,6 +1,7 @@
 package com.calsara.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
@@ -21,10 +22,11 @@ public class SuggestionTest {
 	public void suggestionShownAndPicked() {
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_UNSPECIFIED);
 		kb.type("hello ");
-		kb.type("he");
+		kb.typeReported("he");
 		ViewGroup strip = (ViewGroup) kb.ime.mSuggestionStripView.getChildAt(0);
 		TextView cell = (TextView) strip.getChildAt(1);
 		assertEquals("hello", cell.getText().toString());
+		assertTrue(kb.shown(cell)); // the strip is on screen, with the word in it
 		cell.performClick();
 		assertEquals("hello hello", kb.text());
 	}

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** With touch exploration on, a finger hovering over a key and lifting off it types that key. */
+/** With touch exploration on, a finger hovering over a key and lifting off it types that key; lifting outside the keyboard types nothing. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TouchExplorationTest {
@@ -34,15 +34,19 @@ public class TouchExplorationTest {
 		kb.tap(Constants.CODE_SWITCH_ALPHA_SYMBOL);
 		kb.tap(Constants.CODE_SWITCH_ALPHA_SYMBOL);
 		Key key = kb.keyboardView.getKeyboard().getKey('h');
-		hover(kb, MotionEvent.ACTION_HOVER_ENTER, key);
-		hover(kb, MotionEvent.ACTION_HOVER_EXIT, key);
+		hover(kb, MotionEvent.ACTION_HOVER_ENTER, key.hitBox.exactCenterX(), key.hitBox.exactCenterY());
+		hover(kb, MotionEvent.ACTION_HOVER_EXIT, key.hitBox.exactCenterX(), key.hitBox.exactCenterY());
+		assertEquals("h", kb.text());
+		// entering on "o" and lifting far to the right of the keyboard
+		key = kb.keyboardView.getKeyboard().getKey('o');
+		hover(kb, MotionEvent.ACTION_HOVER_ENTER, key.hitBox.exactCenterX(), key.hitBox.exactCenterY());
+		hover(kb, MotionEvent.ACTION_HOVER_EXIT, 3 * kb.keyboardView.getWidth(), key.hitBox.exactCenterY());
 		assertEquals("h", kb.text());
 	}
 
-	private static void hover(KeyboardOnField kb, int action, Key key) {
+	private static void hover(KeyboardOnField kb, int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(t, t, action, key.hitBox.exactCenterX() + kb.keyboardView.getPaddingLeft(),
-				key.hitBox.exactCenterY() + kb.keyboardView.getPaddingTop(), 0);
+		MotionEvent event = MotionEvent.obtain(t, t, action, x + kb.keyboardView.getPaddingLeft(), y + kb.keyboardView.getPaddingTop(), 0);
 		event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
 		kb.keyboardView.dispatchGenericMotionEvent(event);
 	}

@@ -1,6 +1,7 @@
 package com.calsara.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.provider.UserDictionary.Words;
 import android.text.InputType;
@@ -24,9 +25,10 @@ public class UserDictionarySuggestionTest {
 		// the system user dictionary holding one word with a shortcut, for any locale
 		ShadowContentResolver.registerProviderInternal(Words.CONTENT_URI.getAuthority(), new ContactsSuggestionTest.OneRow(new String[] {Words.WORD, Words.SHORTCUT, Words.LOCALE}, "goodnight", "gn", null));
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_UNSPECIFIED);
-		kb.type("gn");
+		kb.typeReported("gn");
 		TextView cell = (TextView) ((ViewGroup) kb.ime.mSuggestionStripView.getChildAt(0)).getChildAt(1);
 		assertEquals("goodnight", cell.getText().toString());
+		assertTrue(kb.shown(cell));
 		cell.performClick();
 		assertEquals("goodnight", kb.text());
 	}

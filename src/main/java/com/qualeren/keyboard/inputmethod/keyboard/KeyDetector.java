@@ -15,11 +15,11 @@ public class KeyDetector {
     }
 
     /**
-     * The key whose hit box holds the point; for a point on no hit box (e.g. in the padding), the
-     * nearest key. Null when there is no keyboard.
+     * The key whose hit box holds the point; for a point of the keyboard on no hit box (e.g. in
+     * the padding), the nearest key. Null when there is no keyboard or the point is outside it.
      */
     public Key findKeyAt(final int x, final int y) {
-        if (mKeyboard == null) {
+        if (mKeyboard == null || x < 0 || y < 0 || x >= mKeyboard.mOccupiedWidth || y >= mKeyboard.mHeight) {
             return null;
         }
         Key nearest = null;

@@ -25,7 +25,7 @@ public final class SettingsValues {
 
     public SettingsValues(final SharedPreferences prefs, final InputAttributes inputAttributes) {
         mInputAttributes = inputAttributes;
-        mHideToolbarWhileTyping = prefs.getBoolean("hide_toolbar_while_typing", false);
+        mHideToolbarWhileTyping = prefs.getBoolean("hide_toolbar_while_typing", true);
         mAutoCap = prefs.getBoolean("auto_cap", true);
         mUseDoubleSpacePeriod = prefs.getBoolean("pref_key_use_double_space_period", true);
         mVibrateOn = prefs.getBoolean("vibrate_on", true);
