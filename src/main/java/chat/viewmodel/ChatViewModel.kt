@@ -56,6 +56,8 @@ class ChatViewModel(
 
     fun onScreenShown() {
         scope.launch { LoadMessagesCoroutine(this@ChatViewModel).run() }
+        // A limit's error bar lifts within a second of the chat taking messages again.
+        scope.launch { with(PeriodicRefreshCoroutine(this@ChatViewModel)) { run() } }
     }
 
     fun onRecomposeClicked() {

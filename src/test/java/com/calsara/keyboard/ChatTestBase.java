@@ -1,5 +1,7 @@
 package com.calsara.keyboard;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -57,13 +59,17 @@ public abstract class ChatTestBase {
 		return chat;
 	}
 
-	/** Taps the chat's field (the list expands, the keyboard types there), types the text and taps the send key. */
+	/** Once the chat's field shows, taps it (the list expands, the keyboard types there), types the text, which the field shows, and taps the send key. */
 	protected void send(ChatScreen chat, String text) {
-		chat.getBinding().inputField.requestFocus();
-		waitFor(() -> rows(chat).size() > 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list expands, the keyboard comes to the field
-		kb.layout();
+		TextView field = chat.getBinding().inputField;
+		waitFor(() -> chat.getBinding().input.getVisibility() == View.VISIBLE && field.getHeight() > 0);
+		field.requestFocus();
+		kb.idleFor(Duration.ofSeconds(1));
+		// the list expands, the keyboard comes to the field and the chat sits above it
+		waitFor(() -> rows(chat).size() > 1 && chat.getBinding().root.getPaddingBottom() == kb.keyboardView.getHeight());
 		kb.type(text);
+		assertTrue(field.isFocused() && field.getHeight() > 0);
+		assertEquals(text, field.getText().toString());
 		kb.tap(10);
 	}
 
@@ -91,8 +97,7 @@ public abstract class ChatTestBase {
 
 	protected void waitFor(BooleanSupplier done) {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			kb.layout();
+			kb.idleFor(Duration.ofMillis(100));
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
@@ -25,6 +27,7 @@ import com.qualeren.keyboard.inputmethod.keyboard.Key;
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The keyboard over a text field, as the system sets it up: CalsaraIME created as a service, its
@@ -87,8 +90,22 @@ final class KeyboardOnField {
 
 	void layout() {
 		inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+				inputView.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT
+						? View.MeasureSpec.makeMeasureSpec(activity.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.EXACTLY)
+						: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+	}
+
+	/** Lets this much time pass as on a phone, where a frame's layout pass comes before the next message: the input view is laid out after each task of the main looper. */
+	void idleFor(Duration time) {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + time.toMillis();
+		for (Duration next = looper.getNextScheduledTaskTime(); !next.isZero() && next.toMillis() <= end; next = looper.getNextScheduledTaskTime()) {
+			looper.runOneTask();
+			layout();
+		}
+		looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+		layout();
 	}
 
 	/** Taps the key with this code at its centre on the page shown now. */

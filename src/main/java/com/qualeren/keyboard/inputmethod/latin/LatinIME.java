@@ -10,6 +10,8 @@ import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
@@ -102,6 +104,25 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mKeyboardView = view.findViewById(R.id.keyboard_view);
         mKeyboardView.setKeyboardActionListener(this);
         return view;
+    }
+
+    /**
+     * The window fills the screen, and outside fullscreen mode the input view and its frame do
+     * too: a screen drawn over the keyboard (the chat list, the browser) grows up into it, and
+     * MochaIME.onComputeInsets leaves the part above the toolbar to the app. In fullscreen mode
+     * they wrap the keyboard, under the app's text.
+     */
+    @Override
+    public void onConfigureWindow(final Window win, final boolean isFullscreen, final boolean isCandidatesOnly) {
+        win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void setInputView(final View view) {
+        super.setInputView(view);
+        final int height = isFullscreenMode() ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        view.getLayoutParams().height = height;
+        ((View) view.getParent()).getLayoutParams().height = height;
     }
 
     @Override
