@@ -3,6 +3,7 @@ package com.calsara.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -32,9 +33,9 @@ public class SearchResultClickTest extends SyncTestBase {
 	@Test
 	public void tappedBrandOpensItsLink() {
 		firstSync();
-		browserInstalled();
+		browserInstalled(app, "https://gamma.example/");
 		KeyboardOnField kb = new KeyboardOnField(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, EditorInfo.IME_ACTION_GO);
-		row(search(kb, "gamma", "Gamma"), R.id.mochaRecyclerView, "Gamma").performClick();
+		row(search(kb, "gamma games", "Gamma"), R.id.mochaRecyclerView, "Gamma").performClick(); // either word finds the brand
 		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -66,12 +67,12 @@ public class SearchResultClickTest extends SyncTestBase {
 		return null;
 	}
 
-	/** A web browser is installed (links open in it). */
-	private void browserInstalled() {
+	/** A web browser is installed (this link opens in it). */
+	static void browserInstalled(Context app, String url) {
 		ResolveInfo browser = new ResolveInfo();
 		browser.activityInfo = new ActivityInfo();
 		browser.activityInfo.packageName = "com.example.browser";
 		browser.activityInfo.name = "Browser";
-		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://gamma.example/")), browser);
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
 	}
 }

@@ -62,21 +62,21 @@ public abstract class SyncTestBase {
 		assertEquals(List.of("n1"), rows("SELECT uid FROM banners"));
 	}
 
-	/** The force-sync broadcast, then the phone's clock runs on (past the config's update interval, then a minute at a time) while the queued sync work runs. */
+	/** The force-sync broadcast, then the phone's clock runs on a minute at a time while the queued sync work runs. */
 	protected void forceSync(BooleanSupplier done) {
-		// The last refresh is handled (the next refresher queued), then the receiver queues its own
-		// refresher before the clock runs on, so that its delay counts from now.
+		// The last refresh is handled (the next refresher queued to wait the config's interval), then
+		// the receiver's refresher replaces it.
 		waitFor(() -> refresher().stream().anyMatch(info -> info.getState() == WorkInfo.State.ENQUEUED));
 		List<WorkInfo> refresher = refresher();
 		app.sendBroadcast(new Intent("com.qualeren.sdk.intent.action.FORCE_SYNC"));
 		waitFor(() -> !refresher().equals(refresher));
 		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(i == 0 ? 721 : 1));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
 			sleep();
 		}
 	}
 
-	private List<WorkInfo> refresher() {
+	protected List<WorkInfo> refresher() {
 		try {
 			return WorkManager.getInstance(app).getWorkInfosForUniqueWork("Sync-Refresher").get();
 		} catch (Exception e) {

@@ -161,8 +161,10 @@ class MochaShopSdk internal constructor(
   }
 
   fun clickProduct(product: Product) {
+    productRouter.onProductClick(product, -1)
   }
 
   fun update(text: String) {
+    queueProcessor.onNext(text)
   }
 }

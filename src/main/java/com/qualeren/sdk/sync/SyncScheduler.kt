@@ -32,11 +32,13 @@ internal class SyncScheduler(
     }
 
     /**
-     * Without a delay the refresher runs at once before the first config sync, and after the
-     * config's update interval otherwise.
+     * Without a delay the refresher runs at once before the first config sync or while a refresher
+     * is waiting (the force-sync broadcast), and after the config's update interval otherwise (the
+     * refresh after a successful sync).
      */
     fun scheduleSyncRefresher(delaySeconds: Long?) {
-        val delay = delaySeconds ?: if (dependencies.preferences.getSyncPreference(SyncDataType.CONFIG.syncKey) == null) {
+        val delay = delaySeconds ?: if (dependencies.preferences.getSyncPreference(SyncDataType.CONFIG.syncKey) == null ||
+            workManagerProvider.getWorkManager().getWorkInfosForUniqueWork("Sync-Refresher").get().any { !it.state.isFinished }) {
             0L
         } else {
             TimeUnit.MINUTES.toSeconds(dependencies.clientConfigLoader.getConfig().syncConfig.updateIntervalMinutes ?: 720L)

@@ -78,12 +78,12 @@ internal abstract class FtsSearcher<Searchables, Columns>(name: String) {
       val column_specific_matches = keywords != null
       val term_string = if (column_specific_matches) {
         // Each keyword column is paired with each term. For example, columns a,b and terms x,y
-        // give a:"x"* OR a:"y"* OR b:"x"* OR b:"y"*, and the trailing * makes each one a prefix
-        // match.
+        // give a:x* OR a:y* OR b:x* OR b:y*, and the trailing * makes each one a prefix match
+        // (FTS4 takes a column filter only before a bare term).
         keywords!!
             .flatMap { column_name ->
               suggested_terms.map { term_query ->
-                Pair(column_name, "\"${sqlQueryGenerator.escapeTerm(term_query)}\"*")
+                Pair(column_name, "${sqlQueryGenerator.escapeTerm(term_query)}*")
               }
             }
             .joinToString(" OR ") { it.first + ":" + it.second }

@@ -56,7 +56,7 @@ class TfModel(
 
     override fun deinitialize(deinitializeCallback: () -> Unit) = super.deinitialize {
         // Closes the interpreter before the model reference is dropped.
-        tfLiteModel?.interpreter?.close()
+        runCatching { tfLiteModel?.interpreter }.getOrNull()?.close()
         tfLiteModel = null
         topicsModel = null
         categoriesModel = null

@@ -1,8 +1,9 @@
 package com.qualeren.sdk.internal.framework.database.sql
 
 /**
- * Turns a term into a quoted FTS prefix match, e.g. shoe -> "shoe"*.
+ * Turns a term into a quoted FTS4 prefix match, e.g. shoe -> "shoe*" (FTS4 reads no * after a
+ * closing quote).
  */
 internal class TermQuoter(private val generator: SqlQueryGenerator) : (String) -> CharSequence {
-    override fun invoke(term: String): CharSequence = "\"${generator.escapeTerm(term)}\"*"
+    override fun invoke(term: String): CharSequence = "\"${generator.escapeTerm(term)}*\""
 }
