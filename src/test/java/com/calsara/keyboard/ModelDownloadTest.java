@@ -36,7 +36,7 @@ public class ModelDownloadTest extends SyncTestBase {
 
 		long next = work("tensorflow-data-brands-suggester").getNextScheduleTimeMillis();
 		for (File file : model.listFiles()) file.delete();
-		for (int i = 0; i < 1200 && work("tensorflow-data-brands-suggester").getNextScheduleTimeMillis() == next; i++) {
+		for (int i = 0; i < 1200 && work("tensorflow-data-brands-suggester").getNextScheduleTimeMillis() <= next; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(i == 0 ? 24 : 1));
 			Thread.sleep(50);
 		}
