@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.qualeren.sdk.ml.MochaMlSdk;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import standin.ObjectStoreServer;
 
 /**
  * With the brands model downloaded, the brand finder tokenizes a text by the model's topics: no known word gives no
@@ -37,14 +35,8 @@ public class BrandFinderTest extends SyncTestBase {
 	@Before
 	@Override
 	public void startServer() throws Exception {
-		data = Files.createTempDirectory("data");
-		for (String dir : new String[] {"", "files/"}) {
-			Files.createDirectories(data.resolve(dir));
-			for (File file : new File("stubs/standin/data/" + dir).listFiles(File::isFile)) Files.copy(file.toPath(), data.resolve(dir + file.getName()));
-		}
-		server = new ObjectStoreServer(data.toFile());
-		System.setProperty("sdk.server", server.url());
-		System.setProperty("news.server", server.url() + "data/files/");
+		data = copyOfData();
+		startServer(data.toFile());
 	}
 
 	@Test

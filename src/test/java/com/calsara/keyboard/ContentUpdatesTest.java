@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import standin.ObjectStoreServer;
 
 /** With the keyboard enabled and selected, a sticker pack, then a theme, that a later sync brings is notified by name; what the first sync brought is not. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +39,7 @@ public class ContentUpdatesTest extends SyncTestBase {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void startServer() throws Exception {
-		Path data = Files.createTempDirectory("data");
-		for (File file : new File("stubs/standin/data").listFiles()) {
-			if (file.isFile()) Files.copy(file.toPath(), data.resolve(file.getName()));
-		}
+		Path data = copyOfData();
 		JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
 		Map<String, Object> vibes = (Map<String, Object>) json.fromJson(Files.readString(data.resolve("vibes.json")));
 		Map<String, Object> first = ((List<Map<String, Object>>) vibes.get("versions")).get(0);
@@ -59,12 +54,8 @@ public class ContentUpdatesTest extends SyncTestBase {
 		day.putAll(Map.of("uid", "t2", "name", "Day", "created_at", 1700000500));
 		themes.put("versions", List.of(firstThemes, Map.of("hash", "keyboard_themes-2", "items", List.of(night, day))));
 		Files.writeString(data.resolve("keyboard_themes.json"), json.toJson(themes));
-		Files.createDirectories(data.resolve("files"));
 		Files.writeString(data.resolve("files/default"), "[]");
-		Files.copy(Path.of("stubs/standin/data/files/sea.png"), data.resolve("files/sea.png")); // the new theme's preview
-		server = new ObjectStoreServer(data.toFile());
-		System.setProperty("sdk.server", server.url());
-		System.setProperty("news.server", server.url() + "data/files/");
+		startServer(data.toFile());
 	}
 
 	@Test

@@ -11,6 +11,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +37,24 @@ public abstract class SyncTestBase {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new ObjectStoreServer(new File("stubs/standin/data"));
+		startServer(new File("stubs/standin/data"));
+	}
+
+	/** The stand-in object store on this data folder, the app's URLs pointed at it. */
+	protected void startServer(File data) throws IOException {
+		server = new ObjectStoreServer(data);
 		System.setProperty("sdk.server", server.url());
 		System.setProperty("news.server", server.url() + "data/files/"); // the news feed: data/files/default
+	}
+
+	/** A copy of the stand-in's data files and of its files/, where a test publishes new versions. */
+	protected static Path copyOfData() throws IOException {
+		Path data = Files.createTempDirectory("data");
+		for (String dir : new String[] {"", "files/"}) {
+			Files.createDirectories(data.resolve(dir));
+			for (File file : new File("stubs/standin/data/" + dir).listFiles(File::isFile)) Files.copy(file.toPath(), data.resolve(dir + file.getName()));
+		}
+		return data;
 	}
 
 	@After

@@ -123,9 +123,10 @@ public class DictionaryFacilitator {
         }
         final String prefix = typedWord.toLowerCase(locale);
         final ArrayList<Map.Entry<String, Integer>> matches = new ArrayList<>();
+        final boolean personalized = usePersonalizedDicts();
         for (final Map.Entry<String, Integer> entry : mCounts.entrySet()) {
-            if (entry.getKey().startsWith(prefix) && entry.getKey().length() > prefix.length()
-                    && usePersonalizedDicts()) {
+            if (personalized && entry.getKey().startsWith(prefix)
+                    && entry.getKey().length() > prefix.length()) {
                 matches.add(entry);
             }
         }
