@@ -13,10 +13,10 @@ import com.qualeren.sdk.internal.repository.conversations.ConversationLastUpdate
 import com.qualeren.sdk.internal.repository.ime.ImeRepository
 import com.qualeren.sdk.internal.repository.search.SearchRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import lj.u_2
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Constructor copies the five dependencies out of MochaSdkInternal.repository once, so that
@@ -191,16 +191,18 @@ class MochaSdkSearch internal constructor() {
         cl.a_2.a("searchVibes: $type for $query")
 
         // Resumes when the search callback fires. If it never fires, this call stays suspended,
-        // and a second call to the callback would make resume throw.
-        suspendCoroutine { continuation ->
+        // and a second call to the callback would make resume throw. The search engine holds the
+        // callback weakly, so the cancellation handler keeps it until then.
+        suspendCancellableCoroutine { continuation ->
             val search = Search(
                 query,
                 SearchChannel.vibesChannel,
             ).vibes(type)
-
-            search(search) { results ->
+            val callback = { results: SearchResults ->
                 continuation.resume(results.results.filterIsInstance<Vibe>())
             }
+            continuation.invokeOnCancellation { callback }
+            search(search, callback)
         }
     }
 
