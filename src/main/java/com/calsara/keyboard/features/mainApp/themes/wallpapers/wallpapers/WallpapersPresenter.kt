@@ -45,7 +45,7 @@ class WallpapersPresenter(
         }
         disposables.add(
             networkObserver.observeConnection()
-                .observeOn(schedulers.first)
+                .observeOn(schedulers.second) // the view is touched on the main thread
                 .subscribe(
                     { connected ->
                         if (connected) {
