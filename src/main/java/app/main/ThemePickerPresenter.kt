@@ -67,8 +67,8 @@ internal class ThemePickerPresenter(
 
         d.add(
             themeRepo.getAllThemes()
-                .subscribeOn(schedulers.second)
-                .observeOn(schedulers.first)
+                .subscribeOn(schedulers.first)
+                .observeOn(schedulers.second)
                 .subscribe(ThemeListConsumer(this, 0, v), ErrorConsumer(cacheStore, 0))
         )
     }

@@ -109,11 +109,11 @@ class GifsVibesView(
         super.release()
 
         // After the base release, the loading indicator follows connectivity. Work is subscribed
-        // on the second scheduler and observed on the first.
+        // on the first scheduler and observed on the second.
         compositeDisposable.c(
             networkObserver.observeConnection()
-                .subscribeOn(schedulers.second)
-                .observeOn(schedulers.first)
+                .subscribeOn(schedulers.first)
+                .observeOn(schedulers.second)
                 .subscribe {
                     setLoading(!networkObserver.isNetworkAvailable())
                 }

@@ -74,8 +74,8 @@ class ThemeDownloadService : Service() {
         downloadSubscription =
           themesRepo
             .getDownloadProgress(theme)
-            .subscribeOn(schedulers.second)
-            .observeOn(schedulers.first)
+            .subscribeOn(schedulers.first)
+            .observeOn(schedulers.second)
             .subscribe(
               { progress -> postProgress(progress, theme.id) },
               { error ->

@@ -34,7 +34,7 @@ class WallpaperPresenter(
     override fun attachView(view: WallpaperView) {
         super.attachView(view)
         disposable = networkObserver.observeConnection()
-            .observeOn(schedulers.first)
+            .observeOn(schedulers.second)
             .subscribe(
                 { connected ->
                     if (connected) {

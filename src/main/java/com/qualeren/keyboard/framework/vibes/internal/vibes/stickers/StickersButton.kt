@@ -54,11 +54,11 @@ class StickersButton(
                     setReady(packs.isNotEmpty())
                 }
 
-                // Packs are fetched on schedulers.second and handled on schedulers.first. Stream
+                // Packs are fetched on schedulers.first and handled on schedulers.second. Stream
                 // errors are logged rather than thrown.
                 subscription = vibesRepo.getPacks(com.qualeren.sdk.Vibe.Type.STICKER)
-                    .subscribeOn(schedulers.second)
-                    .observeOn(schedulers.first)
+                    .subscribeOn(schedulers.first)
+                    .observeOn(schedulers.second)
                     .subscribe(
                         TaggedConsumer(this@StickersButton, 1),
                         Log2.rootLogger::logThrowable,
