@@ -61,6 +61,8 @@ public abstract class ChatTestBase {
 
 	/** Once the chat's field shows, taps it (the list expands, the keyboard types there), types the text, which the field shows, and taps the send key. */
 	protected void send(ChatScreen chat, String text) {
+		// the message before was stored before this send began; as a person would, send this one more than a real second later (the chat allows one a second)
+		long sendAt = System.currentTimeMillis() + 1100;
 		TextView field = chat.getBinding().inputField;
 		waitFor(() -> chat.getBinding().input.getVisibility() == View.VISIBLE && field.getHeight() > 0);
 		field.requestFocus();
@@ -70,6 +72,11 @@ public abstract class ChatTestBase {
 		kb.type(text);
 		assertTrue(field.isFocused() && field.getHeight() > 0);
 		assertEquals(text, field.getText().toString());
+		try {
+			Thread.sleep(Math.max(0, sendAt - System.currentTimeMillis()));
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 		kb.tap(10);
 	}
 
