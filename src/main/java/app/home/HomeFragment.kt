@@ -255,8 +255,8 @@ internal class HomeFragment : MvpAppCompatFragment(), HomeView, ActivationContra
 
     override fun hideLoading() {
         val binding = binding ?: return
-        binding.scrollView.isVisible = false
-        fullScreenErrorPresenter.show(binding.root)
+        binding.scrollView.isVisible = true
+        fullScreenErrorPresenter.hide()
     }
 
     private fun hideError() {
