@@ -19,7 +19,7 @@ public final class ImageMaps {
         if (value == 0) {
             NullPointerException exception = new NullPointerException(GifByteBufferHelper.buildNullParamMessage(parameterName));
             // Removes the helper's own frames so the trace starts at the caller.
-            GifByteBufferHelper.trimStackTrace(exception, GifByteBufferHelper.class.getName());
+            GifByteBufferHelper.trimStackTrace(exception, ImageMaps.class.getName());
             throw exception;
         }
     }
