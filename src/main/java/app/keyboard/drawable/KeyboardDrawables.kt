@@ -26,7 +26,7 @@ class KeyboardDrawables(
         // Tint is the text colour at half its own alpha, e.g. 255 becomes 127 after truncation. A
         // result of 0 leaves the drawable untinted.
         val tintColor = ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 50 * 0.01f).toInt())
-        return ContextCompat.getDrawable(context, id)!!.apply {
+        return ContextCompat.getDrawable(context, id)!!.mutate().apply {
             if (tintColor != 0) setTint(tintColor)
         }
     }
