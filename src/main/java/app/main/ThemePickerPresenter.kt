@@ -133,8 +133,10 @@ internal class ThemePickerPresenter(
             val downloaded = it.state == DownloadState.Completed
             if (downloaded && themeId != currentTheme.id) {
                 it.state = DownloadState.Idle
+                it.notifyPropertyChanged(10)
             } else if (!downloaded && themeId == currentTheme.id) {
                 it.state = DownloadState.Completed
+                it.notifyPropertyChanged(10)
             }
         }
     }

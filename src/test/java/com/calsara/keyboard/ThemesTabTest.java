@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsara.keemojikeyboard.keyboard.R;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeDownloadService;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeStateView;
 
 import java.io.File;
 import java.util.List;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.main.ThemeItem;
+import app.main.ThemeItem.DownloadState;
 import app.main.ThemesAdapter;
 import core.ScreenType;
 
@@ -60,6 +62,8 @@ public class ThemesTabTest extends SyncTestBase {
 		waitFor(() -> ((ImageView) picker.findViewById(R.id.preview_image)).getDrawable() != null);
 		picker.findViewById(R.id.apply_button).performClick();
 		waitFor(() -> !picker.isShowing());
+		assertEquals(DownloadState.Idle.INSTANCE, stateShown(main, 1)); // the tick leaves the built-in theme for the applied one
+		assertEquals(DownloadState.Completed.INSTANCE, stateShown(main, 2));
 		assertEquals(0xFF123456, ((ColorDrawable) keyboard.keyboardView.getBackground()).getColor());
 	}
 
@@ -69,6 +73,10 @@ public class ThemesTabTest extends SyncTestBase {
 		Intent download = shadowOf(app).getNextStartedService();
 		while (!download.hasExtra(ThemeDownloadService.THEME_EXTRA)) download = shadowOf(app).getNextStartedService();
 		Robolectric.buildService(ThemeDownloadService.class, download).create().startCommand(0, 1);
+	}
+
+	private static DownloadState stateShown(MainAppActivity main, int item) {
+		return ((ThemeStateView) list(main).getChildAt(item).findViewById(R.id.stateView)).getState();
 	}
 
 	/** The themes list, the window laid out on a phone-sized screen (the pager makes its pages then). */
