@@ -141,7 +141,7 @@ class StickerPacksFragment : Fragment(), ActivationContract {
 						}
 					} else if (b != null) {
 						val recyclerView = b.packs
-						b.title.isVisible = false
+						b.title.isVisible = true
 						fullScreenErrorPresenter.hide()
 						recyclerView.isVisible = true
 
