@@ -24,15 +24,15 @@ class DownloadableThemeResources(context: Context) {
 
         val dir = dirFor(id).also { it.mkdir() }
 
-        val connection = URL(url).openConnection()
-        connection.readTimeout = 30000
-        connection.connectTimeout = 5000
         val zipFile = File(dir, "theme.zip").also { it.delete() }
 
         var downloaded = false
         var lastError: Throwable? = null
         for (attempt in 0 until 3) {
             try {
+                val connection = URL(url).openConnection()
+                connection.readTimeout = 30000
+                connection.connectTimeout = 5000
                 // without a content length the progress is based on 3 MB
                 val length = if (connection.contentLength == -1) 3145728 else connection.contentLength
                 connection.getInputStream()
@@ -57,10 +57,10 @@ class DownloadableThemeResources(context: Context) {
                 downloaded = true
                 break
             } catch (e: Throwable) {
-                // interrupted or failed transfers end the attempts, other errors are retried
-                if (e is InterruptedException || e is IOException) break
+                // interrupted transfers end the attempts, other errors are retried
                 Log2.report(e)
                 lastError = e
+                if (e is InterruptedException) break
             }
         }
 
