@@ -59,6 +59,7 @@ class DownloadableThemesRepo(
             }
 
             MappedStream(IterableStream(downloadedThemes)) { themeId ->
+                themeResources.delete(themeId)
                 themeId
             }
                 .subscribeOn(schedulers.second)
