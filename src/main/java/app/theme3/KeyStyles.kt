@@ -119,6 +119,7 @@ class KeyStyles(
         val color = getPalette().miscElementsColor
         return b0.a_2.c_2
             .b(context, R.drawable.mocha_kb_swipe_suggestion_shape)!!
+            .mutate()
             .apply {
                 if (color != 0) setTint(color)
             }
