@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calsara.keemojikeyboard.keyboard.R
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import app.mainapp.MainAppTabFragment
 import core.MainAppToolbar
 import core.ThemesRoute
@@ -82,13 +82,13 @@ internal class ThemesFragment2 : MainAppTabFragment(), ThemesView, ActivationCon
 
         with(presenter as ThemesRootPresenter) {
             // Cancels any fetch still running so it cannot reach the view after it is cleared.
-            scope.coroutineContext.cancel()
+            scope.coroutineContext.cancelChildren()
             view = null
             syncManager.primaryStatus().removeListener(::onVibesSynchronized)
         }
 
-        // Stores 0 when no pager was ever shown.
-        pendingPosition = pager?.currentItem ?: 0
+        // Keeps the previous value when no pager was ever shown.
+        pendingPosition = pager?.currentItem ?: pendingPosition
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
