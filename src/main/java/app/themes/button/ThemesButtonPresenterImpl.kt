@@ -229,6 +229,7 @@ internal class ThemesButtonPresenterImpl(
       compositeDisposable.c(disposable)
     }
 
+    syncTask?.let { syncStatusContext.primaryStatus().removeListener(it) }
     syncStatusContext.primaryStatus().addListener(observer)
     syncTask = observer
 
