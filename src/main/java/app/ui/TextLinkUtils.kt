@@ -13,7 +13,6 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.calsara.keemojikeyboard.keyboard.R
-import java.util.Locale
 import logging.Logger
 
 fun TextView.linkifyUrls(@ColorInt color: Int) {
@@ -27,10 +26,10 @@ fun TextView.linkifyUrls(@ColorInt color: Int) {
     // The span starts at group 1 rather than at the whole match, so characters matched before that
     // group stay unlinked.
     val link = text.subSequence(matcher.start(1), matcher.end()).toString()
-    // The whole link, path included, is lowercased before opening; the displayed text keeps its
-    // case.
+    // Only the scheme of the link is lowercased before opening; the host, path and query keep
+    // their case.
     spannableString.setSpan(
-      LinkSpan(context, link.lowercase(Locale.ROOT), color),
+      LinkSpan(context, Uri.parse(link).normalizeScheme().toString(), color),
       matcher.start(1),
       matcher.end(),
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
