@@ -31,14 +31,14 @@ class VibeCreativeDownloader(context: Context): VibeRepository {
                 // The extension is the text after the last slash of the type; for example,
                 // "image/gif" gives "gif".
                 val format = entry.type.substringAfterLast("/")
-                val name = id.replace("/", "") + "." + format
+                val name = id.replace("/", "") + "_" + cache.size + "." + format
                 val destinationDir = File(vibeDir, name)
                 url.openStream().use { input ->
                     FileOutputStream(destinationDir).use { output ->
                         input.copyTo(output)
                     }
                 }
-                // Stored relative to baseDir, for example "/ab/id.gif", which the cleanup below
+                // Stored relative to baseDir, for example "/ab/id_0.gif", which the cleanup below
                 // joins back to baseDir.
                 val pathInCache = destinationDir.absolutePath.removePrefix(baseDir.absolutePath)
                 cache.add(Vibe.Creative(pathInCache, entry.type, entry.width, entry.height))
