@@ -59,7 +59,10 @@ class VibesScreen(private val context: Context, viewsHandler: ViewsHandler,
   
     genericVibesScreenViewHandler.binding.vibes.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
     
-      override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent) = false
+      override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+        presenter.showError()
+        return false
+      }
     
       override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = presenter.showError()
     
