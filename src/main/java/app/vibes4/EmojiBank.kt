@@ -8,13 +8,15 @@ import hk.w_2
 import ie.z
 import ij.k0_2
 import java.io.InputStream
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class EmojiBank(
     context: Context
 ) {
-    val emojisByKeyword = mutableMapOf<String, List<String>>()
+    val emojisByKeyword: MutableMap<String, List<String>> =
+        Collections.synchronizedMap(mutableMapOf<String, List<String>>())
     val paint = Paint()
     var lastResults: List<String>? = null
 
@@ -23,16 +25,18 @@ class EmojiBank(
         // partial results.
         CoroutineScope(k0_2.b).launch {
             val inputStream: InputStream = context.assets.open("emojis-inverse.json")
-            val reader = z(w_2(p_2(inputStream, d0_2())))
-            reader.c()
-            while (reader.j()) {
-                val keyword = reader.D()
-                val emojis = reader.U() as List<*>
-                // Entries that are not strings are dropped, and a repeated keyword replaces the
-                // earlier list.
-                emojisByKeyword[keyword] = emojis.filterIsInstance<String>()
+            inputStream.use {
+                val reader = z(w_2(p_2(inputStream, d0_2())))
+                reader.c()
+                while (reader.j()) {
+                    val keyword = reader.D()
+                    val emojis = reader.U() as List<*>
+                    // Entries that are not strings are dropped, and a repeated keyword replaces the
+                    // earlier list.
+                    emojisByKeyword[keyword] = emojis.filterIsInstance<String>()
+                }
+                reader.h()
             }
-            reader.h()
         }
     }
 
