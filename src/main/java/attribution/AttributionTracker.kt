@@ -39,7 +39,7 @@ class AttributionTracker(
             // A null or non-string value throws inside runCatching and yields null. Integer
             // division truncates: 1500 ms gives 1 second.
             return value.runCatching {
-                val formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS")
+                val formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS").withZoneUTC()
                 val ms = formatter.parseDateTime(value as String).millis
                 ms / 1000
             }.getOrNull()
