@@ -14,7 +14,9 @@ import chat.viewmodel.GarmeRiaScreenState.ClearChatButtonState
 import com.qualeren.sdk.events.internal.track.k_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -54,10 +56,18 @@ class ChatViewModel(
         topicModel
     ) { data -> buildClearChatButtonState(data) }
 
+    private var refreshJob: Job? = null
+
     fun onScreenShown() {
         scope.launch { LoadMessagesCoroutine(this@ChatViewModel).run() }
         // A limit's error bar lifts within a second of the chat taking messages again.
-        scope.launch { with(PeriodicRefreshCoroutine(this@ChatViewModel)) { run() } }
+        refreshJob?.cancel()
+        refreshJob = scope.launch { with(PeriodicRefreshCoroutine(this@ChatViewModel)) { run() } }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
     fun onRecomposeClicked() {
