@@ -1,6 +1,7 @@
 package com.calsara.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -37,5 +38,17 @@ public class PushMessageTest {
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals("https://example.com/sale", opened.getDataString());
+	}
+
+	@Test
+	public void messageWithoutTitleShowsNoTitle() throws Exception {
+		Application app = Device.start();
+		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+		message.putExtra("gcm.n.e", "1");
+		message.putExtra("gcm.n.body", "Half off today");
+		Robolectric.buildService(CustomFirebaseMessagingService.class).create().get().handleIntent(message);
+		Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+		assertEquals("Half off today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertNull(shown.extras.getCharSequence(Notification.EXTRA_TITLE)); // not the word "null"
 	}
 }

@@ -70,8 +70,8 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
       notificationBuilder.run {
         setSmallIcon(R.drawable.mocha_push_notification_icon)
         setColor(getColor(R.color.mocha_firebase_push_notifications_icon_color))
-        setContentTitle(notification.title.toString())
-        setContentText(notification.body.toString())
+        setContentTitle(notification.title)
+        setContentText(notification.body)
         setAutoCancel(true)
         setSound(defaultSoundUri)
         setContentIntent(pendingIntent)
