@@ -272,8 +272,8 @@ class HomePresenter(
         val isRetryAllowed: Boolean
             get() = this == Idle || this == Failed
 
-        // True only when loading finished with no items
+        // True only when loading finished with at least one item
         val hasData: Boolean
-            get() = this is Loaded && count == 0
+            get() = this is Loaded && count > 0
     }
 }
