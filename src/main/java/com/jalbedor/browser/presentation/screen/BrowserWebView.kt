@@ -162,7 +162,7 @@ private val browserToolbarLazy = lazy { rootView.findViewById<BrowserToolbarView
     }
 
     fun collapseNestedLayout() {
-        if (!expanded) {
+        if (expanded) {
             expandableNestedLayout?.collapse()
         }
     }
