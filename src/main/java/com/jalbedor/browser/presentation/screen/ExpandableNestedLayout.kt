@@ -74,6 +74,8 @@ class ExpandableNestedLayout(
     // Raw Y position of the last touch-down event.
     var touchDownY = -1
     var moveStartY = -1
+    private var lastDragY = -1
+    private var dragStartHeight = -1
 
     // The moving vertical distance larger than this is considered as "moving".
     val dragThreshold =
@@ -171,7 +173,8 @@ class ExpandableNestedLayout(
     private fun clampHeight(): Int {
         // Bounds the height to the range from alphaNumericHeight to maxExpandHeight; with limits
         // 300 and 900, a value of 1200 becomes 900 and 100 becomes 300.
-        val height = max(alphaNumericHeight, min(initialDragHeight, maxExpandHeight))
+        val dragged = if (moveStartY == -1) initialDragHeight else dragStartHeight + moveStartY - lastDragY
+        val height = max(alphaNumericHeight, min(dragged, maxExpandHeight))
         viewsHandler.setPosition(height, false)
         return height
     }
@@ -246,14 +249,17 @@ class ExpandableNestedLayout(
         when (ev.action) {
             MotionEvent.ACTION_MOVE -> {
                 // A moveStartY of -1 marks a new drag: the first move only records its start, and
-                // later moves reapply the height bounds.
+                // later moves apply the drag offset within the height bounds.
+                lastDragY = yPos
                 if (moveStartY == -1) {
                     moveStartY = yPos
+                    dragStartHeight = initialDragHeight
                 } else {
                     clampHeight()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                lastDragY = yPos
                 val finalHeight = clampHeight()
                 moveStartY = -1
                 val deltaY = ev.rawY.toInt() - touchDownY
