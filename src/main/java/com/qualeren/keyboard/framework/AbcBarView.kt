@@ -256,6 +256,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 removeView(it)
             }
         } else {
+            contextView?.let { removeView(it) }
             if (view.id == View.NO_ID) {
                 view.id = generateViewId()
             }
