@@ -1018,8 +1018,9 @@ open class MochaIME : LatinIME(), ToolbarHost {
             return
         }
 
-        // Dropped first, because only the EmptyState branch below registers it again.
+        // Dropped first, because only the EmptyState branch below registers them again.
         editor.removeTextChangedListener(this::updateToolbarState)
+        editor.removeTextChangedListener(this::onKeyPressed)
 
         forcedToolbarState = Toolbar2.ToolbarState.EmptyState
         val inputAttributes = Settings.instance.current.mInputAttributes
