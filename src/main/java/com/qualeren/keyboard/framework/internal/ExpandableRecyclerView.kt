@@ -31,7 +31,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
     var animator: ValueAnimator? = null
     private var downRawY = -1
     /**
-     * -1 means no drag has started; it is reset on ACTION_UP.
+     * -1 means no drag has started; it is reset on ACTION_UP and ACTION_CANCEL.
      */
     private var dragStartY = -1
     private val deltaThreshold: Float = resources.getDimension(R.dimen.mocha_expandable_recycler_delta_threshold)
@@ -115,7 +115,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
                     moveHeight(e)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val currentHeight = moveHeight(e)
                 dragStartY = -1
 
