@@ -28,7 +28,7 @@ class ButtonView(
     }
 
     private val outerPaint = Paint().apply {
-        xfermode = PorterDuffXfermode(PorterDuff.Mode.DST)
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         isAntiAlias = true
     }
 
