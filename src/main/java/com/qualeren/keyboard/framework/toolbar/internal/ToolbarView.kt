@@ -272,6 +272,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
             buttonViews.forEach { container.removeView(it) }
         }
         allButtons = buttons
+        visibleButtons = buttons
 
         val views =
             buttons.mapIndexed { index, button ->
