@@ -16,7 +16,7 @@ import com.qualeren.sdk.search.internal.viewholder.SearchTextUtils
 import inject.Provider
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import vibes.BaseVibesSearchPresenter
 
@@ -33,6 +33,7 @@ class StickersButton(
 ) : BaseVibesController(editor, vibesCapabilityResolver, presenter, navigator, lifecycleOwner) {
 
     private var subscription: Disposable? = null
+    private var packsJob: Job? = null
 
     init {
         setIconResource(R.drawable.mocha_vibes_stickers)
@@ -43,13 +44,13 @@ class StickersButton(
             override fun onPause() {
                 // Cancels the pending pack lookup and drops the repository stream so neither
                 // updates the button after pause.
-                mainScope.coroutineContext.cancel()
+                packsJob?.cancel()
                 subscription?.dispose()
             }
 
             override fun onStart() {
                 // The button is marked ready only when the SDK returns at least one sticker pack.
-                mainScope.launch {
+                packsJob = mainScope.launch {
                     val packs = MochaSdk.Vibes().getPacks(com.qualeren.sdk.Vibe.Type.STICKER)
                     setReady(packs.isNotEmpty())
                 }
