@@ -291,6 +291,8 @@ public class RichInputMethodManager {
             }
         } catch (Throwable e) {
             throw new RuntimeException(e);
+        } finally {
+            parser.close();
         }
         mEnabledSubtypes = subtypes;
         return subtypes;
