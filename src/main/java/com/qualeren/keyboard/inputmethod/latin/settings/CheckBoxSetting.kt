@@ -39,6 +39,7 @@ class CheckBoxSetting @JvmOverloads constructor(
 
         val switchItem = holder.findViewById(R.id.switchItem) as Switch
 
+        switchItem.setOnCheckedChangeListener(null)
         switchItem.isChecked = isChecked()
 
         // The listener is attached after the state is set, so setting isChecked here is not
