@@ -28,13 +28,14 @@ class MainSetting @JvmOverloads constructor(
         // Local copy so the smart cast to non-null holds inside the if block.
         val summary = summary
 
-        // With no summary the subtitle view is not touched and keeps whatever visibility the
-        // layout gives it.
+        // With no summary the subtitle view is hidden.
         if (summary != null) {
             holder.itemView.findViewById<TextView>(R.id.subtitle).also {
                 it.visibility = View.VISIBLE
                 it.text = summary
             }
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.subtitle).visibility = View.GONE
         }
 
         // Known screen keys get a fixed drawable. Any other key falls back to the icon set on the
@@ -49,12 +50,15 @@ class MainSetting @JvmOverloads constructor(
             else -> icon
         }
 
-        // With no icon the image view is left as the layout defines it.
+        // With no icon the image view is cleared.
         icon?.let {
             holder.itemView.findViewById<ImageView>(R.id.icon).also { imageView ->
                 imageView.setImageDrawable(it)
                 imageView.visibility = View.VISIBLE
             }
+        }
+        if (icon == null) {
+            holder.itemView.findViewById<ImageView>(R.id.icon).setImageDrawable(null)
         }
 
         // This runs on every bind, so the personal dictionary entry always opens that fragment by
