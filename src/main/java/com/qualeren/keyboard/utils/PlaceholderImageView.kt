@@ -117,6 +117,7 @@ internal class PlaceholderImageView : FrameLayout, h_2<Drawable> {
             if (!animator.isRunning) animator.start()
         } else {
             animator.cancel()
+            placeholderView.alpha = 1f
         }
     }
 
@@ -134,6 +135,7 @@ internal class PlaceholderImageView : FrameLayout, h_2<Drawable> {
         // A null or empty path shows a static placeholder and starts no load.
         if (path.isNullOrEmpty()) {
             animator?.cancel()
+            placeholderView.alpha = 1f
             state = LoadState.ShowPlaceholderGone
             placeholderView.setImageDrawable(placeholderDrawable)
             showImageLayer(false)
