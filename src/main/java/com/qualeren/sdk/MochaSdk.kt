@@ -208,16 +208,16 @@ object MochaSdk {
         // start can be called again once the user unlocks.
         if (init) return SDK_ALREADY_INITIALIZED
 
+        if (isDeviceLocked(context)) {
+            cl.a_2.g("SDK cannot be started because device is locked")
+            return SDK_INIT_FAILED_DEVICE_LOCKED
+        }
+
         // The "init" trace takes the depth before the increment, so traces started during setup
         // are recorded one level deeper.
         val traces = TraceRegistry.traces
         traces["init"] = TraceRegistry.Trace(System.currentTimeMillis(), TraceRegistry.depth)
         TraceRegistry.depth++
-
-        if (isDeviceLocked(context)) {
-            cl.a_2.g("SDK cannot be started because device is locked")
-            return SDK_INIT_FAILED_DEVICE_LOCKED
-        }
         cl.a_2.a("Initialize Mocha SDK")
 
         val applicationContext = context.applicationContext
@@ -515,9 +515,9 @@ object MochaSdk {
      * @return Link with the signed user details
      */
     @JvmStatic
-    fun createCashBackLink(url: String): String {
+    fun createCashBackLink(url: String): String = performInitCheck {
         val newBase = sdk.monetisationRepository.linkBuilder.baseUrls.deepLinkBaseUrl
-        return sdk.monetisationRepository.linkBuilder.buildSignedUrl(url, newBase)
+        return@performInitCheck sdk.monetisationRepository.linkBuilder.buildSignedUrl(url, newBase)
     }
 
     /**
