@@ -46,8 +46,12 @@ class MochaEventsSdk internal constructor(
             Logger.info("Save event=${it.event} to database")
             // The stored timestamp is taken when the event reaches the io thread, not when
             // trackEvent was called.
-            val record = adapter.toEventRecord(it, UtcTimestamp(System.currentTimeMillis()))
-            proxy.getDatabase().eventDao().insert(record)
+            try {
+                val record = adapter.toEventRecord(it, UtcTimestamp(System.currentTimeMillis()))
+                proxy.getDatabase().eventDao().insert(record)
+            } catch (e: Exception) {
+                Logger.error(e, "Error in logEventSubject")
+            }
         }, {
             Logger.error(it, "Error in logEventSubject")
         })
