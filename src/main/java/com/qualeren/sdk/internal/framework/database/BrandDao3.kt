@@ -46,6 +46,7 @@ internal interface BrandKeywordDao {
          AND date_value IS NULL
       )
       ORDER BY recommendable DESC
+      LIMIT :limit
       """
   )
   /**
@@ -64,6 +65,7 @@ internal interface BrandKeywordDao {
          ORDER BY bm25(brand_keyword)
       ) AND type IN (:types)
       ORDER BY recommendable DESC
+      LIMIT :limit
       """
   )
   /**
