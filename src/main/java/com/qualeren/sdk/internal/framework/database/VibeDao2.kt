@@ -29,13 +29,13 @@ internal interface VibeDao {
     fun insertVibeCategories(categories: List<VibeCategoryEntity>)
 
     /**
-     * The query is wrapped as '*' || query || '*'; for example "caf" becomes "*caf*". The subquery
+     * The query is suffixed as query || '*'; for example "caf" becomes "caf*". The subquery
      * only decides which rowids qualify, and the final order is mocha_rank ascending. A vibe in
      * two requested categories is returned once per matching category row.
      */
     @Query(
         "SELECT v.* FROM vibes v INNER JOIN vibes_categories c ON c.rowid = v.rowid WHERE c.category IN (:categories) AND v.rowid IN " +
-                "(SELECT rowid FROM vibes_fts WHERE vibes_fts MATCH '*' || :query || '*' GROUP BY rowid ORDER BY bm25(vibes_fts, 0.0, 10.0, 0.0, 1.0, 2.0)) " +
+                "(SELECT rowid FROM vibes_fts WHERE vibes_fts MATCH :query || '*' GROUP BY rowid ORDER BY bm25(vibes_fts, 0.0, 10.0, 0.0, 1.0, 2.0)) " +
                 "ORDER BY v.mocha_rank ASC LIMIT :limit"
     )
     fun searchVibes(query: String, categories: List<String>, limit: Int): List<Vibe>
@@ -45,7 +45,7 @@ internal interface VibeDao {
      */
     @Query(
         "SELECT v.* FROM vibes v INNER JOIN vibes_categories c ON c.rowid = v.rowid WHERE c.category IN (:categories) AND v.rowid IN " +
-                "(SELECT rowid FROM vibes_fts WHERE vibes_fts MATCH '*' || :query || '*' GROUP BY rowid ORDER BY bm25(vibes_fts, 0.0, 10.0, 0.0, 1.0, 2.0)) " +
+                "(SELECT rowid FROM vibes_fts WHERE vibes_fts MATCH :query || '*' GROUP BY rowid ORDER BY bm25(vibes_fts, 0.0, 10.0, 0.0, 1.0, 2.0)) " +
                 "AND v.uid NOT IN (:excludedUids) ORDER BY v.mocha_rank ASC LIMIT :limit"
     )
     fun searchVibesExcluding(query: String, categories: List<String>, excludedUids: Set<String>, limit: Int): List<Vibe>
