@@ -8,7 +8,7 @@ object EditorInfoComparator {
     /**
      * Gives false when both infos are null and true when only one of them is.
      * Otherwise gives true when any compared field differs; when all of them match,
-     * gives true only on API 25+ with non-null, equal content MIME types.
+     * gives true only on API 25+ when the content MIME types differ.
      */
     @JvmStatic
     fun areEqual(info1: EditorInfo?, info2: EditorInfo?): Boolean {
@@ -40,12 +40,10 @@ object EditorInfoComparator {
                 info1.privateImeOptions == info2.privateImeOptions) ||
                 when {
                     // contentMimeTypes exists only from API 25 (N_MR1). contentEquals compares the
-                    // arrays element by element and in order. A null array on either side gives
-                    // false.
+                    // arrays element by element and in order. Two null arrays match; a null and a
+                    // non-null array differ.
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ->
-                        info1.contentMimeTypes != null &&
-                                info2.contentMimeTypes != null &&
-                                info1.contentMimeTypes.contentEquals(info2.contentMimeTypes)
+                        !info1.contentMimeTypes.contentEquals(info2.contentMimeTypes)
                     else -> false
                 }
     }
