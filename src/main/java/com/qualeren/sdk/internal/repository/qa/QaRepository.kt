@@ -27,7 +27,7 @@ internal class QaRepository(context: Context) {
                 }
                 if (dump != null) {
                     dumpers[dump]?.onDumpRequested() ?: run {
-                        QaViewList("quicklinks")
+                        QaViewList(dump.label)
                             .saveToFile(ctx?.applicationContext ?: return)
                     }
                 }
