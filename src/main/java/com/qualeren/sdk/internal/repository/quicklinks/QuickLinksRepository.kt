@@ -64,7 +64,7 @@ internal class QuickLinksRepository {
                 .sortedWith(ImpressionValueComparator())
                 .take(20)
                 .map { QuickLinkImpression(it.first, it.second) }
-                .distinct()
+                .distinctBy { it.quickLink.title to it.quickLink.link }
                 .sortedWith(ImpressionOrderComparator())
                 .map { it.quickLink }
         },
