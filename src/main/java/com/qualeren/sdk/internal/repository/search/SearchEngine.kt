@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -55,7 +55,14 @@ internal class SearchEngine(internal val resultsLiveData: MutableLiveData<Search
         // thread.
         searchRequests
             .throttleLatest(350L)
-            .map { request -> Pair(request, doSearch(request.search)) }
+            .mapNotNull { request ->
+                try {
+                    Pair(request, doSearch(request.search))
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    null
+                }
+            }
             .flowOn(ioDispatcher)
             .onEach { (request, results) ->
                 // Deliver to the callback while it is still alive, otherwise to the live data.
