@@ -61,9 +61,13 @@ internal class SearchRepository {
                     !imeContext.isAllowed -> {
                     val message = "Won't search due to disallowed keyboard context: text=${search.text}"
                     Logger.debug(message)
-                    resultsLiveData.postValue(
-                        SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptySet()),
-                    )
+                    val results =
+                        SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptySet())
+                    if (callback != null) {
+                        callback(results)
+                    } else {
+                        resultsLiveData.postValue(results)
+                    }
                 }
 
                 else -> {
