@@ -23,6 +23,7 @@ object MochaMlSdk {
 
     internal lateinit var sdk: ModelHolder
 
+    @Volatile
     private var initialized = false
 
     /**
@@ -36,9 +37,9 @@ object MochaMlSdk {
         }
         Logger.debug("Initialize Mocha ML SDK")
         MlDi.trackError = trackError
-        sdk = ModelHolder()
+        val newHolder = ModelHolder()
         BackgroundTask.runAsyncWithoutCallback {
-            val holder = sdk
+            val holder = newHolder
             // Components already present in MlDi are reused, not rebuilt.
             if (MlDi.coreComponent == null) {
                 MlDi.coreComponent = MlCoreComponent(MlSdkModule(context, interceptors))
@@ -52,6 +53,7 @@ object MochaMlSdk {
                 viterbiProvider.get()
                 banditProvider.get()
             }
+            sdk = holder
             initialized = true
         }
     }
@@ -124,7 +126,7 @@ object MochaMlSdk {
                     Logger.debug("MODEL INPUT: ${inputs[0].contentToString()}")
                     classifier.interpreter?.b(inputs, outputs)
                 } catch (e: Throwable) {
-                    val error = MochaMlSdkException("${classifier.file.name} didn't process: $input", e)
+                    val error = MochaMlSdkException("${classifier.file.name} didn't process: ${input.contentToString()}", e)
                     Logger.error(error)
                     MlDi.trackError(error)
                 } finally {
