@@ -37,11 +37,11 @@ class MapModel(
                     // JSON.
                     categoryNames = categoryWeights.keys.sorted().toTypedArray()
                     // Subcategory names come from the first category only, and an empty map makes
-                    // first() throw. If categoryWeights is null, both arrays stay uninitialised
-                    // but the callback still runs.
+                    // first() throw. If categoryWeights is null, initialisation returns false
+                    // without running the callback.
                     subcategoryNames = categoryWeights.values.first().keys.sorted().toTypedArray()
                 }
-                initializeCallback()
+                categoryWeights != null && initializeCallback()
             } ?: false
         }
     }
