@@ -77,10 +77,10 @@ class CustomRecyclerView(context: Context, defaultAttributes: AttributeSet?) :
                     viewHolder.itemView.getLocationOnScreen(tmp)
                     val left = tmp[0].toFloat()
                     val top = tmp[1].toFloat()
-                    // The screen offset is added to the item's parent-relative edge. For example,
-                    // a screen left of 40 and itemView.right of 300 give a right of 340.
-                    val right = left + viewHolder.itemView.right
-                    val bottom = top + viewHolder.itemView.bottom
+                    // The item's size is added to its screen offset. For example,
+                    // a screen left of 40 and itemView.width of 300 give a right of 340.
+                    val right = left + viewHolder.itemView.width
+                    val bottom = top + viewHolder.itemView.height
                     var text: String? = null
                     var link: String? = null
                     if (dumpType == QaRepository.QaDumpType.BRANDS
