@@ -43,7 +43,7 @@ internal class SearchStateUpdateLambda(
             searchText = searchResults.search.text,
             showTitle = itemsWithPlaceholder.isNotEmpty(),
             searchKeywords = searchResults.searchTerms,
-            showResults = mapper.quickLinksEnabled && itemsWithPlaceholder.isNotEmpty(),
+            showResults = itemsWithPlaceholder.isNotEmpty(),
             searchListResults = itemsWithPlaceholder,
             capListToVisibleArea = true,
             searchListQuickLinks = SearchWidgetState.QuickLinksState(
