@@ -1,8 +1,8 @@
 package com.qualeren.sdk.search.internal.recents
 
 import android.content.res.ColorStateList
+import android.view.View
 import androidx.core.view.doOnAttach
-import androidx.core.view.doOnDetach
 import androidx.core.view.isVisible
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaRecentSearchesBinding
 import com.qualeren.sdk.internal.withOpacity
@@ -37,9 +37,19 @@ internal class RecentSearchesSection(
                 // Only recent-search impressions are counted from this list.
                 impressions.startTracking(list, setOf(ImpressionCounts.ImpressionType.RecentSearchType))
             }
-            list.doOnDetach {
-                impressions.stopTracking()
-            }
+            var wasDetached = false
+            list.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (wasDetached) {
+                        impressions.startTracking(list, setOf(ImpressionCounts.ImpressionType.RecentSearchType))
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    wasDetached = true
+                    impressions.stopTracking()
+                }
+            })
         }
 
         // The callbacks are set at construction, before the list can lay out rows that could be
