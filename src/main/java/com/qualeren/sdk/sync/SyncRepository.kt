@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.qualeren.sdk.internal.BackgroundTask
 import com.qualeren.sdk.internal.framework.data.LocaleTracker
 import com.qualeren.sdk.internal.framework.data.PreferenceStore
@@ -55,20 +56,33 @@ internal class SyncRepository internal constructor(
         }
     }
 
+    private val refresherWorkInfo = syncMonitor.observeWorkInfo(syncMonitor.refresherRequest)
+    private val refresherCallback = app.main.CallbackDispatcher(syncMonitor, 3)
+    private val diffWorkInfo = syncMonitor.observeWorkInfo(syncMonitor.diffSyncRequest)
+    private val diffCallback = com.qualeren.sdk.analytics.AnalyticsCallbackWrapper(syncMonitor, 3)
+
     init {
-        context.registerReceiver(
-            syncReceiver,
-            IntentFilter("com.qualeren.sdk.intent.action.FORCE_SYNC")
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(
+                syncReceiver,
+                IntentFilter("com.qualeren.sdk.intent.action.FORCE_SYNC"),
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            context.registerReceiver(
+                syncReceiver,
+                IntentFilter("com.qualeren.sdk.intent.action.FORCE_SYNC")
+            )
+        }
         // observeForever has no lifecycle owner, so these observers stay attached until finalize
         // removes them.
-        syncMonitor.observeWorkInfo(syncMonitor.refresherRequest).run {
+        refresherWorkInfo.run {
             observeForever(syncMonitor.refresherObserver)
-            observeForever(app.main.CallbackDispatcher(syncMonitor, 3))
+            observeForever(refresherCallback)
         }
-        syncMonitor.observeWorkInfo(syncMonitor.diffSyncRequest).run {
+        diffWorkInfo.run {
             observeForever(syncMonitor.diffObserver)
-            observeForever(com.qualeren.sdk.analytics.AnalyticsCallbackWrapper(syncMonitor, 3))
+            observeForever(diffCallback)
         }
 
         // At startup, pending sync work is cancelled, before the start schedules the refresher
@@ -96,11 +110,13 @@ internal class SyncRepository internal constructor(
     fun finalize() {
         context.unregisterReceiver(syncReceiver)
         syncMonitor.run {
-            this.observeWorkInfo(refresherRequest).run {
+            refresherWorkInfo.run {
                 removeObserver(refresherObserver)
+                removeObserver(refresherCallback)
             }
-            this.observeWorkInfo(diffSyncRequest).run {
+            diffWorkInfo.run {
                 removeObserver(diffObserver)
+                removeObserver(diffCallback)
             }
         }
         localeSubscription.dispose()
