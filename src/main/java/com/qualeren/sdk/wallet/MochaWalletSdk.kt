@@ -12,6 +12,7 @@ import xk.y_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import logging.Logger
 
 /**
@@ -168,12 +169,14 @@ class MochaWalletSdk internal constructor(
         return ApiError.toResult(moshi, this, tag)
     }
 
-    private fun Date.toServerDate() = dateTimeFormatter.format(this)
+    private fun Date.toServerDate() = synchronized(dateTimeFormatter) { dateTimeFormatter.format(this) }
 
     companion object {
         private const val STATUS_REQUESTED = "requested"
         private const val MAX_TRANSACTIONS_PER_PAGE = 50
         // Locale.US keeps the formatted digits ASCII whatever the device locale.
-        private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
     }
 }
