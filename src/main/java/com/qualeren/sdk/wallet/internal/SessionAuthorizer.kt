@@ -27,7 +27,8 @@ internal class SessionAuthorizer(
         )
 
         try {
-            validateToken.execute()
+            val validation = validateToken.execute()
+            if (!validation.isSuccessful) throw HttpException(validation)
         } catch (throwable: Throwable) {
             return when (throwable) {
                 is HttpException -> {
