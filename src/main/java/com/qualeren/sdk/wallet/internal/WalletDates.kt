@@ -15,6 +15,6 @@ object WalletDates {
      * ParseException.
      */
     fun parseDate(text: String): Date {
-        return FORMAT.parse(text) ?: Date()
+        return synchronized(FORMAT) { FORMAT.parse(text) } ?: Date()
     }
 }
