@@ -15,6 +15,7 @@ internal class MaskCache{
         val instance = MaskCache()
     }
 
+    @Synchronized
     fun get(context: Context, size: Int) : Bitmap {
         return masks[size] ?: run {
             Logger.d("Load mask bitmap once for $size px")
