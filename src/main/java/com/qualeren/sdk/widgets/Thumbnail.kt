@@ -104,7 +104,7 @@ class Thumbnail(
                 .into(
                     ThumbnailTarget(
                         commonHandler,
-                        callbacks,
+                        this@Thumbnail,
                         thumbWidth,
                         thumbHeight,
                         WeakReference(callbacks)
