@@ -33,7 +33,7 @@ public final class PacksBindingImpl extends PacksBinding {
 
   // receives the views mapped once from the root, so the super constructor can take them
   private PacksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (TextView) bindings[3], (RecyclerView) bindings[2]);
+    super(bindingComponent, root, (TextView) bindings[1], (RecyclerView) bindings[2]);
     final TextView titleView = (TextView) bindings[1];
     final RelativeLayout mboundView0 = (RelativeLayout) bindings[0];
     mboundView0.setTag(null);
