@@ -57,13 +57,16 @@ class a_2(private val handler: m4.e_2) : InternalLogger {
                 ),
                 j4.a_2.f.b.c(),
             )
+            val sendToDatadog = b
             if (!d) {
-                return datadogHandler
+                return if (sendToDatadog) datadogHandler else ij.c0_2()
             }
             val logcatHandler = m4.LogcatLogHandler(n3.a_2.r) { Log.VERBOSE }
             return object : m4.e_2 {
                 override fun a(priority: Int, message: String, throwable: Throwable?, attributes: Map<String, Any?>) {
-                    datadogHandler.a(priority, message, throwable, attributes)
+                    if (sendToDatadog) {
+                        datadogHandler.a(priority, message, throwable, attributes)
+                    }
                     logcatHandler.a(priority, message, throwable, attributes)
                 }
             }
