@@ -64,7 +64,7 @@ class MessagingMonetizationPluginView(
         unbind()
 
         // Removed again in unbind, which runs on detach.
-        keyboardThemesRepo.addChangeListener(refreshAction)
+        if (!isInEditMode) keyboardThemesRepo.addChangeListener(refreshAction)
 
         val divider = View(context)
         divider.setBackgroundColor(Color.parseColor("#E5E5E5"))
@@ -75,7 +75,7 @@ class MessagingMonetizationPluginView(
 
         val quickLinks = QuickLinksAdapter(context)
         quickLinks.layoutParams = LinearLayout.LayoutParams(-1, -2)
-        quickLinks.setOnItemClicked(viewModel::onItemClicked)
+        if (!isInEditMode) quickLinks.setOnItemClicked(viewModel::onItemClicked)
         addView(quickLinks)
         list = quickLinks
 
@@ -103,6 +103,7 @@ class MessagingMonetizationPluginView(
     }
 
     fun applyThemeColors() {
+        if (!::keyboardThemesRepo.isInitialized) return
         with(
             MessagingMonetizationPluginTheme(
                 listBackgroundColor = keyboardThemesRepo.styles.keyBordersBgColor,
@@ -119,11 +120,11 @@ class MessagingMonetizationPluginView(
         // cancelChildren stops running work but leaves both scopes usable for later launches.
         scope.coroutineContext.cancelChildren()
 
-        viewModel.scope.coroutineContext.cancelChildren()
+        if (::viewModel.isInitialized) viewModel.scope.coroutineContext.cancelChildren()
 
         removeAllViews()
 
-        keyboardThemesRepo.removeChangeListener(refreshAction)
+        if (::keyboardThemesRepo.isInitialized) keyboardThemesRepo.removeChangeListener(refreshAction)
 
         list?.adapter = null
 
