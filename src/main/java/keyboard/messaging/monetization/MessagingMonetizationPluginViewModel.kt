@@ -42,8 +42,8 @@ class MessagingMonetizationPluginViewModel internal constructor(
     }
 
     fun onItemClicked(index: Int) {
-        // An index outside quickLinks throws.
-        val link = quickLinks[index]
+        // An index outside the shown links throws.
+        val link = quickLinks.filter { it.title.isNullOrBlank().not() && it.thumbnail.isNullOrBlank().not() }[index]
         // A null title or URL is logged as an empty string.
         analytics.onEvent(
             AnalyticsEvent.buttonTapped(
