@@ -79,6 +79,9 @@ class GarmeRiaChatView(
         mainHandler.removeCallbacks(settleRunnable)
 
         // Once a child disallows intercepting, the gesture is always left to the child.
+        if (e.action == MotionEvent.ACTION_DOWN) {
+            interceptDisabled = false
+        }
         if (interceptDisabled) {
             return false
         }
@@ -130,7 +133,7 @@ class GarmeRiaChatView(
                 applyDragHeight(e)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // A tap with no MOVE never set the start values, so it does nothing here.
                 if (dragStartHeight != NO_VALUE && dragStartRawY != NO_VALUE) {
                     applyDragHeight(e)
