@@ -28,7 +28,7 @@ class ToolbarStyles(
      */
     val theme: ThemeStyles get() = repo.styles
     val backgroundColor get() = theme.keyboardTextColor
-    fun textColor() = theme.keyboardBackgroundColor
+    fun textColor() = theme.keyboardTextColor
     val iconColor get() = theme.toolbarItemsColor
     val accentColor get() = theme.mainElementsColor
     val highlightColor get() = theme.mainColorForeground

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -34,6 +35,9 @@ public class ClipboardOfferTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		View chip = withText(kb.inputView.findViewById(R.id.toolbar), "see you at 8");
 		assertNotNull(chip);
+		TypedArray theme = kb.activity.obtainStyledAttributes(R.style.MochaDefaultKeyboardTheme, new int[] {R.attr.mocha_kb19_keyboard_text_color});
+		assertEquals(theme.getColor(0, 0), ((TextView) chip).getCurrentTextColor()); // the keyboard's text colour, readable on its background
+		theme.recycle();
 		chip.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("see you at 8", kb.text());
