@@ -20,8 +20,8 @@ class SpanEvent {
   class SpanMetrics {
     var values: Map<String, Number>? = null
 
-    // Hashing is not supported for this type.
-    override fun hashCode(): Int = throw NullPointerException()
+    // Hashes by identity, matching the default reference equality.
+    override fun hashCode(): Int = System.identityHashCode(this)
   }
 
   class SpanMeta {
@@ -29,8 +29,8 @@ class SpanEvent {
     var errorInfo: SpanErrorInfo? = null
     var tags: SpanTags? = null
 
-    // Hashing is not supported for this type.
-    override fun hashCode(): Int = throw NullPointerException()
+    // Hashes by identity, matching the default reference equality.
+    override fun hashCode(): Int = System.identityHashCode(this)
   }
 
   class SpanErrorInfo
@@ -48,20 +48,20 @@ class SpanEvent {
   }
 
   /**
-   * Each nullable field is unwrapped with !!, so any null field throws NullPointerException.
+   * Each nullable field contributes 0 when null.
    */
   override fun hashCode(): Int {
-    var result = traceId!!.hashCode()
-    result = 31 * result + spanId!!.hashCode()
-    result = 31 * result + parentId!!.hashCode()
-    result = 31 * result + resource!!.hashCode()
-    result = 31 * result + name!!.hashCode()
-    result = 31 * result + service!!.hashCode()
+    var result = traceId?.hashCode() ?: 0
+    result = 31 * result + (spanId?.hashCode() ?: 0)
+    result = 31 * result + (parentId?.hashCode() ?: 0)
+    result = 31 * result + (resource?.hashCode() ?: 0)
+    result = 31 * result + (name?.hashCode() ?: 0)
+    result = 31 * result + (service?.hashCode() ?: 0)
     result = 31 * result + duration.hashCode()
     result = 31 * result + start.hashCode()
     result = 31 * result + error.hashCode()
-    result = 31 * result + metrics!!.hashCode()
-    result = 31 * result + meta!!.hashCode()
+    result = 31 * result + (metrics?.hashCode() ?: 0)
+    result = 31 * result + (meta?.hashCode() ?: 0)
     return result
   }
 
