@@ -72,7 +72,7 @@ class WallpaperPresenterImpl(
         started = true
         val observer = Completable.create { emitter ->
             try {
-                val bitmap: Bitmap = BitmapFactory.decodeStream(URL(wallpaperUrl).openStream())
+                val bitmap: Bitmap = URL(wallpaperUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     when (target) {
                         ScreenTarget.Home -> {
