@@ -39,7 +39,10 @@ class VibesRecyclerScreen(viewsHandler: ViewsHandler,
         })
         vibesRecycler.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             // Returning false leaves every touch to the list itself.
-            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean = false
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                presenter.showError()
+                return false
+            }
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
                 presenter.showError()
             }
