@@ -15,6 +15,8 @@ class ClipboardToolbarButton(
   owner: LifecycleOwner,
   private val analytics: AnalyticsSink
 ) : ToolbarButton(), LifecycleListener {
+  private val onText: (String) -> Unit = { value -> setSelected(value == null || value.isEmpty()) }
+
   init {
     setIconResource(R.drawable.mocha_toolbar_clipboard)
     owner.addObserver(this)
@@ -34,9 +36,7 @@ class ClipboardToolbarButton(
    * and again on each resume.
    */
   override fun onResume() {
-    editor.setOnSubmitListener { value ->
-      setSelected(value == null || value.isEmpty())
-    }
+    editor.setOnSubmitListener(onText)
     val value = editor.getTextString()
     setSelected(value == null || value.isEmpty())
   }
@@ -50,10 +50,8 @@ class ClipboardToolbarButton(
   }
 
   override fun onPause() {
-    // While paused, query updates keep the selection in step using the same null-or-empty rule.
-    editor.setOnQueryListener { value ->
-      setSelected(value == null || value.isEmpty())
-    }
+    // Drops the listener that onResume added.
+    editor.setOnQueryListener(onText)
   }
 
   override fun onDestroy() {
