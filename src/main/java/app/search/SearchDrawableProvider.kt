@@ -31,7 +31,7 @@ class SearchDrawableProvider(
         return ContextCompat.getDrawable(
             context,
             R.drawable.mocha_vibes_search_back
-        )!!.apply {
+        )!!.mutate().apply {
             // Zero means fully transparent black; the tint is then skipped and the drawable keeps
             // its own colors.
             if (colorWithAlpha != 0) {
@@ -81,7 +81,7 @@ class SearchDrawableProvider(
         return ContextCompat.getDrawable(
             context,
             R.drawable.mocha_vibes_search_back
-        )!!.apply {
+        )!!.mutate().apply {
             if (colorWithAlpha != 0) {
                 setTint(colorWithAlpha)
             }
@@ -99,7 +99,7 @@ class SearchDrawableProvider(
         return ContextCompat.getDrawable(
             context,
             R.drawable.mocha_kb_error_bar_skeleton_loader_shape
-        )!!.apply {
+        )!!.mutate().apply {
             if (colorWithAlpha != 0) {
                 setTint(colorWithAlpha)
             }
