@@ -23,7 +23,7 @@ class ThemeLoaderDrawables(
         return ContextCompat.getDrawable(
             context,
             R.drawable.mocha_kb_error_bar_skeleton_loader_shape
-        )!!.apply {
+        )!!.mutate().apply {
             if (bkgColor != 0) setTint(bkgColor)
         }
     }
