@@ -173,7 +173,7 @@ class VibesPanel internal constructor(
                 setTextColor(styles.getActiveTheme().errorTextColor())
                 val iconColor = styles.getActiveTheme().errorTextColor()
                 val icon = ContextCompat
-                    .getDrawable(styles.context, R.drawable.mocha_kb_error_connection_type_icon)!!
+                    .getDrawable(styles.context, R.drawable.mocha_kb_error_connection_type_icon)!!.mutate()
                 // A zero color skips tinting and leaves the drawable's own color.
                 if (iconColor != 0) icon.setTint(iconColor)
                 setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
@@ -182,7 +182,7 @@ class VibesPanel internal constructor(
             val separatorColor = styles.getActiveTheme().separatorColor()
                 .let { ColorUtils.setAlphaComponent(it, (Color.alpha(it) * 10 * 0.01f).toInt()) }
             val separator = ContextCompat
-                .getDrawable(styles.context, R.drawable.mocha_kb_error_bar_separator_shape)!!
+                .getDrawable(styles.context, R.drawable.mocha_kb_error_bar_separator_shape)!!.mutate()
             // As with the icon, zero skips the tint. For example, alpha 255 becomes 25, since 25.5
             // is truncated.
             if (separatorColor != 0) separator.setTint(separatorColor)
