@@ -107,7 +107,7 @@ class ThemesButtonView(
             setText(context.getString(R.string.mocha_themes_button_no_internet_connection))
             styles.currentStyles().errorTextColor().let {
                 setTextColor(it)
-                ContextCompat.getDrawable(styles.context, R.drawable.mocha_kb_error_connection_type_icon)!!.apply {
+                ContextCompat.getDrawable(styles.context, R.drawable.mocha_kb_error_connection_type_icon)!!.mutate().apply {
                     // A color of 0 leaves the icon untinted instead of tinting it fully
                     // transparent.
                     if (it != 0) setTint(it)
@@ -126,7 +126,7 @@ class ThemesButtonView(
                     (Color.alpha(color).times(10).times(.01f)).toInt()
                 )
             }.let { color ->
-                ContextCompat.getDrawable(styles.context, R.drawable.mocha_kb_error_bar_separator_shape)!!.apply {
+                ContextCompat.getDrawable(styles.context, R.drawable.mocha_kb_error_bar_separator_shape)!!.mutate().apply {
                     if (color != 0) setTint(color)
                 }
             }
@@ -186,7 +186,7 @@ class ThemesButtonView(
             styles.currentStyles().feedbackTextColor().let {
                 setImageDrawable(
                     ContextCompat
-                        .getDrawable(styles.context, R.drawable.mocha_kb_feedback_messages_all_close_type_icon)!!
+                        .getDrawable(styles.context, R.drawable.mocha_kb_feedback_messages_all_close_type_icon)!!.mutate()
                         .apply { if (it != 0) setTint(it) }
                 )
             }
