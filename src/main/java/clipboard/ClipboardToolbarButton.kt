@@ -36,7 +36,7 @@ class ClipboardToolbarButton(
    * and again on each resume.
    */
   override fun onResume() {
-    editor.setOnSubmitListener(onText)
+    editor.addStringListener(onText)
     val value = editor.getTextString()
     setSelected(value == null || value.isEmpty())
   }
@@ -51,7 +51,7 @@ class ClipboardToolbarButton(
 
   override fun onPause() {
     // Drops the listener that onResume added.
-    editor.setOnQueryListener(onText)
+    editor.removeStringListener(onText)
   }
 
   override fun onDestroy() {

@@ -7,13 +7,13 @@ import com.qualeren.keyboard.inputmethod.keyboard.DeleteKeyOnTouchListener
 import java.util.Locale
 
 /**
- * Text input surface the toolbar works with, including listeners for queries, submits, text
- * changes and selection.
+ * Text input surface the toolbar works with, including string listeners, text changes and
+ * selection.
  */
 interface Editor {
     fun attachView(container: View)
-    fun setOnQueryListener(listener: (String) -> Unit)
-    fun setOnSubmitListener(listener: (String) -> Unit)
+    fun removeStringListener(listener: (String) -> Unit)
+    fun addStringListener(listener: (String) -> Unit)
 
     fun addTextChangedListener(listener: (CharSequence) -> Unit)
     fun removeTextChangedListener(listener: (CharSequence) -> Unit)

@@ -29,7 +29,7 @@ internal class ImeHostBridge(
     private val ime: MochaIME
 ) : Editor {
     /**
-     * Filled by setOnSubmitListener and emptied by setOnQueryListener; this class never invokes
+     * Filled by addStringListener and emptied by removeStringListener; this class never invokes
      * the entries.
      */
     val stringListeners = mutableListOf<(String) -> Unit>()
@@ -117,11 +117,11 @@ internal class ImeHostBridge(
 
     override fun isEmpty() = composingEnabled
 
-    override fun setOnQueryListener(listener: (String) -> Unit) {
+    override fun removeStringListener(listener: (String) -> Unit) {
         stringListeners.remove(listener)
     }
 
-    override fun setOnSubmitListener(listener: (String) -> Unit) {
+    override fun addStringListener(listener: (String) -> Unit) {
         stringListeners.add(listener)
     }
 

@@ -146,7 +146,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
             dependenciesContainer.getExecutor().executorDelegate = viewsHandler::hideSelf
             dependenciesContainer.getPrefs().addChangeListener(this@MochaIME::onThemeUpdated)
 
-            editor.setOnSubmitListener(this@MochaIME::onClipboardChanged)
+            editor.addStringListener(this@MochaIME::onClipboardChanged)
         }
 
         override fun onPause() {
@@ -156,7 +156,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
             navigator.clear()
             dependenciesContainer.getExecutor().executorDelegate = null
             dependenciesContainer.getPrefs().removeChangeListener(this@MochaIME::onThemeUpdated)
-            editor.setOnQueryListener(this@MochaIME::onClipboardChanged)
+            editor.removeStringListener(this@MochaIME::onClipboardChanged)
         }
 
         // Re-attaches every remembered view to the current inputView and reapplies its insets
