@@ -24,7 +24,7 @@ interface ViewsHandler {
 
     fun setOnHideListener(listener: (() -> Unit)?)
 
-    fun getWidth(): Int
+    fun getCurrentViewHeight(): Int
     fun getPaddingTop(): Int
     fun getCurrentView(): View?
     fun setViewBelowKeyboard(view: View)

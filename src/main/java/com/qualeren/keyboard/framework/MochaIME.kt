@@ -590,7 +590,7 @@ open class MochaIME : LatinIME(), ToolbarHost {
             keyboardContentVisible = false
         }
 
-        override fun getWidth(): Int {
+        override fun getCurrentViewHeight(): Int {
             val view = getCurrentView()
             return view?.height ?: 0
         }

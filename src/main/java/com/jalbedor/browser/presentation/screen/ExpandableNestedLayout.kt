@@ -36,7 +36,7 @@ class ExpandableNestedLayout(
          * height between them leaves both untouched.
          */
         fun dispatchExpandState(expandableNestedLayout: ExpandableNestedLayout) {
-            val height = expandableNestedLayout.viewsHandler.getWidth()
+            val height = expandableNestedLayout.viewsHandler.getCurrentViewHeight()
             // When maxExpandHeight equals alphaNumericHeight, the expand branch wins because it is
             // checked first.
             when (height) {
@@ -108,7 +108,7 @@ class ExpandableNestedLayout(
         }
 
     private val initialDragHeight: Int
-        get() = viewsHandler.getWidth()
+        get() = viewsHandler.getCurrentViewHeight()
 
     // Posted when an animation ends or the height is already at its target; updates the expanded
     // state and notifies the expand or collapse listener.
@@ -162,11 +162,11 @@ class ExpandableNestedLayout(
     fun animateToExpanded() {
         // An expansion already in progress is not restarted.
         if (animator?.isRunning == true) return
-        animateHeight(viewsHandler.getWidth(), maxExpandHeight, 500L)
+        animateHeight(viewsHandler.getCurrentViewHeight(), maxExpandHeight, 500L)
     }
 
     fun collapse() {
-        animateHeight(viewsHandler.getWidth(), alphaNumericHeight, 500L)
+        animateHeight(viewsHandler.getCurrentViewHeight(), alphaNumericHeight, 500L)
     }
 
     // Sets the height to user dragging height within the valid range

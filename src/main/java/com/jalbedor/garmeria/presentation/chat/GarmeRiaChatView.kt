@@ -18,7 +18,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Listens to its own touches so vertical drags resize viewsHandler.getWidth() between
+ * Listens to its own touches so vertical drags resize viewsHandler.getCurrentViewHeight() between
  * alphaNumericHeight and maxExpandHeight.
  */
 class GarmeRiaChatView(
@@ -127,7 +127,7 @@ class GarmeRiaChatView(
                 // next MOVE.
                 if (dragStartRawY == NO_VALUE) {
                     dragStartRawY = e.rawY.toInt()
-                    dragStartHeight = viewsHandler.getWidth()
+                    dragStartHeight = viewsHandler.getCurrentViewHeight()
                     return
                 }
                 applyDragHeight(e)
@@ -138,7 +138,7 @@ class GarmeRiaChatView(
                 if (dragStartHeight != NO_VALUE && dragStartRawY != NO_VALUE) {
                     applyDragHeight(e)
 
-                    val touchDiff = viewsHandler.getWidth()
+                    val touchDiff = viewsHandler.getCurrentViewHeight()
                     dragStartRawY = NO_VALUE
 
                     val touchSlop = e.rawY.toInt() - downRawY
@@ -248,7 +248,7 @@ class GarmeRiaChatView(
     }
 
     fun animateToMaxExpand() {
-        animateHeight(viewsHandler.getWidth(), maxExpandHeight, DEFAULT_DURATION)
+        animateHeight(viewsHandler.getCurrentViewHeight(), maxExpandHeight, DEFAULT_DURATION)
     }
 
     private fun applyDragHeight(e: MotionEvent) {
@@ -269,7 +269,7 @@ class GarmeRiaChatView(
          * dispatches nothing.
          */
         private fun dispatchHeightCallbacks(view: GarmeRiaChatView) {
-            val currentHeight = view.viewsHandler.getWidth()
+            val currentHeight = view.viewsHandler.getCurrentViewHeight()
             when (currentHeight) {
                 view.maxExpandHeight -> view.onMaxExpand?.invoke()
                 view.alphaNumericHeight -> view.onAlphaNumericExpand?.invoke()
@@ -277,7 +277,7 @@ class GarmeRiaChatView(
         }
 
         fun animateToAlphaNumeric(view: GarmeRiaChatView) {
-            view.animateHeight(view.viewsHandler.getWidth(), view.alphaNumericHeight, DEFAULT_DURATION)
+            view.animateHeight(view.viewsHandler.getCurrentViewHeight(), view.alphaNumericHeight, DEFAULT_DURATION)
         }
     }
 }

@@ -110,7 +110,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
                 // on.
                 if (dragStartY == -1) {
                     dragStartY = e.rawY.toInt()
-                    startHeight = viewsHandler.getWidth()
+                    startHeight = viewsHandler.getCurrentViewHeight()
                 } else {
                     moveHeight(e)
                 }
@@ -205,7 +205,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
 
     // Reports the state once the height rests at either end
     private fun notifyExpandState(recyclerView: ExpandableRecyclerView) {
-        val currentHeight = recyclerView.viewsHandler.getWidth()
+        val currentHeight = recyclerView.viewsHandler.getCurrentViewHeight()
         if (currentHeight == recyclerView.getMaxExpandHeight()) {
             recyclerView.scrollControl?.setScrollEnabled(true)
             recyclerView.onExpanded?.invoke()
@@ -228,12 +228,12 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
             viewsHandler.setPosition(getAlphaNumericHeight(), false)
             settleHandler.post(settleRunnable)
         } else {
-            animateHeight(viewsHandler.getWidth(), getAlphaNumericHeight(), 500L)
+            animateHeight(viewsHandler.getCurrentViewHeight(), getAlphaNumericHeight(), 500L)
         }
     }
 
     fun expand() {
-        animateHeight(viewsHandler.getWidth(), getMaxExpandHeight(), 500L)
+        animateHeight(viewsHandler.getCurrentViewHeight(), getMaxExpandHeight(), 500L)
     }
 
     private fun moveHeight(event: MotionEvent): Int {
