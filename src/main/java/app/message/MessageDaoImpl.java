@@ -27,9 +27,9 @@ import m1.e_2;
 
 /**
  * DAO over the `messages` table. Every write runs between __db.c() and __db.m(), and __db.r() is
- * reached only when the statement did not throw. Sender is written as the name from
- * SenderTypes.nameOf and read back through __converters.findMatchingValue. The literals 'user' and
- * 'robot' in the queries match only if those are the names nameOf writes.
+ * reached only when the statement did not throw. Sender is written as the label from
+ * OrdinalLabels.labelOf and read back through __converters.findMatchingValue, which compares the
+ * same labels. The literals 'user' and 'robot' in the queries are those labels.
  */
 public final class MessageDaoImpl implements ChatDao {
   public final b0_2 __db;
