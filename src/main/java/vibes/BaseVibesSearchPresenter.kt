@@ -256,7 +256,7 @@ abstract class BaseVibesSearchPresenter<RV, VV : Any> constructor(
         if (context.isPortrait()) {
             if (paused) {
                 inlineScreen?.apply {
-                    getVibesView().setExpanded(true)
+                    getVibesView().collapse(animate = true)
                     showSearchState()
                 }
             }

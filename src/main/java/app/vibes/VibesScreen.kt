@@ -75,7 +75,7 @@ class VibesScreen(private val context: Context, viewsHandler: ViewsHandler,
   override fun setActive(active: Boolean) {
     // Needs setUp to have run first. Otherwise expandableRecyclerView is uninitialised and
     // this throws.
-    getVibesView().setExpanded(false)
+    getVibesView().collapse(animate = false)
     genericVibesScreenViewHandler.setErrorVisible(active)
   }
 

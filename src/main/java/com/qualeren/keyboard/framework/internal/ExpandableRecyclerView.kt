@@ -221,8 +221,8 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         this.onCollapsed = onCollapsed
     }
 
-    fun setExpanded(expanded: Boolean) {
-        if (expanded.not()) {
+    fun collapse(animate: Boolean) {
+        if (animate.not()) {
             animator?.cancel()
             // Jumps straight to the collapsed height with no animation.
             viewsHandler.setPosition(getAlphaNumericHeight(), false)
