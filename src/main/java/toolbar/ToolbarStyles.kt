@@ -27,7 +27,7 @@ class ToolbarStyles(
      * Each getter reads repo.styles again, so a theme change shows without rebuilding this object.
      */
     val theme: ThemeStyles get() = repo.styles
-    val backgroundColor get() = theme.keyboardTextColor
+    val pressedBaseColor get() = theme.keyboardTextColor
     fun textColor() = theme.keyboardTextColor
     val iconColor get() = theme.toolbarItemsColor
     val accentColor get() = theme.mainElementsColor
@@ -35,7 +35,7 @@ class ToolbarStyles(
 
     // Same color with its alpha reduced to 10%.
     fun pressedColor(): Int =
-        d0.a_2.e(backgroundColor, (10 * Color.alpha(backgroundColor) * 0.01f).toInt())
+        d0.a_2.e(pressedBaseColor, (10 * Color.alpha(pressedBaseColor) * 0.01f).toInt())
 
     /**
      * Later layers draw on top, so a translucent toolbarBgColor lets the factory drawable show
