@@ -15,7 +15,7 @@ internal class QuickLinkAdapter(
     private val styles: SearchStyles,
     private val viewHolderHelper: ThumbnailLoader,
     val onItemClick: (QuickLink, Int) -> Unit,
-    private val onQuickLinkClick: (QuickLink) -> Unit,
+    private val onQuickLinkShown: (QuickLink) -> Unit,
 ) : ListAdapter<SearchItem, RecyclerView.ViewHolder>(SearchItemDiffCallback()),
     ItemProvider {
 
@@ -51,7 +51,7 @@ internal class QuickLinkAdapter(
         val clickAction = { onItemClick(quickLink, position) }
         quickLinkHolder.bind(quickLink, clickAction)
         // This runs on every bind, so it fires again each time a recycled row is rebound.
-        onQuickLinkClick.invoke(quickLink)
+        onQuickLinkShown.invoke(quickLink)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
