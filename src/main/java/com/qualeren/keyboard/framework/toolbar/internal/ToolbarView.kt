@@ -98,7 +98,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : HorizontalScrollView(
             .also {
                 it.id = View.generateViewId()
                 val webIcon: Drawable? =
-                    ContextCompat.getDrawable(context, R.drawable.mocha_toolbar_clipboard)
+                    ContextCompat.getDrawable(context, R.drawable.mocha_toolbar_clipboard)?.mutate()
                 webIcon?.setTint(textStyles.textColor())
                 it.setCompoundDrawablesWithIntrinsicBounds(webIcon, null, null, null)
                 it.setOnClickListener {
