@@ -74,7 +74,6 @@ class ExpandableNestedLayout(
     // Raw Y position of the last touch-down event.
     var touchDownY = -1
     var moveStartY = -1
-    private var lastDragY = -1
     private var dragStartHeight = -1
 
     // The moving vertical distance larger than this is considered as "moving".
@@ -170,10 +169,10 @@ class ExpandableNestedLayout(
     }
 
     // Sets the height to user dragging height within the valid range
-    private fun clampHeight(): Int {
+    private fun clampHeight(yPos: Int): Int {
         // Bounds the height to the range from alphaNumericHeight to maxExpandHeight; with limits
         // 300 and 900, a value of 1200 becomes 900 and 100 becomes 300.
-        val dragged = if (moveStartY == -1) initialDragHeight else dragStartHeight + moveStartY - lastDragY
+        val dragged = if (moveStartY == -1) initialDragHeight else dragStartHeight + moveStartY - yPos
         val height = max(alphaNumericHeight, min(dragged, maxExpandHeight))
         viewsHandler.setPosition(height, false)
         return height
@@ -250,17 +249,15 @@ class ExpandableNestedLayout(
             MotionEvent.ACTION_MOVE -> {
                 // A moveStartY of -1 marks a new drag: the first move only records its start, and
                 // later moves apply the drag offset within the height bounds.
-                lastDragY = yPos
                 if (moveStartY == -1) {
                     moveStartY = yPos
                     dragStartHeight = initialDragHeight
                 } else {
-                    clampHeight()
+                    clampHeight(yPos)
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                lastDragY = yPos
-                val finalHeight = clampHeight()
+                val finalHeight = clampHeight(yPos)
                 moveStartY = -1
                 val deltaY = ev.rawY.toInt() - touchDownY
                 // Speed over the whole gesture in px/s, for example 300 px in 150 ms gives 2000
