@@ -29,9 +29,9 @@ class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> 
 
     /**
      * The native side calls these functions to edit the focused field. Values go through the
-     * HTMLInputElement value setter, followed by a bubbling 'input' event so page scripts see the
-     * edit. Enter prefers a submit button, then a search button, then form.submit(), and does
-     * nothing outside a form.
+     * HTMLInputElement or HTMLTextAreaElement value setter, followed by a bubbling 'input' event so
+     * page scripts see the edit. Enter prefers a submit button, then a search button, then
+     * form.submit(), and does nothing outside a form.
      */
     private val inputScript =
         """
@@ -63,7 +63,7 @@ class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> 
                 }
 
                 txt = [txt.slice(0, cursorPosition), textToAdd, txt.slice(cursorPosition)].join("");
-                var nativeInputValueSetter = Object.getOwnPropertyDescriptor(window.HTMLInputElement.prototype, "value").set;
+                var nativeInputValueSetter = Object.getOwnPropertyDescriptor((activeElement.tagName === 'TEXTAREA' ? window.HTMLTextAreaElement : window.HTMLInputElement).prototype, "value").set;
                 nativeInputValueSetter.call(activeElement, txt);
 
                 activeElement.focus();
@@ -83,7 +83,7 @@ class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> 
                     txt = [txt.slice(0, cursorPosition-1), txt.slice(cursorPosition)].join('')
                     cursorPosition--
                 }
-                var nativeInputValueSetter = Object.getOwnPropertyDescriptor(window.HTMLInputElement.prototype, "value").set
+                var nativeInputValueSetter = Object.getOwnPropertyDescriptor((activeElement.tagName === 'TEXTAREA' ? window.HTMLTextAreaElement : window.HTMLInputElement).prototype, "value").set
                 nativeInputValueSetter.call(activeElement, txt)
                 activeElement.focus()
                 activeElement.setSelectionRange(cursorPosition, cursorPosition)
@@ -183,7 +183,8 @@ class BrowserWebViewClient(val analytics: SdkHolder, val homeUrlProvider: () -> 
     private var lastUrl = ""
 
     private fun extractSearchQuery(urlString: String): String? {
-        val uri = Uri.parse(urlString)
+        // An opaque URL such as about:blank or a data URL has no query parameters.
+        val uri = Uri.parse(urlString).takeIf { it.isHierarchical } ?: return null
         val query = uri.getQueryParameter("q")
         // "q" takes precedence over "search_term".
         return query ?: uri.getQueryParameter("search_term")

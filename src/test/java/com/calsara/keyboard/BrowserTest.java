@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.browser.web.JavaScriptBridge;
 import com.calsara.keemojikeyboard.keyboard.R;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The toolbar's search button opens the browser on the synced config's search page; keys type into the page's field; its toolbar navigates; offline it says so. */
+/** The toolbar's search button opens the browser on the synced config's search page; keys type into the page's field, also after a blank page is reported; its toolbar navigates; offline it says so. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BrowserTest extends SyncTestBase {
@@ -47,6 +49,16 @@ public class BrowserTest extends SyncTestBase {
 		kb.layout();
 		kb.type("b");
 		assertEquals("onTextAdded(\"b\");", page.getLastEvaluatedJavascript());
+		// the page's script reports a blank page (an opaque URL): nothing fails, the keys still type
+		Thread main = Thread.currentThread();
+		Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+		List<Throwable> crashes = new ArrayList<>();
+		main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		((JavaScriptBridge) page.getJavascriptInterface("JSBridge")).onUrlChanged("about:blank");
+		kb.type("c");
+		main.setUncaughtExceptionHandler(handler);
+		assertEquals(List.of(), crashes);
+		assertEquals("onTextAdded(\"bc\");", page.getLastEvaluatedJavascript());
 
 		// the page submits the query: on the result page the toolbar shows; back, refresh, home
 		page.pushEntryToHistory(home);
