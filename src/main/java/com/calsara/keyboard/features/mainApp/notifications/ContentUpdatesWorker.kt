@@ -106,8 +106,6 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
     val oldVibesSyncIds = prefs.getStringSet(VIBES_SYNC_IDS_KEY, emptySet())!!
     // Set difference keeps the checkVibesCoroutine order. Example: old {a, b}, current {b, c} gives {c}.
     val newVibes = newVibesSyncIds - oldVibesSyncIds
-    // The stored set is replaced, so removed ids drop out and would count as new if they returned.
-    prefs.edit().putStringSet(VIBES_SYNC_IDS_KEY, newVibesSyncIds).apply()
 
     // Fetches the current theme sync status
     val featuredThemes = keyboardThemesRepo.loadDownloadableThemes().blockingGet()
@@ -116,7 +114,6 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
     val newThemeSyncIds = sortedThemes.map { it.id }.toSet()
     val oldThemeSyncIds = prefs.getStringSet(THEME_SYNC_IDS_KEY, emptySet())!!
     val newThemes = newThemeSyncIds - oldThemeSyncIds
-    prefs.edit().putStringSet(THEME_SYNC_IDS_KEY, newThemeSyncIds).apply()
 
     if (checkedInitialContent) {
       // Content notifications share id 2 and replace one another. News uses id 3 and shows
@@ -183,6 +180,11 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
         )
       }
     }
+    // Stored once the notification is sent, so a run that fails before then announces the same
+    // content on the next run. The stored sets are replaced, so removed ids drop out and would
+    // count as new if they returned.
+    prefs.edit().putStringSet(VIBES_SYNC_IDS_KEY, newVibesSyncIds).apply()
+    prefs.edit().putStringSet(THEME_SYNC_IDS_KEY, newThemeSyncIds).apply()
 
     val newsItem = newsRepo.triggerSource.fetchNews().blockingGet().data
     val newsTitle = newsItem?.text
@@ -200,7 +202,6 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
       // The date is stored even on the first run, so the news shown at install is not announced
       // later.
       if (newsTimestamp != null && newsTimestamp > newsRepo.prefs.getLong(LAST_NEWS_DATE_KEY, -1L)) {
-        newsRepo.prefs.edit().putLong(LAST_NEWS_DATE_KEY, newsTimestamp).apply()
         if (checkedInitialContent) {
           notificationSender.send(
             Notification(
@@ -211,6 +212,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
             )
           )
         }
+        newsRepo.prefs.edit().putLong(LAST_NEWS_DATE_KEY, newsTimestamp).apply()
       }
     }
 
