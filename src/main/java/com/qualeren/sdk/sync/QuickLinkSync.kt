@@ -37,17 +37,14 @@ internal class QuickLinkSync(testVariant: () -> Boolean) :
     }
 
     /**
-     * Errors are reported to MochaEventsSdk and not rethrown. The subject always receives the list
-     * built so far, which is empty if the fetch itself failed.
+     * Errors are reported to MochaEventsSdk and not rethrown. The subject receives the list only
+     * once all its links are stored; after a failure the stored links stay as they were.
      */
     override fun applyDiff(contentUuid: String, contentToken: String) {
         val quickLinks = mutableListOf<QuickLink>()
         try {
             val quickLinkDao = proxy.database.quickLinksDao()
             syncDataApi.fetchQuickLinks(contentUuid).bodyOrNull()?.run {
-                // The table is cleared only when a body arrived. A null body leaves the stored
-                // links untouched.
-                quickLinkDao.clear()
                 val quickLinkEntities = mutableListOf<QuickLinkEntity>()
                 forEach {
                     quickLinkEntities.add(
@@ -68,8 +65,12 @@ internal class QuickLinkSync(testVariant: () -> Boolean) :
                         )
                     )
                 }
+                // The table is cleared only when a body arrived and all its links were read. A null
+                // body or a link without a uid leaves the stored links untouched.
+                quickLinkDao.clear()
                 quickLinkDao.insertAll(quickLinkEntities)
                 helper.saveSyncPreference("", contentToken, null)
+                quickLinksSubject.onNext(quickLinks)
             } ?: run {
                 // A null body counts as a failure and goes to the error tracking below.
                 throw MochaSdkException("No data available for $contentUuid")
@@ -78,6 +79,5 @@ internal class QuickLinkSync(testVariant: () -> Boolean) :
             androidx.navigation.u_2.e()
                 .trackError(MochaSdkException("Exception in QuickLinksSync::onFullSync: ${e.message}", e))
         }
-        quickLinksSubject.onNext(quickLinks)
     }
 }
