@@ -14,7 +14,7 @@ import com.qualeren.keyboard.utils.PlaceholderImageView
 import ui.binding.AbstractArticleBinding
 
 /**
- * Taps on the whole card call onSecondaryClick, while taps on readMore and share both call
+ * Taps on the whole card and on share call onSecondaryClick, while taps on readMore call
  * onPrimaryClick with the same item.
  */
 class NewsAdapter(
@@ -57,7 +57,7 @@ class NewsAdapter(
                 setOnClickListener(VibeClickListener(this@NewsAdapter, item, 0))
             }
             share.apply {
-                setOnClickListener(VibeClickListener(this@NewsAdapter, item, 0))
+                setOnClickListener { onSecondaryClick(item) }
             }
             date.text = item.date
         }
