@@ -223,7 +223,13 @@ internal class ThemesButtonPresenterImpl(
         .f(schedulers.second)
         .i(schedulers.first)
         .g(
-          { themes -> view.showThemes(toThemeViews(themes)) },
+          { themes ->
+            // Kept in the model, so that onStart's selection reaches the views shown.
+            val views = toThemeViews(themes)
+            model.clear()
+            model.setThemes(views, emptyList())
+            view.showThemes(views)
+          },
           { view.showDownloadableThemesFailedError() }
         )
       compositeDisposable.c(disposable)
