@@ -7,9 +7,9 @@ public final class FilterWordInsertionAdapter extends h1.p_2<FilterWordEntity> {
 
     @Override
     public String b() {
-        // nullif maps a rowid of 0 to NULL so SQLite picks a new rowid. A non-zero rowid replaces
-        // that row.
-        return "INSERT OR REPLACE INTO `filter_words` (`rowid`,`name`,`diff_uid`) VALUES (nullif(?, 0),?,?)";
+        // nullif maps a rowid of 0 to NULL so SQLite picks a new rowid. A name or rowid already
+        // stored aborts the insert, as the DAO declares.
+        return "INSERT OR ABORT INTO `filter_words` (`rowid`,`name`,`diff_uid`) VALUES (nullif(?, 0),?,?)";
     }
 
     @Override // h1.p_2
