@@ -80,7 +80,8 @@ internal class VibeSearchSource: Searcher {
                 // in this search.
                 vibeDao.searchVibes(query.text.toLikePattern(true), types, timeout)
             } else {
-                vibeDao.searchVibes(query.text.toLikePattern(true), brands.toList(), timeout)
+                // VibeDaoImpl takes the types, then the categories that a vibe must be in.
+                vibeDao.searchVibesExcluding(query.text.toLikePattern(true), types, brands, timeout)
             }
             // An empty match list becomes null.
             return entities
