@@ -12,11 +12,14 @@ import java.io.File
  */
 internal class StateConfigurationLoader(stateConfigurationFile: File) {
 
+    /** The states read, or null when the file could not be read. */
+    var stateConfiguration: StateConfiguration? = null
+
     init {
         // As in the other Viterbi loaders, any failure is logged and tracked, not thrown.
         try {
             val adapter = MlDi.component!!.moshiProvider.get().adapter(StateConfiguration::class.java)
-            stateConfigurationFile.readJson { adapter.fromJson(it) }
+            stateConfiguration = stateConfigurationFile.readJson { adapter.fromJson(it) }
         } catch (exception: Throwable) {
             val wrapper = MochaMlSdkException("Failed to process: ${stateConfigurationFile.name}", exception)
             Logger.error(wrapper)

@@ -13,9 +13,11 @@ internal class TransitionMatrixLoader(
 
 ) {
 
+    /** One list of probabilities a row; on a failure, the rows read before it. */
+    val transitionMatrix = mutableListOf<List<Double>>()
+
     init {
         try {
-            val transitionMatrix = mutableListOf<List<Double>>()
             var headersRead = false
 
             transitionMatrixFile.bufferedReader(Charsets.UTF_8).use { bufferedReader ->
