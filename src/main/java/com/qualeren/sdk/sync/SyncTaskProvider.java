@@ -3,7 +3,7 @@ package com.qualeren.sdk.sync;
 import factories.Factory;
 
 /**
- * Every get builds a new SyncTask. The shared instance keeps no state.
+ * Every get builds a new SyncFactory. The shared instance keeps no state.
  */
 public final class SyncTaskProvider implements Factory {
 
