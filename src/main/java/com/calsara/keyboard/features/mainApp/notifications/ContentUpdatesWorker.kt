@@ -183,8 +183,10 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
     // Stored once the notification is sent, so a run that fails before then announces the same
     // content on the next run. The stored sets are replaced, so removed ids drop out and would
     // count as new if they returned.
-    prefs.edit().putStringSet(VIBES_SYNC_IDS_KEY, newVibesSyncIds).apply()
-    prefs.edit().putStringSet(THEME_SYNC_IDS_KEY, newThemeSyncIds).apply()
+    prefs.edit()
+      .putStringSet(VIBES_SYNC_IDS_KEY, newVibesSyncIds)
+      .putStringSet(THEME_SYNC_IDS_KEY, newThemeSyncIds)
+      .apply()
 
     val newsItem = newsRepo.triggerSource.fetchNews().blockingGet().data
     val newsTitle = newsItem?.text
